@@ -1,0 +1,38 @@
+package app.binding.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+
+import c.r.a.a.a.c_2;
+
+public class BindingViewHolder extends c_2 {
+
+    public BindingViewHolder(Context context, View itemView) {
+        super(context, itemView);
+    }
+
+    public static BindingViewHolder inflate2(Context context, ViewGroup parent, int layoutId) {
+        LayoutInflater inflater = LayoutInflater.from(context);
+        View itemView = inflater.inflate(layoutId, parent, false);
+        return new BindingViewHolder(context, itemView);
+    }
+
+    public ViewDataBinding getBinding() {
+        return binding;
+    }
+
+    public static BindingViewHolder fromView(Context context, View v) {
+        BindingViewHolder baseHolder = new BindingViewHolder(context, v);
+        return baseHolder;
+    }
+
+    public void setBinding(ViewDataBinding binding) {
+        this.binding = binding;
+    }
+
+    public ViewDataBinding binding;
+}

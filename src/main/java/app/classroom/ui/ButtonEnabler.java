@@ -1,0 +1,13 @@
+package app.classroom.ui;
+
+/**
+ * Only ever re-enables the throttled button. It never disables it.
+ */
+public class ButtonEnabler implements Runnable {
+    public final ActivityHolder owner;
+    public ButtonEnabler(ActivityHolder owner) { this.owner = owner; }
+    @Override
+    public void run() {
+        owner.activity.viewHolder.throttledButton.setEnabled(true);
+    }
+}

@@ -1,0 +1,48 @@
+package app.classroom.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.zalnotra.R;
+import com.zalnotra.tools.HttpTextView;
+import com.zalnotra.ui.OneToOneActivity;
+
+import app.classroom.entity.ChatMessage;
+import app.classroom.room.RoomConfig;
+
+/**
+ * Function: 更新聊天消息翻译结果外部类
+ */
+public class ChatTranslationUpdater implements Runnable {
+    public final OneToOneActivity activity;
+    public final int position;
+    public final String message;
+
+    public ChatTranslationUpdater(OneToOneActivity activity, int position, String message) {
+        this.activity = activity;
+        this.position = position;
+        this.message = message;
+    }
+
+    @Override
+    public void run() {
+        int size = RoomConfig.chatMessages.size();
+
+        // A position past the end of the message list does nothing.
+        if (size > position) {
+            // The message is marked translated and given the text before its row is redrawn.
+            RoomConfig.chatMessages.get(position).setTranslated(true);
+            RoomConfig.chatMessages.get(position).setTranslation(message);
+
+            // 根据 position 拿到 item view
+            View itemView = activity.ja.W.getChildAt(position - activity.ja.W.getFirstVisiblePosition());
+            HttpTextView twv = (HttpTextView) itemView.findViewById(R.id.txt_ch_msg);
+            ImageView translationImageView = (ImageView) itemView.findViewById(R.id.img_translation);
+            TextView view = (TextView) itemView.findViewById(R.id.txt_eng_msg);
+            View ivview = itemView.findViewById(R.id.view);
+            ChatMessage msg = RoomConfig.chatMessages.get(position);
+            OneToOneActivity.q(activity).a(msg, position, twv, view, translationImageView, ivview);
+        }
+    }
+}

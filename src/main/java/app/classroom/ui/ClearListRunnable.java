@@ -1,0 +1,24 @@
+package app.classroom.ui;
+
+import com.zalnotra.ui.OneToManyActivity;
+
+import app.classroom.base.LanguageUtils;
+import app.classroom.base.RoomConfig;
+
+public class ClearListRunnable implements Runnable {
+    public final OneToManyActivity activity;
+
+    public ClearListRunnable(OneToManyActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        // Clears the shared message list unless it is kept, then notifies the adapter so the list
+        // view matches.
+        if (!LanguageUtils.isMessageListKept()) {
+            RoomConfig.messageList.clear();
+            OneToManyActivity.getMessageAdapter(activity).notifyDataSetChanged();
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.classroom.ui;
+
+import android.view.View;
+
+import com.zalnotra.ui.OneToManyActivity;
+
+public class DismissAndRunClickListener implements View.OnClickListener {
+
+    public final OneToManyActivity activity;
+
+    public DismissAndRunClickListener(OneToManyActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Dismisses first, then calls g with the activity.
+        OneToManyActivity.f(activity).dismiss();
+        OneToManyActivity.g(activity);
+    }
+}

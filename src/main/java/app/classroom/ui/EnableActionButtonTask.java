@@ -1,0 +1,19 @@
+package app.classroom.ui;
+
+import com.zalnotra.ui.OneToOneActivity;
+
+/**
+ * Posted task that re-enables the action button. It never disables it.
+ */
+public class EnableActionButtonTask implements Runnable {
+    public final OneToOneActivity activity;
+
+    public EnableActionButtonTask(OneToOneActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        activity.binding.actionButton.setEnabled(true);
+    }
+}

@@ -1,0 +1,18 @@
+package app.classroom.ui;
+
+/**
+ * Function: 启用控制
+ */
+public class EnableControlTask implements Runnable {
+    public final OneToManyHelper owner;
+
+    public EnableControlTask(OneToManyHelper owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        // Only ever enables the control, reached through the owner's activity.
+        owner.activity.ia.z.setEnabled(true);
+    }
+}

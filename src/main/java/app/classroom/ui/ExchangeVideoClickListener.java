@@ -1,0 +1,37 @@
+package app.classroom.ui;
+
+import android.view.View;
+
+import com.zalnotra.ui.OneToManyActivity;
+import com.talkcloud.room.TKRoomManager;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.classroom.ui.model.ExchangeVideoItem;
+
+public class ExchangeVideoClickListener implements View.OnClickListener {
+    public final int i;
+    public final OneToManyActivity activity;
+
+    public ExchangeVideoClickListener(OneToManyActivity activity, int i) {
+        this.activity = activity;
+        this.i = i;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Dismisses the popup before publishing, even if building the message fails.
+        OneToManyActivity.c(activity).dismiss();
+        try {
+            JSONObject jsonObject = new JSONObject();
+            // Sends the doubleId of the item at position i.
+            jsonObject.put("doubleId", ((ExchangeVideoItem) OneToManyActivity.d(activity).get(i)).doubleId);
+            TKRoomManager.getInstance().pubMsg("MainPeopleExchangeVideo",
+                    "MainPeopleExchangeVideo", "__all",
+                    jsonObject.toString(), true, "ClassBegin", null);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

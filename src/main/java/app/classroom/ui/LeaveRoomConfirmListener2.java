@@ -1,0 +1,28 @@
+package app.classroom.ui;
+
+import android.app.Dialog;
+
+import app.classroom.room.JoinManager;
+import app.classroom.util.CommonUtils;
+
+import com.zalnotra.ui.OneToOneActivity;
+import com.talkcloud.room.TKRoomManager;
+
+public class LeaveRoomConfirmListener2 implements CommonUtils.ConfirmListener {
+
+    public final OneToOneActivity activity;
+
+    public LeaveRoomConfirmListener2(OneToOneActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onConfirm(Dialog dialog) {
+        // Releases m and marks the join manager as leaving before calling leaveRoom. The dialog
+        // closes last.
+        OneToOneActivity.m(activity).release();
+        JoinManager.getInstance().setLeaving(true);
+        TKRoomManager.getInstance().leaveRoom();
+        dialog.dismiss();
+    }
+}

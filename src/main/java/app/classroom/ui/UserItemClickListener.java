@@ -1,0 +1,32 @@
+package app.classroom.ui;
+
+import android.view.View;
+
+import com.zalnotra.ui.OneToManyActivity;
+import com.talkcloud.room.RoomUser;
+import com.talkcloud.room.TKRoomManager;
+
+import app.classroom.ui.model.ExchangeVideoItem;
+
+/**
+ * Function: 列表项点击监听器
+ */
+public class UserItemClickListener implements View.OnClickListener {
+    public final OneToManyActivity activity;
+    public final int number;
+
+    public UserItemClickListener(OneToManyActivity activity, int number) {
+        this.activity = activity;
+        this.number = number;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // number must still be a valid list index when clicked; the user is fetched by peerId
+        // then, not stored.
+        RoomUser user = TKRoomManager.getInstance().getUser(
+                ((ExchangeVideoItem) OneToManyActivity.d(activity).get(number)).peerId
+        );
+        OneToManyActivity.a(activity, user, number);
+    }
+}

@@ -1,0 +1,34 @@
+package app.classroom.ui;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.zalnotra.ui.OneToManyActivity;
+import com.talkcloud.room.RoomUser;
+import app.classroom.ui.video.ExchangeVideoItem;
+
+public class UserPopupDismissListener implements PopupWindow.OnDismissListener {
+    public final OneToManyActivity activity;
+    public final int index;
+    public final RoomUser user;
+
+    public UserPopupDismissListener(OneToManyActivity activity, int index, RoomUser user) {
+        this.activity = activity;
+        this.index = index;
+        this.user = user;
+    }
+
+    @Override
+    public void onDismiss() {
+        // The video list may have changed while the popup was open. The index is bounds-checked
+        // and the peerId matched before hiding the marker, so a different user's marker is left
+        // alone.
+        if (OneToManyActivity.getVideoItems(activity).size() > this.index
+                && ((ExchangeVideoItem) OneToManyActivity.getVideoItems(activity).get(this.index)).peerId
+                        .equals(this.user.peerId)) {
+            ((ExchangeVideoItem) OneToManyActivity.getVideoItems(activity)
+                    .get(this.index)).popupMarker
+                    .setVisibility(View.GONE);
+        }
+    }
+}

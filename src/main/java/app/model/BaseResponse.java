@@ -1,0 +1,7 @@
+package app.model;
+
+public class BaseResponse<T> implements ResponseMarker {
+    public String getServiceName() {
+        return null;
+    }
+}

@@ -1,0 +1,43 @@
+package app.model;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class LoginViewModel extends a.j.a_2 {
+    public String getLoginId() {
+        return this.loginId;
+    }
+
+    public String getPassword() {
+        return this.password;
+    }
+
+    public boolean isEnabled() {
+        return true;
+    }
+
+    public boolean isValid() {
+        return this.loginId.length() > 0 && this.password.length() > 0;
+    }
+
+    public void setLoginId(String loginId2) {
+        this.loginId = loginId2;
+        notifyPropertyChanged(3);
+    }
+
+    public void setPassword(String password2) {
+        this.password = password2;
+        notifyPropertyChanged(3);
+    }
+
+    public Map<String, String> toParams() {
+        Map<String, String> map = new HashMap<>();
+        map.put("login_id", this.loginId);
+        map.put("passwd", this.password);
+        return map;
+    }
+
+    public String loginId = "";
+    public String password = "";
+    public String appType = "APP";
+}

@@ -1,0 +1,16 @@
+package app.network;
+
+import com.main.online.data.exception.ApiException;
+
+public abstract class ApiErrorSubscriber<T> extends e.a.g.c_2<T> {
+    @Override
+    public void onError(Throwable t) {
+        if (t instanceof ApiException) {
+            onApiError((ApiException) t);
+        } else {
+            onApiError(new ApiException(t, 123));
+        }
+    }
+
+    public abstract void onApiError(ApiException apiException);
+}

@@ -1,0 +1,96 @@
+package app.network;
+
+import app.network.cache.CacheProviders;
+
+import com.main.online.App;
+import com.main.online.bean.BeanBanner;
+import com.main.online.bean.BeanLanguage;
+import com.main.online.bean.BeanLogin;
+
+import e.a.l_2;
+
+import java.util.Map;
+
+import app.util.AnalyticsUtils;
+
+public class ApiManager {
+    public static String apiUrl;
+    public static String appType;
+    public static ApiService apiService;
+    public static String pipedriveUrl;
+    public static String registerUrl;
+    public static CacheProviders rxApi;
+    public static String signatureKey;
+    public static String siteUrl;
+    public static String videoUrlFirst;
+    public static String videoUrlSecond;
+
+    static {
+        siteUrl = "https://www.school.example/q/";
+        apiUrl = siteUrl + "api/1/";
+        registerUrl = "https://register.signup.example/";
+        pipedriveUrl = "https://api.pipedrive.com/v1/";
+        signatureKey = "signature";
+        appType = "APP";
+        videoUrlFirst = "https://www.school.example/files/videos/1001/Video_IT_01.mp4";
+        videoUrlSecond = "https://www.school.example/files/videos/1001/Video_SF_02.mp4";
+
+        apiService = ApiClient.getInstance().getApiService();
+        rxApi = ApiClient.getInstance().getApi();
+    }
+
+    public static void refreshApi() {
+        ApiClient.getInstance().rebuildRetrofit();
+        apiService = ApiClient.getInstance().getApiService();
+    }
+
+    public static void setSiteUrl(String siteUrl2) {
+        siteUrl = siteUrl2;
+        apiUrl = siteUrl + "api/1/";
+        refreshApi();
+    }
+
+    public static void useRegisterUrl() {
+        apiUrl = registerUrl;
+        refreshApi();
+    }
+
+    public static l_2 registerBrazil(Map<String, String> map, boolean showError) {
+        logRequest("regBrazilStep1");
+        return rxApi.getProfile(apiService.createPerson(map), new e.b.b_2(map), new e.b.f_2(showError)).map(new ResponseMapper(BeanBanner.class));
+    }
+
+    public static l_2 registerChina(Map<String, String> map, boolean showError) {
+        logRequest("regCNQQenglish");
+        return rxApi.getPolicy(apiService.newMobileAddCustomer(map), new e.b.b_2(map), new e.b.f_2(showError)).map(new ResponseMapper(BeanBanner.class));
+    }
+
+    public static l_2 registerByEmail(Map<String, String> map, boolean showError) {
+        logRequest("regQQenglish");
+        return rxApi.getConfig(apiService.sendActivationEmail(map), new e.b.b_2(map), new e.b.f_2(showError)).map(new ResponseMapper(BeanBanner.class));
+    }
+
+    public static l_2 getBanner(Map<String, String> map, boolean showError) {
+        logRequest("getBanner");
+        return rxApi.getBanners(apiService.findBannerList(map), new e.b.b_2(map), new e.b.f_2(showError)).map(new ResponseMapper(BeanBanner.class));
+    }
+
+    public static l_2 goLogin(Map<String, String> map, boolean showError) {
+        logRequest("goLogin");
+        return rxApi.getLogin(apiService.oauthByLoginIdAndPasswd(map), new e.b.b_2(map), new e.b.f_2(showError)).map(new ResponseMapper(BeanLogin.class));
+    }
+
+    public static void usePipedriveUrl() {
+        apiUrl = pipedriveUrl;
+        refreshApi();
+    }
+
+    public static l_2 getLanguage(Map<String, String> map, boolean showError) {
+        logRequest("getLanguage");
+        return rxApi.getLanguages(apiService.findLanguageList(map), new e.b.b_2(map), new e.b.f_2(showError)).map(new ResponseMapper(BeanLanguage.class));
+    }
+
+    public static void logRequest(String url) {
+        AnalyticsUtils.trackHttpUrl(App.getInstance().getApplicationContext(), url);
+    }
+}

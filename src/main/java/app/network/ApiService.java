@@ -1,0 +1,45 @@
+package app.network;
+
+import app.model.ErrorResponse;
+import app.model.PersonResponse;
+import app.model.ServiceInfoResponse;
+
+import com.main.online.bean.BeanBanner;
+import com.main.online.bean.BeanLanguage;
+import com.main.online.bean.BeanLogin;
+
+import e.a.l_2;
+
+import java.util.Map;
+
+import retrofit2.http.Body;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.QueryMap;
+
+public interface ApiService {
+    @GET("app/send_activation_email")
+    l_2<ServiceInfoResponse> sendActivationEmail(@QueryMap Map<String, String> map);
+
+    @GET("app/find_language_list")
+    l_2<BeanLanguage> findLanguageList(@QueryMap Map<String, String> map);
+
+    @GET("app/find_banner_list")
+    l_2<BeanBanner> findBannerList(@QueryMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("Register_Action/new_mobile_add_customer_action")
+    l_2<ErrorResponse> newMobileAddCustomer(@FieldMap Map<String, String> params);
+
+
+    @POST("persons?api_token=YOUR_API_TOKEN")
+    l_2<PersonResponse> createPerson(@Body Map<String, String> body);
+
+    @Headers("Content-Type: application/x-www-form-urlencoded")
+    @GET("student/oauth_by_login_id_and_passwd")
+    l_2<BeanLogin> oauthByLoginIdAndPasswd(@QueryMap Map<String, String> params);
+
+}

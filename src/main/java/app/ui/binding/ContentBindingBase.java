@@ -1,0 +1,121 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.main.online.view.base.TitleBar;
+import com.youth.banner.Banner;
+
+import app.model.CsrRegisterForm;
+import app.model.EmailLoginForm;
+import app.model.RegisterForm;
+import app.presenter.RegisterPresenter;
+
+/**
+ * Constructor parameters arrive positionally from ContentBindingImpl's bindings casts, in an order
+ * unlike the field order; keep both lists in step, since same-typed views such as the CardViews
+ * can be swapped without any error.
+ */
+public abstract class ContentBindingBase extends ViewDataBinding {
+    
+    // views
+    public final CardView bannerCard;
+    /**
+     * includeRecycler, includeBanner and includeVideo are bindings of included layouts, not views;
+     * the constructor hands each one to d() right after assigning it.
+     */
+    public final DetailBaseBinding includeRecycler;
+    public final RecyclerView recyclerView;
+    public final Banner banner;
+    public final LinearLayout lineLayout;
+    public final CardView buttonCard;
+    public final FormBaseBinding includeBanner;
+    public final TitleBar titleBar;
+    public final ListView videoList;
+    public final CardView videoCard;
+    public final ActionBaseBinding includeVideo;
+    public final ScrollView scrollView;
+    public final CardView helpCard;
+    public final ImageView logoImage;
+    public final TextView textView;
+    // variables
+    public EmailLoginForm bannerData;
+    public RegisterForm videoData;
+    public CsrRegisterForm ruleData;
+    /**
+     * This field is written by setViewModel and, unlike the three data fields, has no getter.
+     */
+    public RegisterPresenter viewModelBinding;
+
+    // constructor
+    public ContentBindingBase(Object bindingComponent, View root, int localFieldCount
+        , ImageView logoImage
+        , Banner banner
+        , CardView bannerCard
+        , CardView helpCard
+        , LinearLayout lineLayout
+        , RecyclerView recyclerView
+        , ActionBaseBinding includeVideo
+        , FormBaseBinding includeBanner
+        , DetailBaseBinding includeRecycler
+        , CardView videoCard
+        , ScrollView scrollView
+        , TextView textView
+        , TitleBar titleBar
+        , ListView videoList
+        , CardView buttonCard
+        ) {
+        // The view fields are still null while the superclass constructor runs.
+        super(bindingComponent, root, localFieldCount);
+        this.logoImage = logoImage;
+        this.banner = banner;
+        this.bannerCard = bannerCard;
+        this.helpCard = helpCard;
+        this.lineLayout = lineLayout;
+        this.recyclerView = recyclerView;
+        this.includeVideo = includeVideo;
+        d(this.includeVideo);
+        this.includeBanner = includeBanner;
+        d(this.includeBanner);
+        this.includeRecycler = includeRecycler;
+        d(this.includeRecycler);
+        this.videoCard = videoCard;
+        this.scrollView = scrollView;
+        this.textView = textView;
+        this.titleBar = titleBar;
+        this.videoList = videoList;
+        this.buttonCard = buttonCard;
+    }
+
+    // variable getters
+    
+    public EmailLoginForm getBannerData() {
+        return bannerData;
+    }
+    
+    public RegisterForm getVideoData() {
+        return videoData;
+    }
+    
+    public CsrRegisterForm getRuleData() {
+        return ruleData;
+    }
+
+    // variable setter abstract methods
+    
+    public abstract void setBannerData(EmailLoginForm bannerData);
+    
+    public abstract void setVideoData(RegisterForm videoData);
+    
+    public abstract void setRuleData(CsrRegisterForm ruleData);
+    
+    public abstract void setViewModel(RegisterPresenter viewModel);
+}

@@ -1,0 +1,308 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.main.online.view.base.TitleBar;
+import com.mytalk.online.R;
+import com.youth.banner.Banner;
+
+import app.model.CsrRegisterForm;
+import app.model.EmailLoginForm;
+import app.model.RegisterForm;
+import app.presenter.RegisterPresenter;
+
+/**
+ * Dirty bits: 0x1, 0x2 and 0x4 mean field 0 of includeVideo, includeBanner or includeRecycler
+ * changed; 0x8 bannerData, 0x10 videoData, 0x20 ruleData, 0x40 viewModel, 0x80 full rebind from
+ * i().
+ */
+public class ContentBindingImpl extends ContentBindingBase {
+
+    // view listeners
+    public ClickListenerA listenerA;
+    public ClickListenerB listenerB;
+
+    // includes
+    public final static b_2 sIncludes =
+            new b_2(17);
+
+    static {
+        // Slot 2 holds the includes: reg_eng goes to index 4, reg_china to 5 and reg_brazil to 6,
+        // which the constructor casts to ActionBaseBinding, DetailBaseBinding and FormBaseBinding.
+        sIncludes.a(2, new String[]{"reg_eng", "reg_china","reg_brazil"}, new int[]{4,5,6}, new int[]{R.layout.reg_eng, R.layout.reg_china,R.layout.reg_brazil});
+    }
+    // view ids
+    public final static SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    // views
+    public final LinearLayout rootLayout;
+    public final ConstraintLayout rootConstraint;
+
+    // field-dirty flags
+    public long dirtyFlags = 0xffffffffffffffffL;
+
+    static {
+        // Indices 7 to 16 must match the constructor's bindings casts; the size 17 covers index
+        // 16.
+        sViewsWithIds.put(R.id.title_bar, 7);
+        sViewsWithIds.put(R.id.line, 8);
+        sViewsWithIds.put(R.id.scrollview, 9);
+        sViewsWithIds.put(R.id.bannerview, 10);
+        sViewsWithIds.put(R.id.banner, 11);
+        sViewsWithIds.put(R.id.w2, 12);
+        sViewsWithIds.put(R.id.videoList, 13);
+        sViewsWithIds.put(R.id.recycler, 14);
+        sViewsWithIds.put(R.id.textView2, 15);
+        sViewsWithIds.put(R.id.buttonhelp, 16);
+    }
+
+    // variable-setter methods
+    @Override
+    public void setBannerData(EmailLoginForm newValue) {
+        this.bannerData = newValue;
+        synchronized(this) {
+            dirtyFlags |= 0x8L;
+        }
+        notifyPropertyChanged(8);
+        super.k();
+    }
+    
+    @Override
+    public void setVideoData(RegisterForm newValue) {
+        this.videoData = newValue;
+        synchronized(this) {
+            dirtyFlags |= 0x10L;
+        }
+        notifyPropertyChanged(7);
+        super.k();
+    }
+    
+    @Override
+    public void setRuleData(CsrRegisterForm newValue) {
+        this.ruleData = newValue;
+        synchronized(this) {
+            dirtyFlags |= 0x20L;
+        }
+        notifyPropertyChanged(5);
+        super.k();
+    }
+    
+    @Override
+    public void setViewModel(RegisterPresenter viewModel) {
+        this.viewModelBinding = viewModel;
+        synchronized(this) {
+            dirtyFlags |= 0x40L;
+        }
+        notifyPropertyChanged(6);
+        super.k();
+    }
+
+    // observables
+
+    // 1. includeVideo
+    public final boolean onChangeIncludeVideo(ActionBaseBinding IncludeVideo, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    // 2. includeBanner
+    public final boolean onChangeIncludeBanner(FormBaseBinding IncludeBanner, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+    // 3. includeRecycler
+    public final boolean onChangeIncludeRecycler(DetailBaseBinding IncludeRecycler, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    // view listener methods
+    public static class ClickListenerA implements View.OnClickListener{
+        public RegisterPresenter listenerViewModel;
+        public ClickListenerA bindTo(RegisterPresenter viewModel){
+            this.listenerViewModel = viewModel;
+            return viewModel == null ? null : this;
+        }
+        @Override
+        public void onClick(View view){
+            listenerViewModel.hideKeyboard(view);
+        }
+    }
+    public static class ClickListenerB implements View.OnClickListener{
+        public RegisterPresenter listenerViewModel;
+        public ClickListenerB bindTo(RegisterPresenter viewModel){
+            this.listenerViewModel = viewModel;
+            return viewModel == null ? null : this;
+        }
+        @Override
+        public void onClick(View view){
+            listenerViewModel.openAboutUs(view);
+        }
+    }
+
+    @Override
+    public boolean b(int localFieldID, Object object, int fieldId) {
+        // Cases follow the order ActionBaseBinding, FormBaseBinding, DetailBaseBinding; the count
+        // of 3 passed to the superclass constructor must match them.
+        switch (localFieldID) {
+                case 0 :
+                return onChangeIncludeVideo((ActionBaseBinding) object, fieldId);
+                case 1 :
+                return onChangeIncludeBanner((FormBaseBinding) object, fieldId);
+                case 2 :
+                return onChangeIncludeRecycler((DetailBaseBinding) object, fieldId);
+        }
+        return false;
+    }
+
+    // dirty flag
+    @Override
+    public boolean h() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Pending work in any include also counts, so a clean parent with a dirty include still
+        // reports true.
+        if (includeVideo.h()) {
+            return true;
+        }
+        if (includeRecycler.h()) {
+            return true;
+        }
+        if (includeBanner.h()) {
+            return true;
+        }
+        return false;
+    }
+
+    public ContentBindingImpl(a.j.f_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+    }
+    public ContentBindingImpl(a.j.f_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 3
+            , (ImageView) bindings[3]
+            , (Banner) bindings[11]
+            , (CardView) bindings[10]
+            , (CardView) bindings[16]
+            , (LinearLayout) bindings[8]
+            , (RecyclerView) bindings[14]
+            , (ActionBaseBinding) bindings[4]
+            , (FormBaseBinding) bindings[6]
+            , (DetailBaseBinding) bindings[5]
+            , (CardView) bindings[2]
+            , (ScrollView) bindings[9]
+            , (TextView) bindings[15]
+            , (TitleBar) bindings[7]
+            , (ListView) bindings[13]
+            , (CardView) bindings[12]
+            );
+        this.logoImage.setTag(null);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.rootConstraint = (ConstraintLayout) bindings[1];
+        this.rootConstraint.setTag(null);
+        this.videoCard.setTag(null);
+        b(root);
+        // i() marks a full rebind, so the first d() pass binds the presenter, the models and the
+        // listeners.
+        i();
+    }
+
+    @Override
+    public void i() {
+        synchronized(this) {
+            // Assigns 0x80, which every mask in d() includes; the includes are reset too, so they
+            // rebind alongside.
+            dirtyFlags = 0x80L;
+        }
+        includeVideo.i();
+        includeRecycler.i();
+        includeBanner.i();
+        k();
+    }
+
+    @Override
+    public void d() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            // Flags are read and cleared in one locked step; changes arriving mid-pass set bits
+            // for the next pass.
+            this.dirtyFlags = 0;
+        }
+        app.model.EmailLoginForm bannerData = this.bannerData;
+        app.model.RegisterForm videoData = this.videoData;
+        app.model.CsrRegisterForm ruleData = this.ruleData;
+        app.presenter.RegisterPresenter viewModelBinding = this.viewModelBinding;
+        app.ui.binding.ContentBindingImpl.ClickListenerB viewModelOpenAboutUsAndroidViewViewOnClickListener = null;
+        app.ui.binding.ContentBindingImpl.ClickListenerA viewModelHideKeyboardAndroidViewViewOnClickListener = null;
+
+        // 0xc0 means a full rebind (0x80) or a replaced presenter (0x40). A null presenter leaves
+        // both listeners null, so they are cleared and the includes receive null.
+        if ((dirtyFlags & 0xc0L) != 0) {
+
+
+
+                // Listener objects are created once and reused across passes.
+                if (viewModelBinding != null) {
+                    // read viewModel::openAboutUs
+                    viewModelOpenAboutUsAndroidViewViewOnClickListener = (((listenerB == null) ? (listenerB = new ClickListenerB()) : listenerB).bindTo(viewModelBinding));
+                    // read viewModel::hideKeyboard
+                    viewModelHideKeyboardAndroidViewViewOnClickListener = (((listenerA == null) ? (listenerA = new ClickListenerA()) : listenerA).bindTo(viewModelBinding));
+                }
+        }
+        if ((dirtyFlags & 0xc0L) != 0) {
+
+            this.logoImage.setOnClickListener(viewModelOpenAboutUsAndroidViewViewOnClickListener);
+            this.rootConstraint.setOnClickListener(viewModelHideKeyboardAndroidViewViewOnClickListener);
+            this.includeVideo.setViewModel(viewModelBinding);
+            this.includeBanner.setViewModel(viewModelBinding);
+            this.includeRecycler.setViewModel(viewModelBinding);
+        }
+        // 0x88 means a full rebind or bannerData set; 0x90 and 0xa0 do the same for videoData and
+        // ruleData.
+        if ((dirtyFlags & 0x88L) != 0) {
+
+            this.includeVideo.setActionModel(bannerData);
+        }
+        if ((dirtyFlags & 0x90L) != 0) {
+
+            this.includeBanner.setFormModel(videoData);
+        }
+        if ((dirtyFlags & 0xa0L) != 0) {
+
+            this.includeRecycler.setDetailModel(ruleData);
+        }
+        // These three calls run on every pass, whatever the flags.
+        c(includeVideo);
+        c(includeRecycler);
+        c(includeBanner);
+    }
+}

@@ -1,0 +1,318 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.databinding.ViewDataBinding;
+
+import com.deadline.statebutton.StateButton;
+import com.mytalk.online.R;
+
+import app.model.LoginViewModel;
+import app.presenter.LoginPresenter;
+
+/**
+ * Dirty bits: 0x1 data replaced or its field 0 changed, 0x2 viewModel replaced, 0x4 data field 1,
+ * 0x8 data field 4, 0x10 full rebind from i().
+ */
+public class RegisterBindingImpl extends RegisterBindingBase {
+
+    // view listeners
+    public ClickListenerA listenerA;
+    public ClickListenerB listenerB;
+    public ClickListenerC listenerC;
+    public ClickListenerD listenerD;
+    public ClickListenerE listenerE;
+
+    // includes
+    public final static b_2 sIncludes = null;
+
+    // views
+    public final TextView codeText;
+    public final TextView agreementText;
+    // view ids
+    public final static SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    // listeners
+    public a.j.h_2 accountWatcher = new AccountTextWatcher(this);
+    public a.j.h_2 passwordWatcher = new PasswordTextWatcher(this);
+
+    // field-dirty flags
+    public long dirtyFlags = 0xffffffffffffffffL;
+
+    static {
+        // Indices 8 to 13 must match the bindings casts in the constructor, where 8 becomes
+        // logoImage and 13 becomes accountLayout.
+        sViewsWithIds.put(R.id.imageView, 8);
+        sViewsWithIds.put(R.id.w, 9);
+        sViewsWithIds.put(R.id.loginview, 10);
+        sViewsWithIds.put(R.id.imageView2, 11);
+        sViewsWithIds.put(R.id.imageView3, 12);
+        sViewsWithIds.put(R.id.btnview, 13);
+    }
+
+    // variable-setter methods
+    @Override
+    public void setData(LoginViewModel newValue) {
+        // The 0 here is the local field id that b() routes to onDataChanged; the two must stay
+        // equal.
+        a(0, newValue);
+        this.data = newValue;
+        synchronized(this) {
+            dirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(3);
+        super.k();
+    }
+    
+    @Override
+    public void setViewModel(LoginPresenter viewModel) {
+        this.viewModel = viewModel;
+        synchronized(this) {
+            dirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(6);
+        super.k();
+    }
+
+    // observables
+
+    // 1. data
+    public final boolean onDataChanged(LoginViewModel data, int fieldId) {
+        // Only field ids 0, 1 and 4 cause a rebind; any other id returns false and sets no bit.
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        else if (fieldId == 1) {
+            synchronized (this) {
+                dirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        else if (fieldId == 4) {
+            synchronized (this) {
+                dirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    // view listener methods
+    public static class ClickListenerA implements View.OnClickListener{
+        public LoginPresenter listenerViewModel;
+        public ClickListenerA bindTo(LoginPresenter viewModel){
+            this.listenerViewModel = viewModel;
+            // A null presenter yields null, so d() clears the click listener instead of attaching
+            // one whose onClick would dereference null.
+            return viewModel == null ? null : this;
+        }
+        @Override
+        public void onClick(View view){
+            listenerViewModel.onLoginClick(view);
+        }
+    }
+    public static class ClickListenerB implements View.OnClickListener{
+        public LoginPresenter listenerViewModel;
+        public ClickListenerB bindTo(LoginPresenter viewModel){
+            this.listenerViewModel = viewModel;
+            return viewModel == null ? null : this;
+        }
+        @Override
+        public void onClick(View view){
+            listenerViewModel.onRegisterClick(view);
+        }
+    }
+    public static class ClickListenerC implements View.OnClickListener{
+        public LoginPresenter listenerViewModel;
+        public ClickListenerC bindTo(LoginPresenter viewModel){
+            this.listenerViewModel = viewModel;
+            return viewModel == null ? null : this;
+        }
+        @Override
+        public void onClick(View view){
+            listenerViewModel.onHideKeyboardClick(view);
+        }
+    }
+    public static class ClickListenerD implements View.OnClickListener{
+        public LoginPresenter listenerViewModel;
+        public ClickListenerD bindTo(LoginPresenter viewModel){
+            this.listenerViewModel = viewModel;
+            return viewModel == null ? null : this;
+        }
+        @Override
+        public void onClick(View view){
+            listenerViewModel.onUserAgreementClick(view);
+        }
+    }
+    public static class ClickListenerE implements View.OnClickListener{
+        public LoginPresenter listenerViewModel;
+        public ClickListenerE bindTo(LoginPresenter viewModel){
+            this.listenerViewModel = viewModel;
+            return viewModel == null ? null : this;
+        }
+        @Override
+        public void onClick(View view){
+            listenerViewModel.onPrivacyClick(view);
+        }
+    }
+
+    @Override
+    public boolean b(int localFieldID, Object object, int fieldId) {
+        // Only local field 0 exists, matching the count of 1 passed to the superclass constructor.
+        switch (localFieldID) {
+                case 0 :
+                return onDataChanged((LoginViewModel) object, fieldId);
+        }
+        return false;
+    }
+
+    // dirty flag
+    @Override
+    public boolean h() {
+        synchronized(this) {
+            // Any pending bit counts, including the 0x10 left by i() before the first pass.
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public RegisterBindingImpl(a.j.f_2 bindingComponent, View root) {
+        // 14 is the slot count, because the highest index used in the casts and in sViewsWithIds
+        // is 13.
+        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+    }
+    public RegisterBindingImpl(a.j.f_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1
+            , (StateButton) bindings[5]
+            , (LinearLayout) bindings[13]
+            , (ImageView) bindings[8]
+            , (ImageView) bindings[11]
+            , (ImageView) bindings[12]
+            , (LinearLayout) bindings[1]
+            , (ScrollView) bindings[0]
+            , (StateButton) bindings[4]
+            , (LinearLayout) bindings[10]
+            , (EditText) bindings[2]
+            , (EditText) bindings[3]
+            , (CardView) bindings[9]
+            );
+        this.loginButton.setTag(null);
+        this.passwordLayout.setTag(null);
+        this.scrollView.setTag(null);
+        this.registerButton.setTag(null);
+        this.codeText = (TextView) bindings[6];
+        this.codeText.setTag(null);
+        this.agreementText = (TextView) bindings[7];
+        this.agreementText.setTag(null);
+        this.accountInput.setTag(null);
+        this.passwordInput.setTag(null);
+        b(root);
+        // i() marks a full rebind, so the first d() pass sets the text, the listeners and the
+        // watchers.
+        i();
+    }
+
+    @Override
+    public void i() {
+        synchronized(this) {
+            // Assigns rather than ORs; 0x10 alone still satisfies every mask in d(), since each
+            // mask includes it.
+            dirtyFlags = 0x10L;
+        }
+        k();
+    }
+
+    @Override
+    public void d() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            // Flags are read and cleared in one locked step, so a change arriving during the pass
+            // sets a fresh bit for the next pass instead of being lost.
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        java.lang.String dataLoginId = null;
+        LoginViewModel data = this.data;
+        app.presenter.LoginPresenter viewModel = this.viewModel;
+        java.lang.String dataPassword = null;
+        // 0x1d is the union of 0x15 (0x10|0x4|0x1) and 0x19 (0x10|0x8|0x1). For example, a change
+        // to field 1 alone gives 0x4, so the account text is reread and the password is left
+        // alone.
+        if ((dirtyFlags & 0x1dL) != 0) {
+            if ((dirtyFlags & 0x15L) != 0) {
+                if (data != null) {
+                    // read data.LoginId
+                    dataLoginId = data.getLoginId();
+                }
+            }
+            if ((dirtyFlags & 0x19L) != 0) {
+                if (data != null) {
+                    // read data.Password
+                    dataPassword = data.getPassword();
+                }
+            }
+        }
+        app.ui.binding.RegisterBindingImpl.ClickListenerE viewModelOnPrivacyClickAndroidViewViewOnClickListener = null;
+        app.ui.binding.RegisterBindingImpl.ClickListenerA viewModelOnLoginClickAndroidViewViewOnClickListener = null;
+        app.ui.binding.RegisterBindingImpl.ClickListenerB viewModelOnRegisterClickAndroidViewViewOnClickListener = null;
+        app.ui.binding.RegisterBindingImpl.ClickListenerC viewModelOnHideKeyboardClickAndroidViewViewOnClickListener = null;
+        app.ui.binding.RegisterBindingImpl.ClickListenerD viewModelOnUserAgreementClickAndroidViewViewOnClickListener = null;
+
+        // 0x12 means a full rebind (0x10) or a replaced presenter (0x2).
+        if ((dirtyFlags & 0x12L) != 0) {
+
+
+
+                // Listener objects are created once and reused across passes; a null presenter
+                // leaves all five locals null.
+                if (viewModel != null) {
+                    // read viewModel::onPrivacyClick
+                    viewModelOnPrivacyClickAndroidViewViewOnClickListener = (((listenerE == null) ? (listenerE = new ClickListenerE()) : listenerE).bindTo(viewModel));
+                    // read viewModel::onLoginClick
+                    viewModelOnLoginClickAndroidViewViewOnClickListener = (((listenerA == null) ? (listenerA = new ClickListenerA()) : listenerA).bindTo(viewModel));
+                    // read viewModel::onRegisterClick
+                    viewModelOnRegisterClickAndroidViewViewOnClickListener = (((listenerB == null) ? (listenerB = new ClickListenerB()) : listenerB).bindTo(viewModel));
+                    // read viewModel::onHideKeyboardClick
+                    viewModelOnHideKeyboardClickAndroidViewViewOnClickListener = (((listenerC == null) ? (listenerC = new ClickListenerC()) : listenerC).bindTo(viewModel));
+                    // read viewModel::onUserAgreementClick
+                    viewModelOnUserAgreementClickAndroidViewViewOnClickListener = (((listenerD == null) ? (listenerD = new ClickListenerD()) : listenerD).bindTo(viewModel));
+                }
+        }
+        if ((dirtyFlags & 0x12L) != 0) {
+
+            this.loginButton.setOnClickListener(viewModelOnRegisterClickAndroidViewViewOnClickListener);
+            this.passwordLayout.setOnClickListener(viewModelOnHideKeyboardClickAndroidViewViewOnClickListener);
+            this.registerButton.setOnClickListener(viewModelOnLoginClickAndroidViewViewOnClickListener);
+            this.codeText.setOnClickListener(viewModelOnUserAgreementClickAndroidViewViewOnClickListener);
+            this.agreementText.setOnClickListener(viewModelOnPrivacyClickAndroidViewViewOnClickListener);
+        }
+        if ((dirtyFlags & 0x15L) != 0) {
+
+            // With no data bound, null is passed as the account text.
+            a.j.a.c_2.a(this.accountInput, dataLoginId);
+        }
+        if ((dirtyFlags & 0x10L) != 0) {
+
+            // Watchers are attached only on a full rebind, so each i() attaches them once rather
+            // than on every pass.
+            a.j.a.c_2.a(this.accountInput, null, null, null, accountWatcher);
+            a.j.a.c_2.a(this.passwordInput, null, null, null, passwordWatcher);
+        }
+        if ((dirtyFlags & 0x19L) != 0) {
+
+            a.j.a.c_2.a(this.passwordInput, dataPassword);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package classroom.ui;
+
+import android.app.Dialog;
+
+import app.classroom.manage.RoomConfig;
+import app.classroom.manage.RoomSession;
+import app.classroom.util.CommonUtils;
+
+import com.classroomsdk.manage.WhiteBoradConfig;
+
+public class DeleteConfirmListener implements CommonUtils.ConfirmListener {
+    public final DeleteClickListener owner;
+
+    public DeleteConfirmListener(DeleteClickListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onConfirm(Dialog dialog) {
+        // This runs only after the user confirms. The sync flag is read at confirm time, not when
+        // the dialog opened.
+        WhiteBoradConfig.getsInstance().delRoomFile(RoomSession
+                .getInstance().getRoomId(), this.owner.doc.getFileid(), this.owner.doc.isMedia(), RoomConfig.syncEnabled);
+    }
+}

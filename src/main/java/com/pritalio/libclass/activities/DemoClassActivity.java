@@ -1,0 +1,30 @@
+package com.pritalio.libclass.activities;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+/**
+ * 示例课室Activity
+ */
+public class DemoClassActivity extends XdyClassActivity {
+
+    /**
+     * 处理网页发来的事件；退出时回到MainActivity
+     */
+    @Override
+    public void js2Native(String event, String param) {
+        // "refresh" is ignored, "quit" opens MainActivity, and any other event does nothing. This
+        // activity is not finished here.
+        if ("refresh".equals(event)) {
+            //刷新事件不做处理
+        } else if ("quit".equals(event)) {
+            Intent i = new Intent(this, MainActivity.class);
+            this.startActivity(i);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+}

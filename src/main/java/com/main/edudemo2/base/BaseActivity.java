@@ -13,8 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.activity.stack.ActivityStack;
 
-import com.main.edudemo2.R$layout;
-import com.main.edudemo2.R$style;
+import com.main.edudemo2.R;
 
 /**
  * <p>描述：BaseActivity</p>
@@ -117,8 +116,8 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     public void showLoadingDialog(boolean finishOnClick, String text) {
         if (loadingDialog == null) {
-            loadingDialog = new Dialog(this, R$style.LoadingDialog);
-            loadingDialog.setContentView(R$layout.widget_loading);
+            loadingDialog = new Dialog(this, R.style.LoadingDialog);
+            loadingDialog.setContentView(R.layout.widget_loading);
             loadingDialog.setCanceledOnTouchOutside(finishOnClick);
         }
 

@@ -30,9 +30,7 @@ import app.web.WebMessageHandler;
 import app.web.WebViewClientImpl;
 import core.app.main.web.WebUiHandler;
 
-import com.main.edudemo2.R$id;
-import com.main.edudemo2.R$layout;
-import com.main.edudemo2.R$string;
+import com.main.edudemo2.R;
 import com.main.edudemo2.base.BaseActivity;
 import com.main.edudemo2.xdy.XdyWebActivity2;
 import com.tencent.smtt.sdk.WebSettings;
@@ -66,10 +64,10 @@ public class WebActivity extends BaseActivity implements WebCallback, WebPermiss
 
     @Override
     public void initView() {
-        setContentView(R$layout.activity_web);
+        setContentView(R.layout.activity_web);
         requestOverlayPermission();
-        webView = findViewById(R$id.webView1);
-        errorView = findViewById(R$id.h5_error2);
+        webView = findViewById(R.id.webView1);
+        errorView = findViewById(R.id.h5_error2);
         errorView.setOnClickListener(new DoubleClickListener(this));
         context = this;
     }
@@ -152,15 +150,15 @@ public class WebActivity extends BaseActivity implements WebCallback, WebPermiss
 
     public void showErrorDialog(Activity activity, int resId) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.setTitle(getString(R$string.remind));
+        builder.setTitle(getString(R.string.remind));
         builder.setMessage(getString(resId));
-        builder.setPositiveButton(getString(R$string.OK), new DismissClickListener(this));
+        builder.setPositiveButton(getString(R.string.OK), new DismissClickListener(this));
         builder.show();
     }
 
     @Override
     public void onClassStarted() {
-        Toast toast = Toast.makeText(this, getString(R$string.class_started), Toast.LENGTH_LONG);
+        Toast toast = Toast.makeText(this, getString(R.string.class_started), Toast.LENGTH_LONG);
         toast.show();
     }
 
@@ -179,19 +177,19 @@ public class WebActivity extends BaseActivity implements WebCallback, WebPermiss
             case 0:
                 break;
             case 3001:
-                showErrorDialog(this, R$string.checkmeeting_error_3001);
+                showErrorDialog(this, R.string.checkmeeting_error_3001);
                 break;
             case 3002:
-                showErrorDialog(this, R$string.checkmeeting_error_3002);
+                showErrorDialog(this, R.string.checkmeeting_error_3002);
                 break;
             case 3003:
-                showErrorDialog(this, R$string.checkmeeting_error_3003);
+                showErrorDialog(this, R.string.checkmeeting_error_3003);
                 break;
             case 4012:
-                showErrorDialog(this, R$string.checkmeeting_error_4012);
+                showErrorDialog(this, R.string.checkmeeting_error_4012);
                 break;
             case 4103:
-                showErrorDialog(this, R$string.checkmeeting_error_4103);
+                showErrorDialog(this, R.string.checkmeeting_error_4103);
                 break;
             case 100:
             case 4007:
@@ -199,22 +197,22 @@ public class WebActivity extends BaseActivity implements WebCallback, WebPermiss
                 break;
             case 5005:
             case 101:
-                showErrorDialog(this, R$string.checkmeeting_error_5005);
+                showErrorDialog(this, R.string.checkmeeting_error_5005);
                 break;
             case 4109:
-                showErrorDialog(this, R$string.checkmeeting_error_4109);
+                showErrorDialog(this, R.string.checkmeeting_error_4109);
                 break;
             case 4110:
                 break;
             default:
-                showErrorDialog(this, R$string.WaitingForNetwork);
+                showErrorDialog(this, R.string.WaitingForNetwork);
                 break;
         }
     }
 
     public void handleBackPress() {
         if (System.currentTimeMillis() - exitPressTime > 2000) {
-            showToast(getString(R$string.touch_exit));
+            showToast(getString(R.string.touch_exit));
             exitPressTime = System.currentTimeMillis();
         } else {
             finish();

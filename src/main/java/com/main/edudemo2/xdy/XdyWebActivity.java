@@ -26,9 +26,7 @@ import core.app.main.xdy.sonic.SonicJavaScriptInterface;
 import core.app.main.xdy.sonic.SonicRuntimeImpl;
 import core.app.main.xdy.sonic.SonicSessionClientImpl;
 
-import com.main.edudemo2.R$id;
-import com.main.edudemo2.R$layout;
-import com.main.edudemo2.R$string;
+import com.main.edudemo2.R;
 import com.tencent.sonic.sdk.SonicConfig;
 import com.tencent.sonic.sdk.SonicEngine;
 import com.tencent.sonic.sdk.SonicSession;
@@ -106,10 +104,10 @@ public class XdyWebActivity extends AppCompatActivity implements CancelAdapt {
         SonicSessionClientImpl sonicSessionClient = new SonicSessionClientImpl();
         sonicSession.bindClient(sonicSessionClient);
         exitBridge = new ExitBridge();
-        setContentView(R$layout.act_browserxdy);
+        setContentView(R.layout.act_browserxdy);
         showLoading();
         mHandler = createHandler();
-        webView = (WebView) findViewById(R$id.webviewxdy);
+        webView = (WebView) findViewById(R.id.webviewxdy);
         WebSettings setting = webView.getSettings();
         setting.setJavaScriptEnabled(true);
         webView.removeJavascriptInterface("searchBoxJavaBridge_");
@@ -217,10 +215,10 @@ public class XdyWebActivity extends AppCompatActivity implements CancelAdapt {
         try {
             if (!this.isFinishing()) {
                 AlertDialog.Builder dialog = new AlertDialog.Builder(this);
-                dialog.setTitle(R$string.remind);
-                dialog.setMessage(R$string.logouts);
-                dialog.setPositiveButton(R$string.sure, new ExitConfirmListener(this))
-                        .setNegativeButton(R$string.cancel, new ExitCancelListener(this));
+                dialog.setTitle(R.string.remind);
+                dialog.setMessage(R.string.logouts);
+                dialog.setPositiveButton(R.string.sure, new ExitConfirmListener(this))
+                        .setNegativeButton(R.string.cancel, new ExitCancelListener(this));
                 exitDialog = dialog.create();
                 exitDialog.setCanceledOnTouchOutside(true);
                 exitDialog.show();
@@ -251,10 +249,10 @@ public class XdyWebActivity extends AppCompatActivity implements CancelAdapt {
         try {
             if (!this.isFinishing()) {
                 AlertDialog.Builder dialog = new AlertDialog.Builder(this);
-                dialog.setTitle(R$string.remind);
+                dialog.setTitle(R.string.remind);
                 dialog.setMessage(message);
                 dialog.setCancelable(false);
-                dialog.setPositiveButton(R$string.sure, new ErrorDialogListener(this));
+                dialog.setPositiveButton(R.string.sure, new ErrorDialogListener(this));
                 errorDialog = dialog.create();
                 errorDialog.setCanceledOnTouchOutside(false);
                 errorDialog.setCancelable(false);

@@ -8,7 +8,7 @@ import android.view.KeyEvent;
 import core.app.main.xdy.LogoutCancelListener;
 import core.app.main.xdy.LogoutConfirmListener;
 
-import com.main.edudemo2.R$string;
+import com.main.edudemo2.R;
 import com.pritalio.libclass.activities.XdyClassActivity;
 
 import me.jessyan.autosize.internal.CancelAdapt;
@@ -49,10 +49,10 @@ public class XdyWebActivity2 extends XdyClassActivity implements CancelAdapt {
     public final void showLogoutDialog() {
         try {
             AlertDialog.Builder dialog = new AlertDialog.Builder(this);
-            dialog.setTitle(R$string.remind);
-            dialog.setMessage(R$string.logouts);
-            dialog.setPositiveButton(R$string.sure, new LogoutConfirmListener(this))
-                    .setNegativeButton(R$string.cancel, new LogoutCancelListener(this));
+            dialog.setTitle(R.string.remind);
+            dialog.setMessage(R.string.logouts);
+            dialog.setPositiveButton(R.string.sure, new LogoutConfirmListener(this))
+                    .setNegativeButton(R.string.cancel, new LogoutCancelListener(this));
             logoutDialog = dialog.create();
             logoutDialog.setCanceledOnTouchOutside(true);
             logoutDialog.show();

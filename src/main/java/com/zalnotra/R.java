@@ -5,7 +5,8 @@ package com.zalnotra;
  * resource lookups such as getDrawable or setImageResource instead of the numbers themselves. The
  * class is final and holds only static constants, so nothing here runs or keeps state.
  */
-public final class R$drawable {
+public final class R {
+    public static final class drawable {
     /**
      * Each id follows the platform layout 0xPPTTEEEE: package byte, type byte, then entry index.
      * Here 2131230726 is 0x7F080006, so package 0x7F, type 0x08 and entry 6. Every field in this
@@ -578,4 +579,155 @@ public final class R$drawable {
      */
     public static final int tooltip_frame_dark = 2131231362;
     public static final int tooltip_frame_light = 2131231363;
+    }
+    public static final class color {
+        public static final int white = 0x7f060180;
+    }
+    public static final class id {
+        public static final int amswer_item_details_answers = 0x7f0a0000;
+        public static final int amswer_item_details_name = 0x7f0a0001;
+        public static final int amswer_item_details_time = 0x7f0a0002;
+        public static final int cb = 0x7f0a0003;
+        public static final int cb_tools_datiqi = 0x7f0a0004;
+        public static final int cb_tools_jishiqi = 0x7f0a0005;
+        public static final int cb_tools_qiangda = 0x7f0a0006;
+        public static final int cb_tools_xiaobaiban = 0x7f0a0007;
+        public static final int cb_tools_zhuanpan = 0x7f0a0008;
+        public static final int color_select = 0x7f0a0009;
+        public static final int et_number = 0x7f0a000b;
+        public static final int face_img = 0x7f0a000c;
+        public static final int frame_bottom_arrows = 0x7f0a000d;
+        public static final int frame_ll = 0x7f0a000e;
+        public static final int frame_pens_top = 0x7f0a000f;
+        public static final int frame_right_arrows = 0x7f0a0010;
+        public static final int fullscreen_bg_video_back = 0x7f0a0011;
+        public static final int fullscreen_img_video_back = 0x7f0a0012;
+        public static final int fullscreen_sf_video = 0x7f0a0013;
+        public static final int im_to_left = 0x7f0a0015;
+        public static final int im_to_right = 0x7f0a0016;
+        public static final int img_translation = 0x7f0a0017;
+        public static final int iv_frame_arrows = 0x7f0a0018;
+        public static final int iv_frame_fountainPen = 0x7f0a0019;
+        public static final int iv_frame_hollow_circle = 0x7f0a001a;
+        public static final int iv_frame_hollow_rectangle = 0x7f0a001b;
+        public static final int iv_frame_line = 0x7f0a001c;
+        public static final int iv_frame_nitePen = 0x7f0a001d;
+        public static final int iv_frame_solie_circle = 0x7f0a001e;
+        public static final int iv_frame_solie_rectangle = 0x7f0a001f;
+        public static final int iv_name_sort = 0x7f0a0020;
+        public static final int iv_popup_close = 0x7f0a0021;
+        public static final int iv_time_sort = 0x7f0a0022;
+        public static final int iv_top_arrows = 0x7f0a0023;
+        public static final int iv_type_sort = 0x7f0a0024;
+        public static final int lin_menu = 0x7f0a0025;
+        public static final int lin_normal = 0x7f0a0026;
+        public static final int ll_choice_number = 0x7f0a0027;
+        public static final int ll_course_library = 0x7f0a0028;
+        public static final int ll_course_list = 0x7f0a0029;
+        public static final int ll_media = 0x7f0a002a;
+        public static final int ll_media_list = 0x7f0a002b;
+        public static final int ll_name_sort = 0x7f0a002c;
+        public static final int ll_temp = 0x7f0a002d;
+        public static final int ll_time_sort = 0x7f0a002e;
+        public static final int ll_tools_datiqi = 0x7f0a002f;
+        public static final int ll_tools_jishiqi = 0x7f0a0030;
+        public static final int ll_tools_qiangda = 0x7f0a0031;
+        public static final int ll_tools_xiaobaiban = 0x7f0a0032;
+        public static final int ll_tools_zhuanpan = 0x7f0a0033;
+        public static final int ll_type_sort = 0x7f0a0034;
+        public static final int loadingImageView = 0x7f0a0035;
+        public static final int lv_course_data = 0x7f0a0036;
+        public static final int lv_media_data = 0x7f0a0037;
+        public static final int lv_student_name_data = 0x7f0a0038;
+        public static final int pen_color_select = 0x7f0a0039;
+        public static final int popup_choose_photo = 0x7f0a003a;
+        public static final int popup_file_title_layout = 0x7f0a003b;
+        public static final int popup_media_title_layout = 0x7f0a003c;
+        public static final int popup_take_photo = 0x7f0a003d;
+        public static final int re_laoding = 0x7f0a003e;
+        public static final int re_suf_background = 0x7f0a003f;
+        public static final int rel_fullscreen_mp4videoitem = 0x7f0a0040;
+        public static final int rel_system = 0x7f0a0041;
+        public static final int seek_bar = 0x7f0a0042;
+        public static final int suf_mp4 = 0x7f0a0043;
+        public static final int tool_default = 0x7f0a0044;
+        public static final int tools_eraser = 0x7f0a0045;
+        public static final int tools_font = 0x7f0a0046;
+        public static final int tools_form = 0x7f0a0047;
+        public static final int tools_pen = 0x7f0a0048;
+        public static final int tools_top = 0x7f0a0049;
+        public static final int tv_courselibrary_name = 0x7f0a004a;
+        public static final int tv_inback = 0x7f0a004b;
+        public static final int tv_media_name = 0x7f0a004c;
+        public static final int tv_number_total = 0x7f0a004d;
+        public static final int tv_popup_title = 0x7f0a004e;
+        public static final int txt_ch_msg = 0x7f0a004f;
+        public static final int txt_eng_msg = 0x7f0a0050;
+        public static final int txt_msg_nickname = 0x7f0a0051;
+        public static final int txt_name_sort = 0x7f0a0052;
+        public static final int txt_time_sort = 0x7f0a0053;
+        public static final int txt_type_sort = 0x7f0a0054;
+        public static final int up_arr = 0x7f0a0055;
+        public static final int videoPaint = 0x7f0a0056;
+        public static final int view = 0x7f0a0057;
+        public static final int view_courselibrary_point = 0x7f0a0058;
+        public static final int view_media_point = 0x7f0a0059;
+    }
+    public static final class layout {
+        public static final int tk_face_image_wb = 0x7f0c0003;
+        public static final int tk_fragment_movie = 0x7f0c0004;
+        public static final int tk_item_answer = 0x7f0c0005;
+        public static final int tk_item_answer_details = 0x7f0c0006;
+        public static final int tk_item_form = 0x7f0c0007;
+        public static final int tk_item_pen = 0x7f0c0008;
+        public static final int tk_layout_chat_list_item = 0x7f0c0009;
+        public static final int tk_layout_course_popupwindow = 0x7f0c000a;
+        public static final int tk_layout_member_list_popupwindow = 0x7f0c000b;
+        public static final int tk_layout_system_chat_list_item = 0x7f0c000c;
+        public static final int tk_layout_tools_pop = 0x7f0c000d;
+    }
+    public static final class string {
+        public static final int answer_selections = 0x7f0f006e;
+        public static final int assistant = 0x7f0f0074;
+        public static final int back_msg = 0x7f0f0077;
+        public static final int candraw = 0x7f0f007b;
+        public static final int chat_hint = 0x7f0f0080;
+        public static final int close_audio = 0x7f0f00a8;
+        public static final int copy_success = 0x7f0f00ad;
+        public static final int docDownload = 0x7f0f00ba;
+        public static final int doc_unzipping = 0x7f0f00bb;
+        public static final int doclist = 0x7f0f00bc;
+        public static final int down_std = 0x7f0f00bd;
+        public static final int end_class_time = 0x7f0f00c4;
+        public static final int fire_wall_alert = 0x7f0f036f;
+        public static final int join = 0x7f0f0377;
+        public static final int lass_patrol = 0x7f0f037d;
+        public static final int leave = 0x7f0f0384;
+        public static final int me = 0x7f0f03aa;
+        public static final int member_overload = 0x7f0f03ad;
+        public static final int no_candraw = 0x7f0f03b6;
+        public static final int open_audio = 0x7f0f03bd;
+        public static final int re_back_msg = 0x7f0f03e8;
+        public static final int remind = 0x7f0f03ef;
+        public static final int stu_background = 0x7f0f041b;
+        public static final int student = 0x7f0f041c;
+        public static final int sure_delect_file_media = 0x7f0f041f;
+        public static final int tea_background = 0x7f0f0424;
+        public static final int teacher = 0x7f0f0425;
+        public static final int udp_alert = 0x7f0f0433;
+        public static final int up_std = 0x7f0f0437;
+        public static final int userlist = 0x7f0f0441;
+        public static final int video_off = 0x7f0f0450;
+        public static final int video_on = 0x7f0f0451;
+    }
+    public static final class style {
+        public static final int course_sort_select = 0x7f100001;
+        public static final int course_white = 0x7f100002;
+        public static final int msg_nickname_color = 0x7f100003;
+        public static final int msg_system_ban = 0x7f100004;
+        public static final int msg_system_enter = 0x7f100005;
+        public static final int three_color_chose_number = 0x7f100006;
+        public static final int three_popup_animation = 0x7f100007;
+        public static final int white = 0x7f100008;
+    }
 }

@@ -1,6 +1,8 @@
 package com.example.mid;
 
-public final class R$string {
+public final class R {
+    public static final class string {
 
    public static final int app_name = 0x7f0f0072;
     }
+}

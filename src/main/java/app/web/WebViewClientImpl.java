@@ -9,7 +9,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import app.live.room.JoinManager;
+import core.meeting.client.JoinManager;
 import app.core.AppContext;
 import app.core.UserInfo;
 

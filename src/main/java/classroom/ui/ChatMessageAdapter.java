@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.classroom.bean.ChatMessage;
-import app.classroom.manage.LanguageUtils;
+import app.classroom.common.LanguageUtils;
 import app.classroom.ui.VerticalCenterImageSpan;
 
 import com.zalnotra.R;

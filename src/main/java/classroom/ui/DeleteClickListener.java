@@ -20,7 +20,7 @@ public class DeleteClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Nothing is deleted here. The removal waits for DeleteConfirmListener after the user
         // confirms.
-        CommonUtils.showConfirmDialog(DocListAdapter.getContext(adapter),
+        CommonUtils.showConfirm(DocListAdapter.getContext(adapter),
                 R.string.remind, R.string.sure_delect_file_media,
                 new DeleteConfirmListener(this));
     }

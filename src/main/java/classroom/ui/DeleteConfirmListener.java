@@ -2,8 +2,8 @@ package classroom.ui;
 
 import android.app.Dialog;
 
-import app.classroom.manage.RoomConfig;
-import app.classroom.manage.RoomSession;
+import app.classroom.room.RoomConfig;
+import app.classroom.room.RoomSession;
 import app.classroom.util.CommonUtils;
 
 import com.classroomsdk.manage.WhiteBoradConfig;
@@ -20,6 +20,6 @@ public class DeleteConfirmListener implements CommonUtils.ConfirmListener {
         // This runs only after the user confirms. The sync flag is read at confirm time, not when
         // the dialog opened.
         WhiteBoradConfig.getsInstance().delRoomFile(RoomSession
-                .getInstance().getRoomId(), this.owner.doc.getFileid(), this.owner.doc.isMedia(), RoomConfig.syncEnabled);
+                .getInstance().getRoomId(), this.owner.doc.getFileid(), this.owner.doc.isMedia(), RoomConfig.classStarted);
     }
 }

@@ -23,6 +23,6 @@ public class DeleteConfirmListener2 implements CommonUtils.ConfirmListener {
         if (this.owner.doc.getFileid() == MediaListAdapter.getCurrentFileId(this.owner.host)) {
             TKRoomManager.getInstance().stopShareMedia();
         }
-        WhiteBoradConfig.getsInstance().delRoomFile(RoomSession.getInstance().getRoomId(), this.owner.doc.getFileid(), this.owner.doc.isMedia(), RoomConfig.isClassBegin);
+        WhiteBoradConfig.getsInstance().delRoomFile(RoomSession.getInstance().getRoomId(), this.owner.doc.getFileid(), this.owner.doc.isMedia(), RoomConfig.classStarted);
     }
 }

@@ -2,7 +2,7 @@ package classroom.ui;
 
 import android.view.View;
 
-import app.classroom.manage.RoomConfig;
+import app.classroom.room.RoomConfig;
 
 import com.classroomsdk.bean.ShareDoc;
 import com.classroomsdk.common.Packager;
@@ -27,7 +27,7 @@ public class DocumentClickListener implements View.OnClickListener {
             return;
         // With sync on, the change is published to "__all" as a ShowPage message. Otherwise only
         // the local whiteboard switches.
-        if (RoomConfig.syncEnabled) {
+        if (RoomConfig.classStarted) {
             JSONObject DocumentFilePage_ShowPage = new JSONObject();
             DocumentFilePage_ShowPage = Packager.pageSendData(this.doc);
             TKRoomManager.getInstance().pubMsg("ShowPage", "DocumentFilePage_ShowPage",

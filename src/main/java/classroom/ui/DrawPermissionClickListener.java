@@ -33,7 +33,7 @@ public class DrawPermissionClickListener extends BaseClickListener {
                 RoomConfig.getInstance().refresh();
                 // The publisher list is refreshed first so the limit uses current counts. Only
                 // users with publish state 0 or 1 are blocked when the room is full.
-                if (RoomConfig.publishingUsers.size() >= RoomSession.getInstance().getMaxPublishCount() && this.user.getPublishState() <= 1) {
+                if (RoomConfig.videoUsers.size() >= RoomSession.getInstance().getMaxPublishCount() && this.user.getPublishState() <= 1) {
                     Toast.makeText(UserListAdapter.getContext(parent), R.string.member_overload, Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -47,7 +47,7 @@ public class DrawPermissionClickListener extends BaseClickListener {
             }
         } else {
             RoomConfig.getInstance().refresh();
-            if (RoomConfig.publishingUsers.size() >= RoomSession.getInstance().getMaxPublishCount() && this.user.getPublishState() <= 1) {
+            if (RoomConfig.videoUsers.size() >= RoomSession.getInstance().getMaxPublishCount() && this.user.getPublishState() <= 1) {
                 Toast.makeText(UserListAdapter.getContext(parent), R.string.member_overload, Toast.LENGTH_SHORT).show();
                 return;
             }

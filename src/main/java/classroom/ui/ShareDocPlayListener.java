@@ -80,7 +80,7 @@ public class ShareDocPlayListener implements View.OnClickListener {
                 }
                 // Before class begins, the media is shared only to this user's own peer id. After
                 // that, it goes to everyone.
-                if (RoomConfig.isClassBegin) {
+                if (RoomConfig.classStarted) {
                     TKRoomManager.getInstance().startShareMedia(url, CommonUtils.isMediaFile(this.doc.getFiletype()), "__all", mediaMap);
                 } else {
                     TKRoomManager.getInstance().startShareMedia(url, CommonUtils.isMediaFile(this.doc.getFiletype()), TKRoomManager.getInstance().getMySelf().peerId, mediaMap);

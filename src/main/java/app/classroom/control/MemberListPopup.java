@@ -19,8 +19,8 @@ import com.talkcloud.room.RoomUser;
 import com.talkcloud.room.TKRoomManager;
 
 import classroom.ui.UserListAdapter;
-import app.classroom.common.ClassTimer;
-import app.classroom.common.RoomConfig;
+import app.classroom.room.ClassTimer;
+import app.classroom.room.RoomConfig;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -12,8 +12,8 @@ import com.talkcloud.room.TKRoomManager;
 import app.classroom.comparator.OrderComparator;
 import app.classroom.ui.holder.ExchangeVideoItem;
 import app.classroom.ui.holder.OneToManyViews;
-import app.classroom.util.LanguageUtils;
-import app.classroom.util.RoomConfig;
+import app.classroom.common.LanguageUtils;
+import app.classroom.room.RoomConfig;
 
 import java.util.ArrayList;
 import java.util.Collections;

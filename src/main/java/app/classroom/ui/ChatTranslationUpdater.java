@@ -36,7 +36,7 @@ public class ChatTranslationUpdater implements Runnable {
             RoomConfig.chatMessages.get(position).setTranslation(message);
 
             // 根据 position 拿到 item view
-            View itemView = activity.ja.W.getChildAt(position - activity.ja.W.getFirstVisiblePosition());
+            View itemView = activity.binding.W.getChildAt(position - activity.binding.W.getFirstVisiblePosition());
             HttpTextView twv = (HttpTextView) itemView.findViewById(R.id.txt_ch_msg);
             ImageView translationImageView = (ImageView) itemView.findViewById(R.id.img_translation);
             TextView view = (TextView) itemView.findViewById(R.id.txt_eng_msg);

@@ -22,7 +22,7 @@ public class ClassJumpOverListener implements DownloadProgressView.JumpOverCliec
         // with 0.
         OneToManyActivity.a(activity, true);
         ProLoadingDoc.getInstance().postTksdk();
-        activity.ia.Na.setVisibility(View.GONE);
+        activity.binding.Na.setVisibility(View.GONE);
         OneToManyActivity.a(activity, 0);
     }
 }

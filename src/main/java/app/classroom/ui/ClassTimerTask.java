@@ -8,10 +8,10 @@ import com.talkcloud.room.TKRoomManager;
 
 import org.json.JSONObject;
 
-import app.classroom.base.ClassTimer;
-import app.classroom.base.JoinManager;
-import app.classroom.base.LanguageUtils;
-import app.classroom.base.RoomConfig;
+import app.classroom.room.ClassTimer;
+import core.meeting.client.JoinManager;
+import app.classroom.common.LanguageUtils;
+import app.classroom.room.RoomConfig;
 
 /**
  * Per-tick class clock update. It also ends the class once the room end time passes and auto end
@@ -108,7 +108,7 @@ public class ClassTimerTask implements Runnable {
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
-                                ClassTimer.getInstance().stop();
+                                ClassTimer.getInstance().endClass();
                             }
                         }
                         JoinManager.getInstance().reset();

@@ -2,8 +2,8 @@ package app.classroom.ui;
 
 import com.zalnotra.ui.OneToManyActivity;
 
-import app.classroom.base.LanguageUtils;
-import app.classroom.base.RoomConfig;
+import app.classroom.common.LanguageUtils;
+import app.classroom.room.RoomConfig;
 
 public class ClearListRunnable implements Runnable {
     public final OneToManyActivity activity;
@@ -17,7 +17,7 @@ public class ClearListRunnable implements Runnable {
         // Clears the shared message list unless it is kept, then notifies the adapter so the list
         // view matches.
         if (!LanguageUtils.isMessageListKept()) {
-            RoomConfig.messageList.clear();
+            RoomConfig.chatMessages.clear();
             OneToManyActivity.getMessageAdapter(activity).notifyDataSetChanged();
         }
     }

@@ -9,8 +9,8 @@ import com.talkcloud.room.TKRoomManager;
 import org.json.JSONObject;
 
 import app.classroom.room.ClassTimer;
-import app.classroom.room.JoinManager;
-import app.classroom.room.LanguageUtils;
+import core.meeting.client.JoinManager;
+import app.classroom.common.LanguageUtils;
 import app.classroom.room.RoomConfig;
 
 /**
@@ -58,17 +58,17 @@ public class CountdownTickTask implements Runnable {
         } else {
             ss = "0" + s;
         }
-        activity.ja.m.setText(hh);
-        activity.ja.n.setText(mm);
-        activity.ja.o.setText(ss);
+        activity.binding.m.setText(hh);
+        activity.binding.n.setText(mm);
+        activity.binding.o.setText(ss);
         try {
             // 距离下课5分钟提示
-            if (TKRoomManager.getInstance().getRoomProperties() != null && TKRoomManager.getInstance().getRoomProperties().optLong("endtime") - ClassTimer.serverTime == 300 && TKRoomManager.getInstance().getMySelf().role == 0 && LanguageUtils.isActive()) {
+            if (TKRoomManager.getInstance().getRoomProperties() != null && TKRoomManager.getInstance().getRoomProperties().optLong("endtime") - ClassTimer.currentTime == 300 && TKRoomManager.getInstance().getMySelf().role == 0 && LanguageUtils.isAutoEndEnabled()) {
                 Toast.makeText(activity, activity.getString(R.string.end_class_time), Toast.LENGTH_LONG).show();
             }
 
-            // Once serverTime reaches endtime, any role but -1 stops the timer and leaves.
-            if (TKRoomManager.getInstance().getRoomProperties() != null && LanguageUtils.isActive() && ClassTimer.serverTime >= TKRoomManager.getInstance().getRoomProperties().optLong("endtime") && TKRoomManager.getInstance().getMySelf().role != -1) {
+            // Once currentTime reaches endtime, any role but -1 stops the timer and leaves.
+            if (TKRoomManager.getInstance().getRoomProperties() != null && LanguageUtils.isAutoEndEnabled() && ClassTimer.currentTime >= TKRoomManager.getInstance().getRoomProperties().optLong("endtime") && TKRoomManager.getInstance().getMySelf().role != -1) {
                 if (ClassTimer.timer != null) {
                     ClassTimer.timer.cancel();
                     ClassTimer.timer = null;
@@ -85,8 +85,8 @@ public class CountdownTickTask implements Runnable {
                     ClassTimer.getInstance().endClass();
                 }
                 // Release comes before the exiting flag and leaveRoom.
-                JoinManager.getInstance().release();
-                JoinManager.getInstance().setExiting(true);
+                JoinManager.getInstance().reset();
+                JoinManager.getInstance().setLeaving(true);
                 TKRoomManager.getInstance().leaveRoom();
             }
         } catch (Exception e) {

@@ -33,8 +33,8 @@ public class DrawPermissionClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // A user without a candraw property counts as not allowed, so the click grants drawing.
         if (user.properties.containsKey("candraw")) {
-            // CommonUtils.toBoolean reads the stored value, which may not be a Boolean.
-            if (CommonUtils.toBoolean(user.properties.get("candraw"))) {
+            // CommonUtils.isTrue reads the stored value, which may not be a Boolean.
+            if (CommonUtils.isTrue(user.properties.get("candraw"))) {
                 icon.setImageResource(R.drawable.tk_icon_quxiaoshouquan);
                 label.setText(R.string.no_candraw);
                 TKRoomManager.getInstance().changeUserProperty(user.peerId, "__all", "candraw", false);

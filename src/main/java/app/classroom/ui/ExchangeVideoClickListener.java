@@ -26,7 +26,7 @@ public class ExchangeVideoClickListener implements View.OnClickListener {
         try {
             JSONObject jsonObject = new JSONObject();
             // Sends the doubleId of the item at position i.
-            jsonObject.put("doubleId", ((ExchangeVideoItem) OneToManyActivity.d(activity).get(i)).doubleId);
+            jsonObject.put("doubleId", ((ExchangeVideoItem) OneToManyActivity.getVideoItems(activity).get(i)).doubleId);
             TKRoomManager.getInstance().pubMsg("MainPeopleExchangeVideo",
                     "MainPeopleExchangeVideo", "__all",
                     jsonObject.toString(), true, "ClassBegin", null);

@@ -29,7 +29,7 @@ public class ExchangeVideoClickListener2 implements View.OnClickListener {
             JSONObject json = new JSONObject();
             // Sends the item's doubleId to "__all". A JSON failure is only logged, and then no
             // message is sent.
-            json.put("doubleId", ((ExchangeVideoItem) OneToManyActivity.d(activity).get(index)).doubleId);
+            json.put("doubleId", ((ExchangeVideoItem) OneToManyActivity.getVideoItems(activity).get(index)).doubleId);
             TKRoomManager.getInstance().pubMsg("MainPeopleExchangeVideo", "MainPeopleExchangeVideo",
                     "__all", json.toString(), true, "ClassBegin", null);
 

@@ -30,8 +30,8 @@ public class InviteUserClickListener implements View.OnClickListener {
             OneToManyActivity.getInvitePopup(activity).invite(RoomSession.getInstance().getPeerEntries().get(0), selectUsers);
         } else if (size > 1) {
             OneToManyActivity.getInvitePopup(activity).showPopup(
-                    activity.views.rootLayout.getWidth() / 10 * 5,
-                    activity.views.rootLayout.getHeight() / 10 * 9, activity.views.rootLayout, selectUsers, false, 0);
+                    activity.binding.rootLayout.getWidth() / 10 * 5,
+                    activity.binding.rootLayout.getHeight() / 10 * 9, activity.binding.rootLayout, selectUsers, false, 0);
         } else {
             ClassTimer.getInstance().start(selectUsers, null, activity);
         }

@@ -22,8 +22,8 @@ public class LayoutAdjuster implements Runnable {
     @Override
     public void run() {
         synchronized (this) {
-            activity.viewHolder.alternateLayout.setVisibility(View.GONE);
-            activity.viewHolder.videoRelativeLayout.setVisibility(View.VISIBLE);
+            activity.binding.alternateLayout.setVisibility(View.GONE);
+            activity.binding.videoRelativeLayout.setVisibility(View.VISIBLE);
             // Height starts from the layout height minus heightOffset. Width is the full layout
             // width.
             int height = activity.layoutHeight - activity.heightOffset;
@@ -37,19 +37,19 @@ public class LayoutAdjuster implements Runnable {
                 OneToOneActivity.setVideoWidth(activity, width / 2);
                 OneToOneActivity.setVideoHeight(activity, OneToOneActivity.getVideoWidth(activity) * 3 / 4);
             }
-            LinearLayout.LayoutParams outerLp = (LinearLayout.LayoutParams) activity.viewHolder.videoLinearLayout.getLayoutParams();
+            LinearLayout.LayoutParams outerLp = (LinearLayout.LayoutParams) activity.binding.videoLinearLayout.getLayoutParams();
             // The outer container is exactly two frames wide and one frame tall.
             outerLp.width = OneToOneActivity.getVideoWidth(activity) * 2;
             outerLp.height = OneToOneActivity.getVideoHeight(activity);
             outerLp.gravity = Gravity.CENTER;
             outerLp.leftMargin = activity.videoLeftMargin;
-            activity.viewHolder.videoLinearLayout.setLayoutParams(outerLp);
-            RelativeLayout.LayoutParams innerLp = (RelativeLayout.LayoutParams) activity.viewHolder.videoRelativeLayout.getLayoutParams();
+            activity.binding.videoLinearLayout.setLayoutParams(outerLp);
+            RelativeLayout.LayoutParams innerLp = (RelativeLayout.LayoutParams) activity.binding.videoRelativeLayout.getLayoutParams();
             // The inner layout copies the outer size so both containers line up.
             innerLp.width = outerLp.width;
             innerLp.height = outerLp.height;
             innerLp.leftMargin = activity.videoLeftMargin;
-            activity.viewHolder.videoRelativeLayout.setLayoutParams(innerLp);
+            activity.binding.videoRelativeLayout.setLayoutParams(innerLp);
             // Params are fetched from the container, changed in place, then set back so the new
             // size takes effect.
             OneToOneActivity.setFirstVideoParams(activity, (RelativeLayout.LayoutParams) OneToOneActivity.getFirstVideoItem(activity).container.getLayoutParams());

@@ -25,18 +25,18 @@ public class LayoutUpdateRunnable implements Runnable {
     public void run() {
         synchronized (this) {
             // The whiteboard layout is hidden while the sizes are recalculated.
-            activity.views.whiteboardLayout.setVisibility(View.GONE);
+            activity.binding.whiteboardLayout.setVisibility(View.GONE);
             OneToOneActivity.setVideoWidth(activity, activity.screenWidth / 2);
             // For example, a screen 1920 wide gives 960 × 720 videos and a 960 × 720 whiteboard.
             // With an odd width such as 1921, the video gets 960 and the whiteboard 961.
             OneToOneActivity.setVideoHeight(activity, OneToOneActivity.getVideoWidth(activity) * 3 / 4);
             int w = activity.screenWidth - OneToOneActivity.getVideoWidth(activity);
             int h = OneToOneActivity.getVideoHeight(activity);
-            LayoutParams lp = (LayoutParams) activity.views.videoContainer.getLayoutParams();
+            LayoutParams lp = (LayoutParams) activity.binding.videoContainer.getLayoutParams();
             lp.width = OneToOneActivity.getVideoWidth(activity);
             lp.height = OneToOneActivity.getVideoHeight(activity);
             lp.leftMargin = 0;
-            activity.views.videoContainer.setLayoutParams(lp);
+            activity.binding.videoContainer.setLayoutParams(lp);
 
             // the video whose side bar was visible becomes the small overlay
             if (OneToOneActivity.getTeacherVideo(activity).sideBar.getVisibility() == View.VISIBLE) {

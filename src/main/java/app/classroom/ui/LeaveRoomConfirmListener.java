@@ -6,7 +6,7 @@ import com.zalnotra.ui.OneToManyActivity;
 import com.talkcloud.room.TKRoomManager;
 
 import app.classroom.util.CommonUtils;
-import app.classroom.room.JoinManager;
+import core.meeting.client.JoinManager;
 
 /**
  * Function: 退出房间确认监听器
@@ -20,9 +20,9 @@ public class LeaveRoomConfirmListener implements CommonUtils.ConfirmListener {
 
     @Override
     public void onConfirm(Dialog dialog) {
-        OneToManyActivity.e(activity).a();
+        OneToManyActivity.getInvitePopup(activity).release();
         // The exiting flag is set before leaveRoom is called, and the dialog closes last.
-        JoinManager.getInstance().setExiting(true);
+        JoinManager.getInstance().setLeaving(true);
         TKRoomManager.getInstance().leaveRoom();
         dialog.dismiss();
     }

@@ -2,7 +2,7 @@ package app.classroom.ui;
 
 import android.app.Dialog;
 
-import app.classroom.room.JoinManager;
+import core.meeting.client.JoinManager;
 import app.classroom.util.CommonUtils;
 
 import com.zalnotra.ui.OneToOneActivity;

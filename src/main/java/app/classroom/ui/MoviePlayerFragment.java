@@ -24,9 +24,9 @@ import org.tkwebrtc.SurfaceViewRenderer;
 
 import app.classroom.control.FloatingViewManager;
 import app.classroom.control.RoomViewHelper;
-import app.classroom.manager.LanguageUtils;
-import app.classroom.manager.RoomConfig;
-import app.classroom.manager.RoomSession;
+import app.classroom.common.LanguageUtils;
+import app.classroom.room.RoomConfig;
+import app.classroom.room.RoomSession;
 
 public class MoviePlayerFragment extends BaseFragment {
 

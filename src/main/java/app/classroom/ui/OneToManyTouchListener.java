@@ -23,7 +23,7 @@ public class OneToManyTouchListener implements View.OnTouchListener {
         // Records whether the touch fell outside the view of the item at index. Returning false
         // lets the event continue to other handlers.
         activity.va = !CommonUtils.isTouchInside(motionEvent,
-                ((ExchangeVideoItem) OneToManyActivity.d(activity).get(index)).view);
+                ((ExchangeVideoItem) OneToManyActivity.getVideoItems(activity).get(index)).view);
         return false;
     }
 }

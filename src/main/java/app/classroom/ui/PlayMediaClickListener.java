@@ -10,7 +10,7 @@ import com.talkcloud.room.TKRoomManager;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.classroom.manager.RoomConfig;
+import app.classroom.room.RoomConfig;
 
 public class PlayMediaClickListener implements View.OnClickListener {
     public final OneToOneActivity activity;
@@ -22,7 +22,7 @@ public class PlayMediaClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (OneToOneActivity.u(activity) != null) {
-            if (RoomConfig.mediaPublished) {
+            if (RoomConfig.isMediaSharing) {
                 // Passes the stored "pause" value, or false when it is missing.
                 TKRoomManager.getInstance().playMedia(OneToOneActivity.u(activity).get("pause") == null ?
                         false : (boolean) (OneToOneActivity.u(activity).get("pause")));
@@ -45,7 +45,7 @@ public class PlayMediaClickListener implements View.OnClickListener {
                 dicsrc.put("filename", doc.getFilename());
                 dicsrc.put("fileid", doc.getFileid());
                 // Shares with everyone, or only with this user's own peer.
-                if (RoomConfig.shareToAll) {
+                if (RoomConfig.classStarted) {
                     TKRoomManager.getInstance().startShareMedia(
                             httpurl, false, "__all", dicsrc);
                 } else {

@@ -15,7 +15,7 @@ public class PopupDismissListener implements PopupWindow.OnDismissListener {
     public void onDismiss() {
         // The toggle is unchecked at once. PopupDismissedTask runs 100 ms later from the toggle's
         // queue.
-        activity.viewHolder.popupToggle.setChecked(false);
-        activity.viewHolder.popupToggle.postDelayed(new PopupDismissedTask(this), 100L);
+        activity.binding.popupToggle.setChecked(false);
+        activity.binding.popupToggle.postDelayed(new PopupDismissedTask(this), 100L);
     }
 }

@@ -17,13 +17,13 @@ public class PopupDismissListener2 implements PopupWindow.OnDismissListener {
     public void onDismiss() {
         // Levels 1 and 2 each have their own icon. Any other level, including 0, falls back to the
         // third icon.
-        int level = activity.oa.networkLevel;
+        int level = activity.networkPopup.networkLevel;
         if (level == 1) {
-            activity.ia.networkStateIcon.setImageResource(R.drawable.tk_wifi_you_sanjiao_down);
+            activity.binding.networkStateIcon.setImageResource(R.drawable.tk_wifi_you_sanjiao_down);
         } else if (level == 2) {
-            activity.ia.networkStateIcon.setImageResource(R.drawable.tk_wifi_zhong_sanjiao_down);
+            activity.binding.networkStateIcon.setImageResource(R.drawable.tk_wifi_zhong_sanjiao_down);
         } else {
-            activity.ia.networkStateIcon.setImageResource(R.drawable.tk_wifi_cha_sanjiao_down);
+            activity.binding.networkStateIcon.setImageResource(R.drawable.tk_wifi_cha_sanjiao_down);
         }
     }
 }

@@ -23,13 +23,13 @@ public class RemoteAudioToggleListener implements View.OnClickListener {
             // Unmuting restores the stored volume, and the seek bar shows it as a percent, e.g.
             // 0.35 becomes 35.
             TKRoomManager.getInstance().setRemoteAudioVolume(OneToOneActivity.getRemoteVolume(activity), OneToOneActivity.getRemotePeerId(activity), 2);
-            activity.views.volumeIcon.setImageResource(R.drawable.tk_icon_voice);
-            activity.views.volumeSeekBar.setProgress((int) (OneToOneActivity.getRemoteVolume(activity) * 100));
+            activity.binding.volumeIcon.setImageResource(R.drawable.tk_icon_voice);
+            activity.binding.volumeSeekBar.setProgress((int) (OneToOneActivity.getRemoteVolume(activity) * 100));
         } else {
             // Muting sends 0 but keeps the stored volume, so unmuting can bring it back.
             TKRoomManager.getInstance().setRemoteAudioVolume(0.0, OneToOneActivity.getRemotePeerId(activity), 2);
-            activity.views.volumeIcon.setImageResource(R.drawable.tk_icon_no_voice);
-            activity.views.volumeSeekBar.setProgress(0);
+            activity.binding.volumeIcon.setImageResource(R.drawable.tk_icon_no_voice);
+            activity.binding.volumeSeekBar.setProgress(0);
         }
         // The flag is flipped only after the branch above has read its old value.
         OneToOneActivity.setRemoteAudioMuted(activity, !OneToOneActivity.isRemoteAudioMuted(activity));

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zalnotra.ui.OneToManyActivity;
 
-import app.classroom.manage.MultiUserManager;
+import app.classroom.manager.MultiUserManager;
 
 /**
  * Takes the video at position out of the shown set and sends the new layout to the room.
@@ -35,7 +35,7 @@ public class RemoveUserClickListener implements View.OnClickListener {
         // The local layout is refreshed before the same item list is sent with the video area
         // size.
         activity.refreshVideoLayout();
-        MultiUserManager.getInstance().sendLayout(OneToManyActivity.getVideoItems(activity), activity.views.videoAreaWidth, activity.views.videoAreaHeight);
+        MultiUserManager.getInstance().sendLayout(OneToManyActivity.getVideoItems(activity), activity.binding.videoAreaWidth, activity.binding.videoAreaHeight);
     }
 
 }

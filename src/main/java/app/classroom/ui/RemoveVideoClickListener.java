@@ -21,24 +21,24 @@ public class RemoveVideoClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Dismisses first, then marks the item at index hidden.
         OneToManyActivity.f(activity).dismiss();
-        ((ExchangeVideoItem) OneToManyActivity.d(activity).get(index)).isVisible = false;
+        ((ExchangeVideoItem) OneToManyActivity.getVideoItems(activity).get(index)).isVisible = false;
 
         // Removes the item's doubleId from q only when it is present.
-        if (OneToManyActivity.q(activity).contains(((ExchangeVideoItem) OneToManyActivity.d(activity).get(index)).doubleId)) {
-            OneToManyActivity.q(activity).remove(((ExchangeVideoItem) OneToManyActivity.d(activity).get(index)).doubleId);
+        if (OneToManyActivity.q(activity).contains(((ExchangeVideoItem) OneToManyActivity.getVideoItems(activity).get(index)).doubleId)) {
+            OneToManyActivity.q(activity).remove(((ExchangeVideoItem) OneToManyActivity.getVideoItems(activity).get(index)).doubleId);
         }
 
         // Stop video if on
-        if (((ExchangeVideoItem) OneToManyActivity.d(activity).get(index)).isVideoOn) {
-            ((ExchangeVideoItem) OneToManyActivity.d(activity).get(index)).isVideoOn = false;
+        if (((ExchangeVideoItem) OneToManyActivity.getVideoItems(activity).get(index)).isVideoOn) {
+            ((ExchangeVideoItem) OneToManyActivity.getVideoItems(activity).get(index)).isVideoOn = false;
             // The item's flag is cleared before stopVideo is called.
-            MultiUserManager.getInstance().stopVideo(((ExchangeVideoItem) OneToManyActivity.d(activity).get(index)).doubleId);
+            MultiUserManager.getInstance().stopVideo(((ExchangeVideoItem) OneToManyActivity.getVideoItems(activity).get(index)).doubleId);
         }
 
         // Update layout
         activity.F();
         // The layout is rebuilt after all item changes, so updateViews sees the hidden item.
-        MultiUserManager.getInstance().updateViews(OneToManyActivity.d(activity), activity.ia.viewWidth,
-                activity.ia.viewHeight);
+        MultiUserManager.getInstance().updateViews(OneToManyActivity.getVideoItems(activity), activity.binding.videoAreaWidth,
+                activity.binding.videoAreaHeight);
     }
 }

@@ -26,13 +26,13 @@ public class SplitLayoutRunnable implements Runnable {
         // The lock is this runnable instance, so only runs of the same object are serialized.
         synchronized (this) {
             OneToOneActivity.resetLayout(activity);
-            LayoutParams lp = (LayoutParams) activity.views.videoContainer.getLayoutParams();
+            LayoutParams lp = (LayoutParams) activity.binding.videoContainer.getLayoutParams();
             lp.width = OneToOneActivity.getVideoWidth(activity);
             // The column holds two videos, e.g. 480 × 360 videos give a 480 × 720 container.
             lp.height = OneToOneActivity.getVideoHeight(activity) * 2;
             lp.gravity = Gravity.CENTER;
             lp.leftMargin = 0;
-            activity.views.videoContainer.setLayoutParams(lp);
+            activity.binding.videoContainer.setLayoutParams(lp);
 
             ViewGroup.LayoutParams l_user1 = OneToOneActivity.getTeacherVideo(activity).videoLayout.getLayoutParams();
             OneToOneActivity.setTeacherLayoutParams(activity, (RelativeLayout.LayoutParams) l_user1);
@@ -54,7 +54,7 @@ public class SplitLayoutRunnable implements Runnable {
             OneToOneActivity.getStudentVideo(activity).videoLayout.setLayoutParams(OneToOneActivity.getStudentLayoutParams(activity));
             OneToOneActivity.getStudentVideo(activity).sideBar.setVisibility(View.GONE);
 
-            activity.views.whiteboardLayout.setVisibility(View.GONE);
+            activity.binding.whiteboardLayout.setVisibility(View.GONE);
 
             // The whiteboard gets the width left beside the column and the column's height. For
             // example, a screen 1920 wide with 480 × 360 videos gives 1440 × 720.

@@ -38,11 +38,11 @@ public class StudentSpotlightClick implements View.OnClickListener {
             if (activity.h) {
                 // Picker size is 60% of the view with integer division first: width 1285 gives 128
                 // * 6 = 768.
-                OneToOneActivity.m(activity).showScreenPicker(activity.ja.Ia.getWidth() / 10 * 6, activity.ja.Ia.getHeight() / 10 * 6,
-                        activity.ja.Ia, users, true, activity.Z);
+                OneToOneActivity.m(activity).showScreenPicker(activity.binding.Ia.getWidth() / 10 * 6, activity.binding.Ia.getHeight() / 10 * 6,
+                        activity.binding.Ia, users, true, activity.Z);
             } else {
-                OneToOneActivity.m(activity).showScreenPicker(activity.ja.Ia.getWidth() / 10 * 6, activity.ja.Ia.getHeight() / 10 * 6,
-                        activity.ja.Ia, users, false, activity.Z);
+                OneToOneActivity.m(activity).showScreenPicker(activity.binding.Ia.getWidth() / 10 * 6, activity.binding.Ia.getHeight() / 10 * 6,
+                        activity.binding.Ia, users, false, activity.Z);
             }
         } else {
             ClassTimer.getInstance().openUserVideos(users, null, activity);

@@ -25,7 +25,7 @@ public class UserItemClickListener implements View.OnClickListener {
         // number must still be a valid list index when clicked; the user is fetched by peerId
         // then, not stored.
         RoomUser user = TKRoomManager.getInstance().getUser(
-                ((ExchangeVideoItem) OneToManyActivity.d(activity).get(number)).peerId
+                ((ExchangeVideoItem) OneToManyActivity.getVideoItems(activity).get(number)).peerId
         );
         OneToManyActivity.a(activity, user, number);
     }

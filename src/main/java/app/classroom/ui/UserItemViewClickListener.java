@@ -25,9 +25,9 @@ public class UserItemViewClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // A position beyond the list size is ignored.
-        if (OneToManyActivity.d(activity).size() > mPostion) {
+        if (OneToManyActivity.getVideoItems(activity).size() > mPostion) {
             RoomUser user = TKRoomManager.getInstance().getUser(
-                    ((ExchangeVideoItem) OneToManyActivity.d(activity).get(mPostion)).peerId
+                    ((ExchangeVideoItem) OneToManyActivity.getVideoItems(activity).get(mPostion)).peerId
             );
             // The view stored at construction is passed, not the clicked one; the parameter hides
             // the field, hence this.v.

@@ -30,7 +30,7 @@ public class VideoToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // While controls are locked the click does nothing and the popup stays open.
-        if (RoomConfig.controlLocked) {
+        if (RoomConfig.isVideoLocked) {
             return;
         }
         // States 0, 1 and 4 turn video on: 0 and 4 become 2, 1 becomes 3.

@@ -8,7 +8,7 @@ import com.zalnotra.R;
 import com.zalnotra.ui.OneToManyActivity;
 import com.talkcloud.room.RoomUser;
 import com.talkcloud.room.TKRoomManager;
-import app.classroom.config.RoomConfig;
+import app.classroom.room.RoomConfig;
 
 public class VideoToggleListener2 implements View.OnClickListener {
     public final OneToManyActivity activity;
@@ -26,7 +26,7 @@ public class VideoToggleListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // While controls are locked, a click changes nothing and the popup stays open.
-        if (RoomConfig.controlsLocked) return;
+        if (RoomConfig.isVideoLocked) return;
         // States 0, 1 and 4 count as video off. Switching off maps 2 to 4 and any other state to
         // 1.
         if (user.getPublishState() != 0 && user.getPublishState() != 1 && user.getPublishState() != 4) {

@@ -20,9 +20,9 @@ public class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener {
         // Progress is scaled to 0..1, e.g. 50 of a max of 100 gives 0.5.
         float index = (float) progress / seekBar.getMax();
         if (index > 0) {
-            activity.views.volumeIcon.setImageResource(R.drawable.tk_icon_voice);
+            activity.binding.volumeIcon.setImageResource(R.drawable.tk_icon_voice);
         } else {
-            activity.views.volumeIcon.setImageResource(R.drawable.tk_icon_no_voice);
+            activity.binding.volumeIcon.setImageResource(R.drawable.tk_icon_no_voice);
         }
         TKRoomManager.getInstance().setRemoteAudioVolume(index, OneToOneActivity.getRemotePeerId(activity), 2);
         // Only drags by the user change the stored volume. A programmatic setProgress, such as 0

@@ -13,7 +13,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 
 import app.classroom.common.LanguageUtils;
-import app.classroom.common.RoomSession;
+import app.classroom.room.RoomSession;
 import app.classroom.manager.MultiUserManager;
 import app.classroom.widget.CustomPopupWindow;
 import com.classroomsdk.tools.ScreenScale;

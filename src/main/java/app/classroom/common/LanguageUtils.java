@@ -1,0 +1,16 @@
+package app.classroom.common;
+
+import com.talkcloud.room.TKRoomManager;
+
+import org.json.JSONObject;
+
+/**
+ * Checks of the room's options (its properties in the room service).
+ */
+public class LanguageUtils {
+    /** The class ends and the room is left at the room's end time. */
+    public static boolean isAutoEndEnabled() {
+        JSONObject room = TKRoomManager.getInstance().getRoomProperties();
+        return room != null && room.optBoolean("autoend");
+    }
+}

@@ -1,0 +1,40 @@
+package app.classroom.util;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+
+/**
+ * Dialogs of the room screens.
+ */
+public class CommonUtils {
+
+    public interface ConfirmListener {
+        void onConfirm(Dialog dialog);
+    }
+
+    public static void showAlert(Context context, String message) {
+        new AlertDialog.Builder(context).setMessage(message).setPositiveButton(android.R.string.ok, null).show();
+    }
+
+    /** Asks first; OK hands the dialog to the listener, Cancel closes it. */
+    public static void showConfirm(Context context, int titleId, int messageId, ConfirmListener listener) {
+        new AlertDialog.Builder(context).setTitle(titleId).setMessage(messageId)
+                .setPositiveButton(android.R.string.ok, new ConfirmClick(listener))
+                .setNegativeButton(android.R.string.cancel, null).show();
+    }
+
+    static class ConfirmClick implements DialogInterface.OnClickListener {
+        final ConfirmListener listener;
+
+        ConfirmClick(ConfirmListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            listener.onConfirm((Dialog) dialog);
+        }
+    }
+}

@@ -1,0 +1,148 @@
+package com.zalnotra.ui;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.talkcloud.room.RoomObserver;
+import com.talkcloud.room.RoomUser;
+import com.talkcloud.room.TKRoomManager;
+import com.talkcloud.room.TkVideoStatsReport;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+import app.classroom.manager.ClassroomManager;
+import app.classroom.room.ClassTimer;
+import app.classroom.ui.RoomEventPoster;
+import core.meeting.client.JoinManager;
+
+/**
+ * Base of the two classroom rooms: joins the room JoinManager checked, and gets the room's events on
+ * the UI thread through ActivityCallTask, whose op codes name the methods below.
+ */
+public class TKBaseActivity extends Activity {
+
+    public final RoomEventPoster observer = new RoomEventPoster(this);
+
+    /** The observer this room registers with ClassroomManager. */
+    public static RoomObserver a(TKBaseActivity activity) {
+        return activity.observer;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ClassroomManager.getInstance().register(observer);
+        TKRoomManager.getInstance().joinRoom((Map) getIntent().getSerializableExtra(JoinManager.EXTRA_PARAMS));
+    }
+
+    @Override
+    protected void onDestroy() {
+        ClassroomManager.getInstance().unregister(observer);
+        ClassTimer.getInstance().endClass();
+        super.onDestroy();
+    }
+
+    /** Teacher: the class begins for the whole room. */
+    public void beginClass() {
+        TKRoomManager.getInstance().pubMsg("ClassBegin", "ClassBegin", "__all", "{\"recordchat\":true}", true, null, null);
+    }
+
+    // Room events (ActivityCallTask op codes); each room overrides those it shows.
+
+    /** 1: this client joined the room. */
+    public void q() {
+    }
+
+    /** 2: the room was left: back to the screen that opened it. */
+    public void r() {
+        finish();
+    }
+
+    /** 3: the room refused or dropped this client. */
+    public void b(int code, String message) {
+        finish();
+    }
+
+    /** 4: a warning of the room service. */
+    public void d(int code) {
+    }
+
+    /** 5: a user is in the room (inList: was there before this client). */
+    public void a(RoomUser user, Boolean inList) {
+    }
+
+    /** 6: a user left. */
+    public void b(RoomUser user) {
+    }
+
+    /** 7: a user's properties changed. */
+    public void a(RoomUser user, Map changed, String fromId) {
+    }
+
+    /** 11: a message was published. */
+    public void a(String name, Long ts, Object data, boolean inList) {
+    }
+
+    /** 12: a message was deleted. */
+    public void a(String name, Long ts) {
+    }
+
+    /** 23: the network's level: 1 good, 2 fair, 3 poor. */
+    public void a(int level, int delay) {
+    }
+
+    /** 24: the connection to the room was lost. */
+    public void onConnectionLost() {
+    }
+
+    // Events of shared media, screens, streams and recordings, for the rooms that show them.
+
+    public void p() {
+    }
+
+    public void o() {
+    }
+
+    public void a(RoomUser user) {
+    }
+
+    public void a(String peerId, TkVideoStatsReport report) {
+    }
+
+    public void a(String peerId, Long state, boolean shown, Map attributes) {
+    }
+
+    public void c(int code, String text) {
+    }
+
+    public void c(String peerId, int state) {
+    }
+
+    public void d(String peerId, int state) {
+    }
+
+    public void e(String peerId, int state) {
+    }
+
+    public void a(String peerId, int state, Map attributes) {
+    }
+
+    public void a(String peerId, int state) {
+    }
+
+    public void b(String peerId, int state) {
+    }
+
+    public void a(long startTime, long endTime) {
+    }
+
+    public void a(long time) {
+    }
+
+    public void a(int code, ArrayList users) {
+    }
+
+    public void a(String text) {
+    }
+}

@@ -1,0 +1,254 @@
+package com.zalnotra.ui;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.mytalk.online.R;
+import com.talkcloud.room.RoomObserver;
+import com.talkcloud.room.TKRoomManager;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.classroom.manager.ClassroomManager;
+import app.classroom.room.ClassTimer;
+import app.classroom.room.RoomConfig;
+import app.classroom.ui.ClassTimerTask;
+import app.classroom.ui.model.ExchangeVideoItem;
+import core.meeting.callback.WebCallback;
+import core.meeting.callback.WebPermissionCallback;
+import core.meeting.client.JoinManager;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ClassroomRoomsTest {
+
+    final List<ActivityController<?>> opened = new ArrayList<>();
+    final List<String> portalHeard = new ArrayList<>();
+
+    @After
+    public void closeRooms() {
+        for (ActivityController<?> c : opened) c.pause().stop().destroy();
+        JoinManager.getInstance().reset();
+    }
+
+    /** The portal's part: registers its callbacks and joins as WebActivity does. */
+    Activity portal() {
+        ActivityController<Activity> c = Robolectric.buildActivity(Activity.class).setup();
+        opened.add(c);
+        JoinManager.getInstance().register(new Portal(), new Portal());
+        return c.get();
+    }
+
+    <T extends Activity> T enter(Class<T> room, String serial, String password, int role) {
+        Activity portal = portal();
+        Map<String, Object> params = new HashMap<>();
+        params.put("serial", serial);
+        params.put("password", password);
+        params.put("nickname", "Me");
+        params.put("userrole", role);
+        JoinManager.getInstance().join(portal, params);
+        shadowOf(getMainLooper()).idle();
+        Intent next = shadowOf(portal).getNextStartedActivity();
+        assertEquals(room.getName(), next.getComponent().getClassName());
+        ActivityController<T> c = Robolectric.buildActivity(room, next).setup();
+        opened.add(c);
+        shadowOf(getMainLooper()).idle();
+        return c.get();
+    }
+
+    static void confirmLatestDialog() {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    static int icon(ImageView view) {
+        return shadowOf(view.getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void joinOpensEachRoomWithTilesOfItsUsers() {
+        OneToOneActivity one = enter(OneToOneActivity.class, "1001", "1111", 2);
+        assertEquals("Teacher Ann", one.teacherVideo.nameLabel.getText().toString());
+        assertEquals("Me", one.studentVideo.nameLabel.getText().toString());
+
+        OneToManyActivity many = enter(OneToManyActivity.class, "2002", "2222", 2);
+        List<String> names = new ArrayList<>();
+        for (ExchangeVideoItem item : OneToManyActivity.getVideoItems(many)) names.add(item.nameLabel.getText().toString());
+        assertEquals("[Teacher Bob, Me, Student Cai, Student Dee]", names.toString());
+        assertEquals(4, many.binding.videoList.getChildCount());
+    }
+
+    @Test
+    public void refusedJoinReportsTheErrorCodeAndOpensNoRoom() {
+        Activity portal = portal();
+        Map<String, Object> params = new HashMap<>();
+        params.put("serial", "1001");
+        params.put("password", "wrong");
+        JoinManager.getInstance().join(portal, params);
+        params.put("serial", "9999");
+        JoinManager.getInstance().join(portal, params);
+        shadowOf(getMainLooper()).idle();
+        assertEquals("[code 4012, code 3001]", portalHeard.toString());
+        assertNull(shadowOf(portal).getNextStartedActivity());
+    }
+
+    @Test
+    public void oneToOneClockTicksAndTheRoomIsLeftAtItsEndTime() throws Exception {
+        OneToOneActivity room = enter(OneToOneActivity.class, "1001", "1111", 0);
+        room.binding.throttledButton.performClick();
+        shadowOf(getMainLooper()).idle();
+        assertTrue(RoomConfig.classStarted);
+        assertEquals("[class started]", portalHeard.toString());
+        assertEquals("00", room.binding.o.getText().toString());
+        Thread.sleep(1200);
+        shadowOf(getMainLooper()).idle();
+        assertEquals("01", room.binding.o.getText().toString());
+
+        ClassTimer.currentTime = TKRoomManager.getInstance().getRoomProperties().optLong("endtime") - 1;
+        Thread.sleep(1000);
+        shadowOf(getMainLooper()).idle();
+        assertNull(ClassTimer.timer);
+        assertFalse(RoomConfig.classStarted);
+        assertTrue(room.isFinishing());
+    }
+
+    @Test
+    public void oneToManyClockShowsHoursMinutesSecondsAndWarnsFiveMinutesBeforeTheEnd() {
+        OneToManyActivity room = enter(OneToManyActivity.class, "2002", "2222", 0);
+        room.binding.z.performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(View.VISIBLE, room.binding.overlay.getVisibility());
+        ClassTimer.elapsedSeconds = 3725;
+        ClassTimer.currentTime = TKRoomManager.getInstance().getRoomProperties().optLong("endtime") - 300;
+        new ClassTimerTask(room).run();
+        assertEquals("01:02:05", room.binding.hourText.getText() + ":" + room.binding.minuteText.getText() + ":" + room.binding.secondText.getText());
+        assertEquals(room.getString(R.string.end_class_time), ShadowToast.getTextOfLatestToast());
+        for (int i = 0; i < 3; i++) new ClassTimerTask(room).run();
+        assertEquals(View.GONE, room.binding.overlay.getVisibility());
+    }
+
+    @Test
+    public void teacherEndsTheClassForTheRoom() {
+        OneToManyActivity room = enter(OneToManyActivity.class, "2002", "2222", 0);
+        List<String> heard = new ArrayList<>();
+        ClassroomManager.getInstance().register(new Heard(heard));
+        room.binding.z.performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(View.VISIBLE, room.binding.h.getVisibility());
+        room.binding.h.performClick();
+        confirmLatestDialog();
+        assertEquals("[deleted ClassBegin]", heard.toString());
+        assertEquals(View.GONE, room.binding.h.getVisibility());
+        assertFalse(RoomConfig.classStarted);
+        assertNull(ClassTimer.timer);
+    }
+
+    @Test
+    public void leaveConfirmLeavesEitherRoom() {
+        OneToOneActivity one = enter(OneToOneActivity.class, "1001", "1111", 2);
+        one.binding.actionButton.performClick();
+        confirmLatestDialog();
+        assertTrue(one.isFinishing());
+        assertTrue(JoinManager.getInstance().leaving);
+
+        OneToManyActivity many = enter(OneToManyActivity.class, "2002", "2222", 2);
+        many.binding.leaveButton.performClick();
+        confirmLatestDialog();
+        assertTrue(many.isFinishing());
+    }
+
+    @Test
+    public void networkIconFollowsTheLevelAndItsPopup() {
+        OneToOneActivity one = enter(OneToOneActivity.class, "1001", "1111", 2);
+        assertEquals(R.drawable.tk_wifi_you_sanjiao_down, icon(one.binding.networkIndicator));
+        one.binding.networkIndicator.performClick();
+        assertTrue(one.networkPopup.window.isShowing());
+        assertEquals(R.drawable.tk_wifi_you_sanjiao_up, icon(one.binding.networkIndicator));
+        ClassroomManager.getInstance().onNetworkQuality(2, 300);
+        shadowOf(getMainLooper()).idle();
+        one.networkPopup.window.dismiss();
+        assertEquals(R.drawable.tk_wifi_zhong_sanjiao_down, icon(one.binding.networkIndicator));
+
+        OneToManyActivity many = enter(OneToManyActivity.class, "2002", "2222", 2);
+        ClassroomManager.getInstance().onNetworkQuality(3, 900);
+        shadowOf(getMainLooper()).idle();
+        assertEquals(R.drawable.tk_wifi_cha_sanjiao_down, icon(many.binding.networkStateIcon));
+    }
+
+    @Test
+    public void firewallAndUdpAlertsShowAndTellTheRoom() {
+        OneToManyActivity room = enter(OneToManyActivity.class, "2002", "2222", 2);
+        ClassroomManager.getInstance().onWarning(TKRoomManager.WARNING_UDP_BLOCKED);
+        shadowOf(getMainLooper()).idle();
+        assertEquals(room.getString(R.string.fire_wall_alert), alertText());
+        assertEquals(2, TKRoomManager.getInstance().getMySelf().properties.get("udpstate"));
+
+        TKRoomManager.getInstance().changeUserProperty("s2002a", "__all", "udpstate", 2);
+        shadowOf(getMainLooper()).idle();
+        assertEquals(room.getString(R.string.udp_alert), alertText());
+    }
+
+    static String alertText() {
+        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+        return ((TextView) d.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    @Test
+    public void throttledButtonsComeBackAfterASecond() {
+        OneToOneActivity one = enter(OneToOneActivity.class, "1001", "1111", 0);
+        one.binding.actionButton.performClick();
+        one.binding.throttledButton.performClick();
+        assertFalse(one.binding.actionButton.isEnabled());
+        assertFalse(one.binding.throttledButton.isEnabled());
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertTrue(one.binding.actionButton.isEnabled());
+        assertTrue(one.binding.throttledButton.isEnabled());
+
+        OneToManyActivity many = enter(OneToManyActivity.class, "2002", "2222", 0);
+        many.binding.z.performClick();
+        assertFalse(many.binding.z.isEnabled());
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertTrue(many.binding.z.isEnabled());
+    }
+
+    class Portal implements WebCallback, WebPermissionCallback {
+        public void onClassStarted() { portalHeard.add("class started"); }
+        public void onMeetingNotice() { }
+        public void showErrorMessage(int resId) { }
+        public void showErrorCode(int code) { portalHeard.add("code " + code); }
+    }
+
+    static class Heard implements RoomObserver {
+        final List<String> heard;
+        Heard(List<String> heard) { this.heard = heard; }
+        @Override
+        public void onMessageDeleted(String id, String name, long ts, Object data, boolean inList) { heard.add("deleted " + name); }
+    }
+}

@@ -1,0 +1,24 @@
+/* Stand-in for the classroom room service SDK (com.talkcloud.room): what the room tells its client. */
+package com.talkcloud.room;
+
+import org.json.JSONObject;
+
+import java.util.Map;
+
+public interface RoomObserver {
+    /** Answer to TKRoomManager.checkRoom: 0 and the room's properties, or an error code. */
+    default void onRoomChecked(int code, JSONObject roomProperties) {}
+    default void onRoomJoined() {}
+    default void onRoomLeft() {}
+    default void onError(int code, String message) {}
+    default void onWarning(int code) {}
+    default void onUserJoined(RoomUser user, boolean inList) {}
+    default void onUserLeft(RoomUser user) {}
+    default void onUserPropertyChanged(RoomUser user, Map<String, Object> changed, String fromId) {}
+    /** inList: the message was already in the room when this client joined. */
+    default void onMessagePublished(String id, String name, long ts, Object data, boolean inList, String fromId) {}
+    default void onMessageDeleted(String id, String name, long ts, Object data, boolean inList) {}
+    /** level 1 good, 2 medium, 3 poor. */
+    default void onNetworkQuality(int level, int delay) {}
+    default void onConnectionLost() {}
+}

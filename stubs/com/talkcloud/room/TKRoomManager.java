@@ -1,0 +1,202 @@
+/* Stand-in for the classroom room service SDK (com.talkcloud.room.TKRoomManager): an in-process room
+ * server. Rooms come from the table rooms.json beside this file, keyed by the room number ("serial")
+ * the join passes; a room keeps its users, their properties and the published messages while this
+ * client is in it, and answers through the RoomObserver on the main thread as a server would. */
+package com.talkcloud.room;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.io.InputStream;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Scanner;
+import java.util.UUID;
+
+public class TKRoomManager {
+    /** Refusals, as the portal's WebActivity.showErrorCode handles them. */
+    public static final int ERROR_NO_SUCH_ROOM = 3001, ERROR_WRONG_PASSWORD = 4012;
+    /** Warning: UDP cannot reach the room (a firewall); media goes the slower way. */
+    public static final int WARNING_UDP_BLOCKED = 1;
+
+    private static TKRoomManager instance;
+    private RoomObserver observer;
+    private JSONObject roomProperties;
+    private RoomUser mySelf;
+    private final Map<String, RoomUser> users = new LinkedHashMap<>();
+    /** Saved messages by id: {name, ts, data, fromId}. */
+    private final Map<String, Object[]> messages = new LinkedHashMap<>();
+
+    public static synchronized TKRoomManager getInstance() {
+        if (instance == null) {
+            instance = new TKRoomManager();
+        }
+        return instance;
+    }
+
+    public void registerRoomObserver(RoomObserver observer) {
+        this.observer = observer;
+    }
+
+    public void checkRoom(Map params, RoomObserver listener) {
+        post(() -> {
+            JSONObject room = findRoom(params);
+            int code = check(room, params);
+            listener.onRoomChecked(code, code == 0 ? properties(room) : null);
+        });
+    }
+
+    public void joinRoom(Map params) {
+        post(() -> {
+            JSONObject room = findRoom(params);
+            int code = check(room, params);
+            if (code != 0) {
+                observer.onError(code, "refused");
+                return;
+            }
+            users.clear();
+            messages.clear();
+            roomProperties = properties(room);
+            JSONArray list = room.optJSONArray("users");
+            for (int i = 0; list != null && i < list.length(); i++) {
+                JSONObject u = list.optJSONObject(i);
+                users.put(u.optString("peerId"), user(u.optString("peerId"), u.optString("nickName"), u.optInt("role")));
+            }
+            Object role = params.get("userrole");
+            mySelf = user(UUID.randomUUID().toString(), String.valueOf(params.get("nickname")),
+                    params.containsKey("path") ? -1 : role == null ? 2 : Integer.parseInt(String.valueOf(role)));
+            JSONArray saved = room.optJSONArray("messages");
+            for (int i = 0; saved != null && i < saved.length(); i++) {
+                JSONObject m = saved.optJSONObject(i);
+                messages.put(m.optString("id"), new Object[]{m.optString("name"), m.optLong("ts"), m.opt("data"), m.optString("fromId")});
+            }
+            RoomUser[] others = users.values().toArray(new RoomUser[0]);
+            users.put(mySelf.peerId, mySelf);
+            observer.onRoomJoined();
+            for (RoomUser u : others) {
+                observer.onUserJoined(u, true);
+            }
+            for (Map.Entry<String, Object[]> m : messages.entrySet()) {
+                Object[] v = m.getValue();
+                observer.onMessagePublished(m.getKey(), (String) v[0], (Long) v[1], v[2], true, (String) v[3]);
+            }
+            // The client runs in the server's process: the network is at its best.
+            observer.onNetworkQuality(1, 0);
+        });
+    }
+
+    public void leaveRoom() {
+        post(() -> {
+            roomProperties = null;
+            users.clear();
+            messages.clear();
+            observer.onRoomLeft();
+        });
+    }
+
+    public RoomUser getMySelf() {
+        return mySelf;
+    }
+
+    public RoomUser getUser(String peerId) {
+        return users.get(peerId);
+    }
+
+    /** The users in the room, this client included, in the order they came. */
+    public Map<String, RoomUser> getUsers() {
+        return Collections.unmodifiableMap(users);
+    }
+
+    public JSONObject getRoomProperties() {
+        return roomProperties;
+    }
+
+    public void pubMsg(String name, String id, String toID, Object data, boolean save, String associatedMsgID, String associatedUserID) {
+        long ts = System.currentTimeMillis() / 1000;
+        String from = mySelf.peerId;
+        if (save) {
+            messages.put(id, new Object[]{name, ts, data, from});
+        }
+        if (toMe(toID)) {
+            post(() -> observer.onMessagePublished(id, name, ts, data, false, from));
+        }
+    }
+
+    public void delMsg(String name, String id, String toID, Object data) {
+        long ts = System.currentTimeMillis() / 1000;
+        messages.remove(id);
+        if (toMe(toID)) {
+            post(() -> observer.onMessageDeleted(id, name, ts, data, false));
+        }
+    }
+
+    public void changeUserProperty(String peerId, String toID, String key, Object value) {
+        RoomUser user = users.get(peerId);
+        if (user == null) {
+            return;
+        }
+        user.properties.put(key, value);
+        if ("publishstate".equals(key)) {
+            user.publishState = ((Number) value).intValue();
+        }
+        String from = mySelf.peerId;
+        if (toMe(toID)) {
+            post(() -> observer.onUserPropertyChanged(user, Collections.singletonMap(key, value), from));
+        }
+    }
+
+    private boolean toMe(String toID) {
+        return "__all".equals(toID) || mySelf.peerId.equals(toID);
+    }
+
+    private static void post(Runnable r) {
+        new Handler(Looper.getMainLooper()).post(r);
+    }
+
+    private static RoomUser user(String peerId, String nickName, int role) {
+        RoomUser u = new RoomUser();
+        u.peerId = peerId;
+        u.nickName = nickName;
+        u.role = role;
+        return u;
+    }
+
+    private static int check(JSONObject room, Map params) {
+        if (room == null) {
+            return ERROR_NO_SUCH_ROOM;
+        }
+        boolean recording = params.containsKey("path");
+        return recording || room.optString("password").equals(String.valueOf(params.get("password"))) ? 0 : ERROR_WRONG_PASSWORD;
+    }
+
+    private static JSONObject properties(JSONObject room) {
+        try {
+            JSONObject p = new JSONObject(room.toString());
+            p.remove("password");
+            p.remove("users");
+            p.remove("messages");
+            return p;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static JSONObject findRoom(Map params) {
+        try (InputStream in = TKRoomManager.class.getResourceAsStream("rooms.json");
+             Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
+            JSONArray rooms = new JSONObject(s.next()).getJSONArray("rooms");
+            for (int i = 0; i < rooms.length(); i++) {
+                if (rooms.getJSONObject(i).optString("serial").equals(String.valueOf(params.get("serial")))) {
+                    return rooms.getJSONObject(i);
+                }
+            }
+            return null;
+        } catch (Exception e) {
+            throw new IllegalStateException("room table", e);
+        }
+    }
+}

@@ -10,7 +10,7 @@ import com.zalnotra.R;
 import com.talkcloud.room.TKRoomManager;
 
 import app.classroom.comparator.OrderComparator;
-import app.classroom.ui.holder.ExchangeVideoItem;
+import app.classroom.ui.model.ExchangeVideoItem;
 import app.classroom.ui.holder.OneToManyViews;
 import app.classroom.common.LanguageUtils;
 import app.classroom.room.RoomConfig;

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import app.classroom.common.LanguageUtils;
 import app.classroom.sort.OrderComparator;
-import app.classroom.ui.video.ExchangeVideoItem;
+import app.classroom.ui.model.ExchangeVideoItem;
 
 import java.util.ArrayList;
 import java.util.Collections;

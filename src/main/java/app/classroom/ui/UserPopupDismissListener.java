@@ -5,7 +5,7 @@ import android.widget.PopupWindow;
 
 import com.zalnotra.ui.OneToManyActivity;
 import com.talkcloud.room.RoomUser;
-import app.classroom.ui.video.ExchangeVideoItem;
+import app.classroom.ui.model.ExchangeVideoItem;
 
 public class UserPopupDismissListener implements PopupWindow.OnDismissListener {
     public final OneToManyActivity activity;

@@ -126,11 +126,11 @@ public class OneToManyActivity extends TKBaseActivity implements View.OnClickLis
         if ("ClassBegin".equals(name)) {
             binding.z.setVisibility(View.GONE);
             binding.h.setVisibility(TKRoomManager.getInstance().getMySelf().role == 0 ? View.VISIBLE : View.GONE);
+            ClassTimer.getInstance().begin(this, ts, new ClassTimerTask(this));
             if (!inList) {
                 tickCount = 0;
                 setOverlayShown(this, true);
             }
-            ClassTimer.getInstance().begin(this, ts, new ClassTimerTask(this));
         }
     }
 

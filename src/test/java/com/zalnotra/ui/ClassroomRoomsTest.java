@@ -35,6 +35,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import app.classroom.manager.ClassroomManager;
 import app.classroom.room.ClassTimer;
@@ -88,6 +89,14 @@ public class ClassroomRoomsTest {
         shadowOf(getMainLooper()).idle();
     }
 
+    /** Lets the class clock's timer thread tick (at most five seconds). */
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(getMainLooper()).idle();
+        }
+    }
+
     static int icon(ImageView view) {
         return shadowOf(view.getDrawable()).getCreatedFromResId();
     }
@@ -127,13 +136,11 @@ public class ClassroomRoomsTest {
         assertTrue(RoomConfig.classStarted);
         assertEquals("[class started]", portalHeard.toString());
         assertEquals("00", room.binding.o.getText().toString());
-        Thread.sleep(1200);
-        shadowOf(getMainLooper()).idle();
+        waitFor(() -> !"00".equals(room.binding.o.getText().toString()));
         assertEquals("01", room.binding.o.getText().toString());
 
         ClassTimer.currentTime = TKRoomManager.getInstance().getRoomProperties().optLong("endtime") - 1;
-        Thread.sleep(1000);
-        shadowOf(getMainLooper()).idle();
+        waitFor(room::isFinishing);
         assertNull(ClassTimer.timer);
         assertFalse(RoomConfig.classStarted);
         assertTrue(room.isFinishing());
@@ -150,7 +157,9 @@ public class ClassroomRoomsTest {
         new ClassTimerTask(room).run();
         assertEquals("01:02:05", room.binding.hourText.getText() + ":" + room.binding.minuteText.getText() + ":" + room.binding.secondText.getText());
         assertEquals(room.getString(R.string.end_class_time), ShadowToast.getTextOfLatestToast());
-        for (int i = 0; i < 3; i++) new ClassTimerTask(room).run();
+        for (int i = 0; i < 2; i++) new ClassTimerTask(room).run();
+        assertEquals(View.VISIBLE, room.binding.overlay.getVisibility());
+        new ClassTimerTask(room).run();
         assertEquals(View.GONE, room.binding.overlay.getVisibility());
     }
 

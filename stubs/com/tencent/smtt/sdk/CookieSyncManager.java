@@ -1,0 +1,28 @@
+// Stand-in for the X5 web core (com.tencent.smtt), not served: hands on to android.webkit's
+// CookieSyncManager.
+package com.tencent.smtt.sdk;
+
+import android.content.Context;
+
+public class CookieSyncManager {
+    private static CookieSyncManager instance;
+
+    public static synchronized CookieSyncManager createInstance(Context context) {
+        android.webkit.CookieSyncManager.createInstance(context);
+        if (instance == null) {
+            instance = new CookieSyncManager();
+        }
+        return instance;
+    }
+
+    public static synchronized CookieSyncManager getInstance() {
+        if (instance == null) {
+            throw new IllegalStateException("CookieSyncManager.createInstance() needs to be called first");
+        }
+        return instance;
+    }
+
+    public void sync() {
+        android.webkit.CookieSyncManager.getInstance().sync();
+    }
+}

@@ -711,7 +711,7 @@ public class XdyClassActivity extends RtcBaseActivity {
                 setupVideo(playerView.getSurfaceView(), uid, uid == webViewController().selfUid);
 
                 volumeState = true;
-                playerView.setVolumeState(volumeState, true);
+                playerView.setVolumeState(volumeState, "host".equals(userRole) || uid == webViewController().selfUid);
 
                 videoMap.put(uid, playerView);
                 if (memberModel != null) {
@@ -748,7 +748,6 @@ public class XdyClassActivity extends RtcBaseActivity {
 
     public void handleWebMuteVideo(int uid, boolean mute) {
         if (uid == webViewController().selfUid) {
-            rtcEngine().muteLocalAudioStream(false);
             int res = rtcEngine().muteLocalVideoStream(mute);
             JSONObject data = new JSONObject();
             data.put("uid", uid);
@@ -777,7 +776,6 @@ public class XdyClassActivity extends RtcBaseActivity {
 
     public void handleWebMuteAudio(int uid, boolean mute) {
         if (uid == webViewController().selfUid) {
-            rtcEngine().muteLocalVideoStream(false);
             int res = rtcEngine().muteLocalAudioStream(mute);
             JSONObject data = new JSONObject();
             data.put("uid", uid);

@@ -46,7 +46,7 @@ public class RtcEngine {
 
     public static void destroy() {
         if (engine != null) {
-            engine.leaveChannel();
+            engine.joined = false;
             engine = null;
         }
     }

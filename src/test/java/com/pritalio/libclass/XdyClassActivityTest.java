@@ -99,7 +99,7 @@ public class XdyClassActivityTest {
         return bridge.getRtcEngine();
     }
 
-    /** Page loaded, self (11, student) and teacher (22) listed with their cards, channel joined. */
+    /** Page loaded; self (11) and Ann (33) as students, teacher 22, their cards laid out; channel joined. */
     private void enterClass() {
         replies();
         js("1000", "{}");

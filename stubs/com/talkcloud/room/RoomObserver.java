@@ -21,4 +21,12 @@ public interface RoomObserver {
     /** level 1 good, 2 medium, 3 poor. */
     default void onNetworkQuality(int level, int delay) {}
     default void onConnectionLost() {}
+    /** A chat message sent to this client (ts: milliseconds). */
+    default void onMessageReceived(RoomUser from, String text, Map<String, Object> extra, long ts) {}
+    /** Answer to TKRoomManager.getRoomUsers: one page of users. */
+    default void onGetRoomUsers(int code, java.util.ArrayList<RoomUser> users) {}
+    /** A recording's time range and position (ms) while it plays, and its end. */
+    default void onPlayBackDuration(long startTime, long endTime) {}
+    default void onPlayBackUpdateTime(long time) {}
+    default void onPlayBackEnd() {}
 }

@@ -11,7 +11,10 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.io.InputStream;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Scanner;
@@ -69,7 +72,8 @@ public class TKRoomManager {
             Object role = params.get("userrole");
             mySelf = user(UUID.randomUUID().toString(), String.valueOf(params.get("nickname")),
                     params.containsKey("path") ? -1 : role == null ? 2 : Integer.parseInt(String.valueOf(role)));
-            JSONArray saved = room.optJSONArray("messages");
+            JSONObject record = recording(room, params);
+            JSONArray saved = (record != null ? record : room).optJSONArray("messages");
             for (int i = 0; saved != null && i < saved.length(); i++) {
                 JSONObject m = saved.optJSONObject(i);
                 messages.put(m.optString("id"), new Object[]{m.optString("name"), m.optLong("ts"), m.opt("data"), m.optString("fromId")});
@@ -86,10 +90,14 @@ public class TKRoomManager {
             }
             // The client runs in the server's process: the network is at its best.
             observer.onNetworkQuality(1, 0);
+            if (record != null) {
+                TKPlayBackManager.getInstance().load(observer, record.optLong("starttime"), record.optLong("endtime"));
+            }
         });
     }
 
     public void leaveRoom() {
+        TKPlayBackManager.getInstance().stop();
         post(() -> {
             roomProperties = null;
             users.clear();
@@ -149,6 +157,39 @@ public class TKRoomManager {
         }
     }
 
+    /** A chat message; extra: {type, time "H:M"}. */
+    public void sendMessage(String text, String toID, Map<String, Object> extra) {
+        RoomUser from = mySelf;
+        long ts = System.currentTimeMillis();
+        if (toMe(toID)) {
+            post(() -> observer.onMessageReceived(from, text, extra, ts));
+        }
+    }
+
+    /**
+     * One page of the users whose role is in roles, positions start to end (both included) in the
+     * order given (keys "role" and "ts", the order they came; "asc" or "desc"); search unused here.
+     */
+    public void getRoomUsers(int[] roles, int start, int end, Map search, HashMap<String, Object> orderBy) {
+        List<RoomUser> found = new ArrayList<>();
+        for (RoomUser u : users.values()) {
+            for (int role : roles) {
+                if (u.role == role) {
+                    found.add(u);
+                }
+            }
+        }
+        if ("desc".equals(orderBy.get("ts"))) {
+            Collections.reverse(found);
+        }
+        if (orderBy.containsKey("role")) {
+            int sign = "desc".equals(orderBy.get("role")) ? -1 : 1;
+            Collections.sort(found, (a, b) -> sign * Integer.compare(a.role, b.role));
+        }
+        ArrayList<RoomUser> page = new ArrayList<>(found.subList(Math.min(start, found.size()), Math.min(end + 1, found.size())));
+        post(() -> observer.onGetRoomUsers(0, page));
+    }
+
     private boolean toMe(String toID) {
         return "__all".equals(toID) || mySelf.peerId.equals(toID);
     }
@@ -173,12 +214,24 @@ public class TKRoomManager {
         return recording || room.optString("password").equals(String.valueOf(params.get("password"))) ? 0 : ERROR_WRONG_PASSWORD;
     }
 
+    /** The recording of the room that a join with "path" asks for, or null. */
+    private static JSONObject recording(JSONObject room, Map params) {
+        JSONArray list = room.optJSONArray("recordings");
+        for (int i = 0; list != null && params.containsKey("path") && i < list.length(); i++) {
+            if (list.optJSONObject(i).optString("path").equals(params.get("path"))) {
+                return list.optJSONObject(i);
+            }
+        }
+        return null;
+    }
+
     private static JSONObject properties(JSONObject room) {
         try {
             JSONObject p = new JSONObject(room.toString());
             p.remove("password");
             p.remove("users");
             p.remove("messages");
+            p.remove("recordings");
             return p;
         } catch (Exception e) {
             throw new IllegalStateException(e);

@@ -44,11 +44,11 @@ public class SendChatClickListener implements View.OnClickListener {
             }
             Collections.sort(ChatPanel.getSortedMessages(owner), Collections.reverseOrder());
             for (int i = 0; i < ChatPanel.getSortedMessages(owner).size(); i++) {
-                if (!(ChatPanel.getSortedMessages(owner).get((i)).getSender() == null) &&
-                        ChatPanel.getSortedMessages(owner).get((i)).getSender().peerId.equals(
+                if (!(ChatPanel.getSortedMessages(owner).get((i)).getUser() == null) &&
+                        ChatPanel.getSortedMessages(owner).get((i)).getUser().peerId.equals(
                                 TKRoomManager.getInstance().getMySelf().peerId)) {
-                    if (!(ChatPanel.getSortedMessages(owner).get(i).getContent() == null) &&
-                            ChatPanel.getSortedMessages(owner).get(i).getContent().equals(text)) {
+                    if (!(ChatPanel.getSortedMessages(owner).get(i).getMessage() == null) &&
+                            ChatPanel.getSortedMessages(owner).get(i).getMessage().equals(text)) {
                         if (System.currentTimeMillis() - ChatPanel.getSortedMessages(owner).get(i).getTime() <= 600) {
                             same = true;
                             break;

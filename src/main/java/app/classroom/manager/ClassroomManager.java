@@ -4,6 +4,7 @@ import com.talkcloud.room.RoomObserver;
 import com.talkcloud.room.RoomUser;
 import com.talkcloud.room.TKRoomManager;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -88,5 +89,30 @@ public class ClassroomManager implements RoomObserver {
     @Override
     public void onConnectionLost() {
         for (RoomObserver o : observers) o.onConnectionLost();
+    }
+
+    @Override
+    public void onMessageReceived(RoomUser from, String text, Map<String, Object> extra, long ts) {
+        for (RoomObserver o : observers) o.onMessageReceived(from, text, extra, ts);
+    }
+
+    @Override
+    public void onGetRoomUsers(int code, ArrayList<RoomUser> users) {
+        for (RoomObserver o : observers) o.onGetRoomUsers(code, users);
+    }
+
+    @Override
+    public void onPlayBackDuration(long startTime, long endTime) {
+        for (RoomObserver o : observers) o.onPlayBackDuration(startTime, endTime);
+    }
+
+    @Override
+    public void onPlayBackUpdateTime(long time) {
+        for (RoomObserver o : observers) o.onPlayBackUpdateTime(time);
+    }
+
+    @Override
+    public void onPlayBackEnd() {
+        for (RoomObserver o : observers) o.onPlayBackEnd();
     }
 }

@@ -8,7 +8,7 @@ import com.zalnotra.R;
 import com.zalnotra.tools.HttpTextView;
 import com.zalnotra.ui.OneToOneActivity;
 
-import app.classroom.entity.ChatMessage;
+import app.classroom.bean.ChatMessage;
 import app.classroom.room.RoomConfig;
 
 /**
@@ -42,7 +42,7 @@ public class ChatTranslationUpdater implements Runnable {
             TextView view = (TextView) itemView.findViewById(R.id.txt_eng_msg);
             View ivview = itemView.findViewById(R.id.view);
             ChatMessage msg = RoomConfig.chatMessages.get(position);
-            OneToOneActivity.q(activity).a(msg, position, twv, view, translationImageView, ivview);
+            OneToOneActivity.q(activity).bindMessage(msg, position, twv, view, translationImageView, ivview);
         }
     }
 }

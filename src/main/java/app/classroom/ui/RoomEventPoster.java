@@ -6,6 +6,8 @@ import com.zalnotra.ui.TKBaseActivity;
 
 import java.util.Map;
 
+import app.classroom.bean.ChatMessage;
+
 /**
  * A room screen's observer: posts each room event onto the screen's UI thread as an ActivityCallTask.
  */
@@ -43,11 +45,15 @@ public class RoomEventPoster implements RoomObserver {
     @Override
     public void onUserJoined(RoomUser user, boolean inList) {
         post(5, user, inList);
+        if (!inList) {
+            activity.runOnUiThread(() -> activity.addChat(new ChatMessage(user, true)));
+        }
     }
 
     @Override
     public void onUserLeft(RoomUser user) {
         post(6, user);
+        activity.runOnUiThread(() -> activity.addChat(new ChatMessage(user, false)));
     }
 
     @Override
@@ -73,5 +79,10 @@ public class RoomEventPoster implements RoomObserver {
     @Override
     public void onConnectionLost() {
         post(24);
+    }
+
+    @Override
+    public void onMessageReceived(RoomUser from, String text, Map<String, Object> extra, long ts) {
+        activity.runOnUiThread(() -> activity.addChat(new ChatMessage(from, text, ts)));
     }
 }

@@ -4,6 +4,8 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.view.MotionEvent;
+import android.view.View;
 
 /**
  * Dialogs of the room screens.
@@ -23,6 +25,19 @@ public class CommonUtils {
         new AlertDialog.Builder(context).setTitle(titleId).setMessage(messageId)
                 .setPositiveButton(android.R.string.ok, new ConfirmClick(listener))
                 .setNegativeButton(android.R.string.cancel, null).show();
+    }
+
+    /** The touch fell on the view (screen coordinates). */
+    public static boolean isTouchInside(MotionEvent event, View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        float x = event.getRawX(), y = event.getRawY();
+        return x >= at[0] && x < at[0] + view.getWidth() && y >= at[1] && y < at[1] + view.getHeight();
+    }
+
+    /** A user property's flag: true, or "true". */
+    public static boolean isTrue(Object value) {
+        return Boolean.TRUE.equals(value) || "true".equals(value);
     }
 
     static class ConfirmClick implements DialogInterface.OnClickListener {

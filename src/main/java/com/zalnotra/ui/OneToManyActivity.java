@@ -24,6 +24,7 @@ import app.classroom.ui.ShowUdpAlertRunnable;
 import app.classroom.ui.holder.OneToManyViews;
 import app.classroom.ui.model.ExchangeVideoItem;
 import app.classroom.util.CommonUtils;
+import classroom.ui.ChatMessageAdapter;
 
 /**
  * The one-to-many room: a tile per user (the teacher first), the class clock with its class-begins
@@ -49,6 +50,16 @@ public class OneToManyActivity extends TKBaseActivity implements View.OnClickLis
         binding.leaveButton.setOnClickListener(this);
         binding.h.setOnClickListener(this);
         binding.z.setOnClickListener(new OneToManyHelper(this));
+        setUpRoomTools();
+    }
+
+    // Chat (issue 12).
+    private void setUpRoomTools() {
+        setUpChat();
+    }
+
+    public static ChatMessageAdapter getMessageAdapter(OneToManyActivity activity) {
+        return activity.chatAdapter;
     }
 
     public static ArrayList<ExchangeVideoItem> getVideoItems(OneToManyActivity activity) {

@@ -18,7 +18,9 @@ import app.classroom.ui.PeerScreenPicker;
 import app.classroom.ui.WifiPopupDismissListener;
 import app.classroom.ui.holder.OneToOneViews;
 import app.classroom.ui.video.VideoItem;
+import app.classroom.util.ChatSender;
 import app.classroom.util.CommonUtils;
+import classroom.ui.ChatMessageAdapter;
 
 /**
  * The one-to-one room: the teacher's and the student's tiles, the class clock, begin class for the
@@ -42,6 +44,17 @@ public class OneToOneActivity extends TKBaseActivity implements View.OnClickList
         binding.networkIndicator.setOnClickListener(networkPopup);
         binding.actionButton.setOnClickListener(this);
         binding.throttledButton.setOnClickListener(new ActivityHolder(this));
+        setUpRoomTools();
+    }
+
+    // Chat (issue 12): translations show in this room.
+    private void setUpRoomTools() {
+        setUpChat();
+        ChatSender.getInstance().activity = this;
+    }
+
+    public static ChatMessageAdapter q(OneToOneActivity activity) {
+        return activity.chatAdapter;
     }
 
     public static PeerScreenPicker m(OneToOneActivity activity) {

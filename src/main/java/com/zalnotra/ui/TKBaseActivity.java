@@ -2,6 +2,9 @@ package com.zalnotra.ui;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.widget.ListView;
+
+import com.mytalk.online.R;
 
 import com.talkcloud.room.RoomObserver;
 import com.talkcloud.room.RoomUser;
@@ -11,9 +14,14 @@ import com.talkcloud.room.TkVideoStatsReport;
 import java.util.ArrayList;
 import java.util.Map;
 
+import app.classroom.bean.ChatMessage;
+import app.classroom.control.ChatPanel;
 import app.classroom.manager.ClassroomManager;
 import app.classroom.room.ClassTimer;
+import app.classroom.room.RoomConfig;
 import app.classroom.ui.RoomEventPoster;
+import app.classroom.util.ChatSender;
+import classroom.ui.ChatMessageAdapter;
 import core.meeting.client.JoinManager;
 
 /**
@@ -46,6 +54,24 @@ public class TKBaseActivity extends Activity {
     /** Teacher: the class begins for the whole room. */
     public void beginClass() {
         TKRoomManager.getInstance().pubMsg("ClassBegin", "ClassBegin", "__all", "{\"recordchat\":true}", true, null, null);
+    }
+
+    // Chat (issue 12): each room calls setUpChat once its layout is set.
+    public ChatMessageAdapter chatAdapter;
+
+    /** The chat list (room_chat_list) shows the room's chat; the chat button (room_chat) opens the input. */
+    public void setUpChat() {
+        RoomConfig.chatMessages.clear();
+        ChatSender.getInstance().activity = null;
+        chatAdapter = new ChatMessageAdapter(RoomConfig.chatMessages, this);
+        ((ListView) findViewById(R.id.room_chat_list)).setAdapter(chatAdapter);
+        findViewById(R.id.room_chat).setOnClickListener(new ChatPanel(this));
+    }
+
+    /** A message or notice came: it shows at the end of the chat list. */
+    public void addChat(ChatMessage message) {
+        RoomConfig.chatMessages.add(message);
+        chatAdapter.notifyDataSetChanged();
     }
 
     // Room events (ActivityCallTask op codes); each room overrides those it shows.

@@ -3,6 +3,7 @@ package app.classroom.ui.holder;
 import android.app.Activity;
 import android.widget.Button;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.mytalk.online.R;
@@ -17,6 +18,8 @@ public class OneToOneViews {
     /** Begin class (teacher). */
     public final Button throttledButton;
     public final ImageView networkIndicator;
+    /** The chat list. */
+    public final ListView W;
 
     public OneToOneViews(Activity activity) {
         m = activity.findViewById(R.id.room_hour);
@@ -25,5 +28,6 @@ public class OneToOneViews {
         actionButton = activity.findViewById(R.id.room_leave);
         throttledButton = activity.findViewById(R.id.room_begin);
         networkIndicator = activity.findViewById(R.id.room_network);
+        W = activity.findViewById(R.id.room_chat_list);
     }
 }

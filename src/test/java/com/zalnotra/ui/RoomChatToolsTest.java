@@ -1,0 +1,170 @@
+package com.zalnotra.ui;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
+import android.text.style.URLSpan;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.mytalk.online.R;
+import com.talkcloud.room.RoomUser;
+import com.talkcloud.room.TKRoomManager;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.classroom.control.ChatPanel;
+import app.classroom.manager.ClassroomManager;
+import app.classroom.room.RoomConfig;
+import core.meeting.client.JoinManager;
+
+/** Issue 12's jobs in the rooms: chat input and list, member list, tools menu, recorded-class playback. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class RoomChatToolsTest {
+
+    final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @After
+    public void closeRooms() {
+        for (ActivityController<?> c : opened) c.pause().stop().destroy();
+        JoinManager.getInstance().reset();
+    }
+
+    /** Joins through JoinManager as the portal does: a live room (params) or a recording (a query). */
+    <T extends Activity> T enter(Class<T> room, Object join) {
+        ActivityController<Activity> portal = Robolectric.buildActivity(Activity.class).setup();
+        opened.add(portal);
+        if (join instanceof Map) JoinManager.getInstance().join(portal.get(), (Map) join);
+        else JoinManager.getInstance().join(portal.get(), (String) join);
+        idle();
+        Intent next = shadowOf(portal.get()).getNextStartedActivity();
+        ActivityController<T> c = Robolectric.buildActivity(room, next).setup();
+        opened.add(c);
+        idle();
+        return c.get();
+    }
+
+    static Map<String, Object> live(String serial, String password, int role) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("serial", serial);
+        params.put("password", password);
+        params.put("nickname", "Me");
+        params.put("userrole", role);
+        return params;
+    }
+
+    static void idle() {
+        shadowOf(getMainLooper()).idle();
+    }
+
+    static ChatPanel openChat(Activity room) {
+        View chat = room.findViewById(R.id.room_chat);
+        chat.performClick();
+        return (ChatPanel) shadowOf(chat).getOnClickListener();
+    }
+
+    static void type(ChatPanel panel, String text) {
+        ChatPanel.getInputView(panel).setText(text);
+        ChatPanel.getInputView(panel).setSelection(text.length());
+    }
+
+    static void send(ChatPanel panel) {
+        ChatPanel.getPopupWindow(panel).getContentView().findViewById(R.id.chat_send).performClick();
+        idle();
+    }
+
+    static View row(Activity room, int position) {
+        ListView list = room.findViewById(R.id.room_chat_list);
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    @Test
+    public void chatInputInsertsAndDeletesEmojiClosesWhenEmptyAndKeepsTheDraft() {
+        OneToManyActivity room = enter(OneToManyActivity.class, live("2002", "2222", 2));
+        ChatPanel panel = openChat(room);
+        assertTrue(ChatPanel.getPopupWindow(panel).isShowing());
+        GridView grid = ChatPanel.getPopupWindow(panel).getContentView().findViewById(R.id.chat_face_grid);
+        type(panel, "hi");
+        grid.performItemClick(null, 2, 2);
+        grid.performItemClick(null, 0, 0);
+        assertEquals("hi[em_3][em_1]", ChatPanel.getInputView(panel).getText().toString());
+        grid.performItemClick(null, 41, 41);
+        grid.performItemClick(null, 20, 20);
+        assertEquals("hi[em_3]", ChatPanel.getInputView(panel).getText().toString());
+
+        ChatPanel.getPopupWindow(panel).dismiss();
+        openChat(room);
+        assertEquals("hi[em_3]", ChatPanel.getInputView(panel).getText().toString());
+        type(panel, "   ");
+        send(panel);
+        assertFalse(ChatPanel.getPopupWindow(panel).isShowing());
+        assertEquals(0, RoomConfig.chatMessages.size());
+    }
+
+    @Test
+    public void chatListShowsNamesEmojiLinksNoticesCopiesAndTranslates() {
+        OneToOneActivity room = enter(OneToOneActivity.class, live("1001", "1111", 2));
+        RoomUser teacher = TKRoomManager.getInstance().getUser("t1001"), joiner = new RoomUser();
+        joiner.peerId = "s9";
+        joiner.nickName = "Zed";
+        joiner.role = 2;
+        ClassroomManager.getInstance().onUserJoined(joiner, false);
+        ClassroomManager.getInstance().onMessageReceived(teacher, "hello", null, 1L);
+        ChatPanel panel = openChat(room);
+        type(panel, " hi[em_3] see https://example.com ");
+        send(panel);
+        assertEquals(3, RoomConfig.chatMessages.size());
+        assertEquals("Zed (" + room.getString(R.string.student) + ") " + room.getString(R.string.join),
+                ((TextView) row(room, 0).findViewById(R.id.txt_ch_msg)).getText().toString());
+        assertEquals("Teacher Ann", ((TextView) row(room, 1).findViewById(R.id.txt_msg_nickname)).getText().toString());
+        View mine = row(room, 2);
+        assertEquals(room.getString(R.string.me), ((TextView) mine.findViewById(R.id.txt_msg_nickname)).getText().toString());
+        Spanned text = (Spanned) ((TextView) mine.findViewById(R.id.txt_ch_msg)).getText();
+        assertEquals(1, text.getSpans(0, text.length(), ImageSpan.class).length);
+        assertEquals("https://example.com", text.getSpans(0, text.length(), URLSpan.class)[0].getURL());
+
+        openChat(room);
+        type(panel, "hi[em_3] see https://example.com");
+        send(panel);
+        assertEquals(room.getString(R.string.chat_hint), ShadowToast.getTextOfLatestToast());
+        assertEquals(3, RoomConfig.chatMessages.size());
+
+        mine.findViewById(R.id.txt_ch_msg).performLongClick();
+        ClipboardManager clipboard = (ClipboardManager) room.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("hi[em_3] see https://example.com", clipboard.getText().toString());
+
+        room.binding.W.measure(0, 0);
+        room.binding.W.layout(0, 0, 480, 2000);
+        mine.findViewById(R.id.img_translation).performClick();
+        idle();
+        TextView translation = room.binding.W.getChildAt(2).findViewById(R.id.txt_eng_msg);
+        assertEquals(View.VISIBLE, translation.getVisibility());
+        assertEquals("[en] hi see https://example.com", translation.getText().toString());
+    }
+}

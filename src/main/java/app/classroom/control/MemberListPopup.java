@@ -188,7 +188,7 @@ public class MemberListPopup implements View.OnClickListener {
             // Not focusable and outside-touchable, so a touch outside the window dismisses it.
             popupWindow.setFocusable(false);
             popupWindow.setOutsideTouchable(true);
-            popupWindow.setOnDismissListener(new PopupDismissListener(this));
+            popupWindow.setOnDismissListener(new MemberListDismissListener(this));
             // Records in touchInside, for each touch, whether it fell on the anchor.
             popupWindow.setTouchInterceptor(new PopupTouchListener(this, anchor));
 

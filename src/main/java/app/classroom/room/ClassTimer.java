@@ -13,6 +13,8 @@ public class ClassTimer {
     public static volatile long elapsedSeconds;
     public static volatile long currentTime;
     public static Timer timer;
+    /** The member list's page: positions of its first and last user in the room's list. */
+    public static int startIndex, endIndex;
 
     private static final ClassTimer instance = new ClassTimer();
 

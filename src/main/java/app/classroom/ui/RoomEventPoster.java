@@ -4,6 +4,7 @@ import com.talkcloud.room.RoomObserver;
 import com.talkcloud.room.RoomUser;
 import com.zalnotra.ui.TKBaseActivity;
 
+import java.util.ArrayList;
 import java.util.Map;
 
 import app.classroom.bean.ChatMessage;
@@ -45,20 +46,19 @@ public class RoomEventPoster implements RoomObserver {
     @Override
     public void onUserJoined(RoomUser user, boolean inList) {
         post(5, user, inList);
-        if (!inList) {
-            activity.runOnUiThread(() -> activity.addChat(new ChatMessage(user, true)));
-        }
+        activity.runOnUiThread(() -> activity.userJoined(user, inList));
     }
 
     @Override
     public void onUserLeft(RoomUser user) {
         post(6, user);
-        activity.runOnUiThread(() -> activity.addChat(new ChatMessage(user, false)));
+        activity.runOnUiThread(() -> activity.userLeft(user));
     }
 
     @Override
     public void onUserPropertyChanged(RoomUser user, Map<String, Object> changed, String fromId) {
         post(7, user, changed, fromId);
+        activity.runOnUiThread(activity::refreshMembers);
     }
 
     @Override
@@ -79,6 +79,11 @@ public class RoomEventPoster implements RoomObserver {
     @Override
     public void onConnectionLost() {
         post(24);
+    }
+
+    @Override
+    public void onGetRoomUsers(int code, ArrayList<RoomUser> users) {
+        post(22, code, users);
     }
 
     @Override

@@ -16,6 +16,19 @@ public class CommonUtils {
         void onConfirm(Dialog dialog);
     }
 
+    /** The touch falls within the view's bounds on the screen. */
+    public static boolean isTouchInside(MotionEvent event, View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        float x = event.getRawX(), y = event.getRawY();
+        return x >= at[0] && x < at[0] + view.getWidth() && y >= at[1] && y < at[1] + view.getHeight();
+    }
+
+    /** A user property that holds true, as a Boolean or as its text. */
+    public static boolean isTrue(Object value) {
+        return value != null && Boolean.parseBoolean(value.toString());
+    }
+
     public static void showAlert(Context context, String message) {
         new AlertDialog.Builder(context).setMessage(message).setPositiveButton(android.R.string.ok, null).show();
     }
@@ -25,19 +38,6 @@ public class CommonUtils {
         new AlertDialog.Builder(context).setTitle(titleId).setMessage(messageId)
                 .setPositiveButton(android.R.string.ok, new ConfirmClick(listener))
                 .setNegativeButton(android.R.string.cancel, null).show();
-    }
-
-    /** The touch fell on the view (screen coordinates). */
-    public static boolean isTouchInside(MotionEvent event, View view) {
-        int[] at = new int[2];
-        view.getLocationOnScreen(at);
-        float x = event.getRawX(), y = event.getRawY();
-        return x >= at[0] && x < at[0] + view.getWidth() && y >= at[1] && y < at[1] + view.getHeight();
-    }
-
-    /** A user property's flag: true, or "true". */
-    public static boolean isTrue(Object value) {
-        return Boolean.TRUE.equals(value) || "true".equals(value);
     }
 
     static class ConfirmClick implements DialogInterface.OnClickListener {

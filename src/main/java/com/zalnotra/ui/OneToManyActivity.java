@@ -8,8 +8,10 @@ import com.talkcloud.room.RoomUser;
 import com.talkcloud.room.TKRoomManager;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Map;
 
+import app.classroom.control.MemberListPopup;
 import app.classroom.room.ClassTimer;
 import app.classroom.room.RoomConfig;
 import app.classroom.ui.ClassTimerTask;
@@ -53,9 +55,49 @@ public class OneToManyActivity extends TKBaseActivity implements View.OnClickLis
         setUpRoomTools();
     }
 
-    // Chat (issue 12).
+    // Chat and member list (issue 12).
+    public final ArrayList<RoomUser> memberPage = new ArrayList<>();
+    public MemberListPopup memberList;
+
     private void setUpRoomTools() {
         setUpChat();
+        memberList = new MemberListPopup(this, memberPage);
+        View members = findViewById(R.id.room_members);
+        memberList.setDismissCallback(() -> members.setSelected(false));
+        members.setOnClickListener(this::toggleMembers);
+    }
+
+    /** The member button opens the list on its first page (15 assistants and students), or closes it. */
+    void toggleMembers(View button) {
+        button.setSelected(!button.isSelected());
+        if (!button.isSelected()) {
+            memberList.dismiss();
+            return;
+        }
+        ClassTimer.startIndex = 0;
+        ClassTimer.endIndex = 14;
+        HashMap<String, Object> orderby = new HashMap<>();
+        orderby.put("ts", "asc");
+        orderby.put("role", "asc");
+        TKRoomManager.getInstance().getRoomUsers(new int[]{1, 2}, 0, 14, null, orderby);
+        View root = findViewById(android.R.id.content);
+        memberList.show(root, button, root.getWidth() / 2, root.getHeight() * 4 / 5);
+        memberList.pageInput.setText("1");
+        memberList.updateButtons();
+    }
+
+    /** A page of the member list came. */
+    @Override
+    public void a(int code, ArrayList users) {
+        memberPage.clear();
+        memberPage.addAll(users);
+        refreshMembers();
+    }
+
+    @Override
+    public void refreshMembers() {
+        memberList.getAdapter().notifyDataSetChanged();
+        memberList.setTotalCount(RoomConfig.roomUsers.size());
     }
 
     public static ChatMessageAdapter getMessageAdapter(OneToManyActivity activity) {

@@ -59,13 +59,36 @@ public class TKBaseActivity extends Activity {
     // Chat (issue 12): each room calls setUpChat once its layout is set.
     public ChatMessageAdapter chatAdapter;
 
-    /** The chat list (room_chat_list) shows the room's chat; the chat button (room_chat) opens the input. */
+    /**
+     * The chat list (room_chat_list) shows the room's chat; the chat button (room_chat) opens the
+     * input. The room's chat and members start empty.
+     */
     public void setUpChat() {
         RoomConfig.chatMessages.clear();
+        RoomConfig.roomUsers.clear();
         ChatSender.getInstance().activity = null;
         chatAdapter = new ChatMessageAdapter(RoomConfig.chatMessages, this);
         ((ListView) findViewById(R.id.room_chat_list)).setAdapter(chatAdapter);
         findViewById(R.id.room_chat).setOnClickListener(new ChatPanel(this));
+    }
+
+    /** A user came (inList: was there before this client): a notice, and the member count. */
+    public void userJoined(RoomUser user, boolean inList) {
+        if (user.role == 1 || user.role == 2) {
+            RoomConfig.roomUsers.add(user);
+        }
+        if (!inList) {
+            addChat(new ChatMessage(user, true));
+        }
+    }
+
+    public void userLeft(RoomUser user) {
+        RoomConfig.roomUsers.remove(user);
+        addChat(new ChatMessage(user, false));
+    }
+
+    /** A user's properties changed: the room's member list, if it has one, shows them again. */
+    public void refreshMembers() {
     }
 
     /** A message or notice came: it shows at the end of the chat list. */

@@ -149,11 +149,13 @@ public class RoomChatToolsTest {
         assertEquals(1, text.getSpans(0, text.length(), ImageSpan.class).length);
         assertEquals("https://example.com", text.getSpans(0, text.length(), URLSpan.class)[0].getURL());
 
+        RoomUser me = TKRoomManager.getInstance().getMySelf();
+        ClassroomManager.getInstance().onMessageReceived(me, "again", null, System.currentTimeMillis());
         openChat(room);
-        type(panel, "hi[em_3] see https://example.com");
+        type(panel, "again");
         send(panel);
         assertEquals(room.getString(R.string.chat_hint), ShadowToast.getTextOfLatestToast());
-        assertEquals(3, RoomConfig.chatMessages.size());
+        assertEquals(4, RoomConfig.chatMessages.size());
 
         mine.findViewById(R.id.txt_ch_msg).performLongClick();
         ClipboardManager clipboard = (ClipboardManager) room.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -166,5 +168,59 @@ public class RoomChatToolsTest {
         TextView translation = room.binding.W.getChildAt(2).findViewById(R.id.txt_eng_msg);
         assertEquals(View.VISIBLE, translation.getVisibility());
         assertEquals("[en] hi see https://example.com", translation.getText().toString());
+    }
+
+    static ListView memberRows(OneToManyActivity room) {
+        return room.memberList.popupWindow.getContentView().findViewById(R.id.lv_student_name_data);
+    }
+
+    @Test
+    public void memberListPagesThroughTwentyMembers() {
+        OneToManyActivity room = enter(OneToManyActivity.class, live("2020", "2222", 0));
+        room.findViewById(R.id.room_members).performClick();
+        idle();
+        assertTrue(room.memberList.isPopupShowing());
+        assertEquals(room.getString(R.string.userlist) + "（20）", room.memberList.titleView.getText().toString());
+        assertEquals("2", room.memberList.totalPagesView.getText().toString());
+        assertEquals(15, memberRows(room).getAdapter().getCount());
+        assertFalse(room.memberList.prevButton.isClickable());
+        room.memberList.nextButton.performClick();
+        idle();
+        assertEquals("2", room.memberList.pageInput.getText().toString());
+        assertEquals(5, memberRows(room).getAdapter().getCount());
+        assertEquals("Student 16", ((RoomUser) memberRows(room).getAdapter().getItem(0)).nickName);
+        assertFalse(room.memberList.nextButton.isClickable());
+        room.memberList.prevButton.performClick();
+        idle();
+        assertEquals("Student 1", ((RoomUser) memberRows(room).getAdapter().getItem(0)).nickName);
+
+        room.memberList.popupWindow.getContentView().findViewById(R.id.iv_popup_close).performClick();
+        assertFalse(room.memberList.isPopupShowing());
+        assertFalse(room.findViewById(R.id.room_members).isSelected());
+    }
+
+    @Test
+    public void drawingIsGrantedFromTheMemberListUpToTheRoomsMaximumOnStage() {
+        OneToManyActivity room = enter(OneToManyActivity.class, live("2020", "2222", 0));
+        for (int i = 1; i <= 5; i++) TKRoomManager.getInstance().changeUserProperty("s2020-" + i, "__all", "publishstate", 3);
+        room.findViewById(R.id.room_members).performClick();
+        idle();
+        ListView rows = memberRows(room);
+        rows.getAdapter().getView(6, null, rows).performClick();
+        idle();
+        RoomUser granted = TKRoomManager.getInstance().getUser("s2020-7");
+        assertEquals(true, granted.properties.get("candraw"));
+        assertEquals(4, granted.getPublishState());
+        assertTrue(((android.widget.CheckBox) rows.getAdapter().getView(6, null, rows).findViewById(R.id.member_draw)).isChecked());
+
+        rows.getAdapter().getView(7, null, rows).performClick();
+        idle();
+        assertEquals(room.getString(R.string.member_overload), ShadowToast.getTextOfLatestToast());
+        assertNull(TKRoomManager.getInstance().getUser("s2020-8").properties.get("candraw"));
+        rows.getAdapter().getView(0, null, rows).performClick();
+        idle();
+        assertEquals(true, TKRoomManager.getInstance().getUser("s2020-1").properties.get("candraw"));
+        rows.getAdapter().getView(0, null, rows).performClick();
+        assertEquals(false, TKRoomManager.getInstance().getUser("s2020-1").properties.get("candraw"));
     }
 }

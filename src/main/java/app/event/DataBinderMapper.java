@@ -1,7 +1,6 @@
 package app.event;
 
-import a.j.d_2;
-import a.j.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -24,7 +23,7 @@ import java.util.List;
  * Maps layout resource ids to binding classes. Each inflated root view must carry the tag
  * "layout/<layout name>_0", or creation fails.
  */
-public class DataBinderMapper extends d_2 {
+public class DataBinderMapper extends androidx.databinding.DataBinderMapper {
   private static final int LAYOUT_ACTLOGIN = 1;
 
   private static final int LAYOUT_ACTREGISTER = 2;
@@ -53,7 +52,7 @@ public class DataBinderMapper extends d_2 {
   }
 
   @Override
-  public ViewDataBinding a(f_2 component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     // An unknown layout gives 0 and falls through to return null, leaving the lookup to other
     // mappers.
@@ -108,7 +107,7 @@ public class DataBinderMapper extends d_2 {
   }
 
   @Override
-  public ViewDataBinding a(f_2 component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // A null or empty array yields null before any lookup.
     if(views == null || views.length == 0) {
       return null;
@@ -126,10 +125,10 @@ public class DataBinderMapper extends d_2 {
   }
 
   @Override
-  public List<d_2> a() {
+  public List<androidx.databinding.DataBinderMapper> collectDependencies() {
     // Sized for exactly the one mapper added below.
-    ArrayList<d_2> result = new ArrayList<d_2>(1);
-    result.add(new a.j.b.a.a_2());
+    ArrayList<androidx.databinding.DataBinderMapper> result = new ArrayList<androidx.databinding.DataBinderMapper>(1);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
 }

@@ -4,7 +4,7 @@ import app.util.LogUtils;
 
 import com.main.online.App;
 
-import e.a.d.g_2;
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.exceptions.UndeliverableException;
 
@@ -15,7 +15,7 @@ import java.net.SocketException;
  * Sorts errors that reach this handler by type: network and interrupt errors are dropped,
  * programming errors are rethrown to the thread, and anything else is only logged.
  */
-public class RxErrorConsumer implements g_2<Throwable> {
+public class RxErrorConsumer implements Consumer<Throwable> {
 
     public final App app;
 

@@ -58,7 +58,7 @@ public class FocusScrollRunnable implements Runnable {
             if (group instanceof ScrollView) {
                 ((ScrollView) group).smoothScrollBy(0, offset);
             } else if (group instanceof RecyclerView) {
-                ((RecyclerView) group).j(0, offset);
+                ((RecyclerView) group).smoothScrollBy(0, offset);
             }
         }
     }

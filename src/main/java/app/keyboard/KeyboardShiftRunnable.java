@@ -45,10 +45,10 @@ public class KeyboardShiftRunnable implements Runnable {
                 - KeyboardAdjuster.getStatusBarHeight(this.owner.owner);
 
             // The activity must be an AppCompatActivity. The action bar height is subtracted only
-            // when the bar exists and its k() is true.
+            // when the bar exists and is showing.
             if (((AppCompatActivity) KeyboardAdjuster.getActivity(this.owner.owner))
                 .getSupportActionBar() != null && ((AppCompatActivity) KeyboardAdjuster.getActivity(this.owner.owner))
-                .getSupportActionBar().k()) {
+                .getSupportActionBar().isShowing()) {
                 offset = offset - KeyboardAdjuster.getActionBarHeight(this.owner.owner);
             }
 

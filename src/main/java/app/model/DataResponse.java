@@ -6,6 +6,10 @@ public class DataResponse extends BaseResponse {
         public int getCount() {
             throw null;
         }
+
+        public String getMessage() {
+            throw null;
+        }
     }
 
     @Override

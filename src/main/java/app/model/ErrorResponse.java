@@ -9,8 +9,8 @@ public class ErrorResponse extends BaseResponse {
         return this.msg;
     }
 
-    @c.j.b.a.c_2("error_code")
+    @com.google.gson.annotations.SerializedName("error_code")
     public String errorCode;
-    @c.j.b.a.c_2("msg")
+    @com.google.gson.annotations.SerializedName("msg")
     public String msg;
 }

@@ -3,7 +3,7 @@ package app.model;
 import java.util.HashMap;
 import java.util.Map;
 
-public class LoginViewModel extends a.j.a_2 {
+public class LoginViewModel extends androidx.databinding.BaseObservable {
     public String getLoginId() {
         return this.loginId;
     }

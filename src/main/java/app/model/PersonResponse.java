@@ -11,14 +11,18 @@ public class PersonResponse extends BaseResponse {
         public Map<String, String> getParams() {
             throw null;
         }
+
+        public Object getErrors() {
+            throw null;
+        }
     }
 
     public PersonData getData() {
         return this.data;
     }
 
-    @c.j.b.a.c_2("success")
+    @com.google.gson.annotations.SerializedName("success")
     public boolean success;
-    @c.j.b.a.c_2("data")
+    @com.google.gson.annotations.SerializedName("data")
     public PersonData data;
 }

@@ -14,10 +14,10 @@ public class ServiceInfoResponse extends BaseResponse {
         return this.isSuccess;
     }
 
-    @c.j.b.a.c_2("is_success")
+    @com.google.gson.annotations.SerializedName("is_success")
     public int isSuccess;
-    @c.j.b.a.c_2("error")
+    @com.google.gson.annotations.SerializedName("error")
     public String error;
-    @c.j.b.a.c_2("service_name")
+    @com.google.gson.annotations.SerializedName("service_name")
     public String serviceName;
 }

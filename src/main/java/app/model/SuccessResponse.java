@@ -5,6 +5,6 @@ public class SuccessResponse extends BaseResponse {
         return this.success;
     }
 
-    @c.j.b.a.c_2("success")
+    @com.google.gson.annotations.SerializedName("success")
     public boolean success;
 }

@@ -4,18 +4,18 @@ import app.network.cache.CacheProviders;
 import app.error.ApiExceptionMapper;
 import app.util.GsonFactory;
 
-import c.j.b.k_2;
+import com.google.gson.Gson;
 
 import com.main.online.App;
 
-import e.a.d.o_2;
-import e.a.l_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 import e.b.a.u;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
-import k.G;
+import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -23,7 +23,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ApiClient {
     public static Retrofit retrofit;
-    public final k_2 gson = new k_2();
+    public final Gson gson = new Gson();
     public final File cacheDir;
     public final CacheProviders api;
 
@@ -35,8 +35,8 @@ public class ApiClient {
         return SingletonHolder.getInstance();
     }
 
-    public void subscribe2(l_2 flowable, ApiErrorSubscriber subscriber) {
-        flowable.onErrorResumeNext(new ErrorMapper(null)).subscribeOn(e.a.i.b_2.b()).observeOn(e.a.a.b.b_2.a()).subscribe(subscriber);
+    public void subscribe2(Observable flowable, ApiErrorSubscriber subscriber) {
+        flowable.onErrorResumeNext(new ErrorMapper(null)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 
     public CacheProviders getApi() {
@@ -51,7 +51,7 @@ public class ApiClient {
         retrofit = new Retrofit.Builder().client(httpClient).addConverterFactory(GsonConverterFactory.create(createGson())).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).baseUrl(ApiManager.apiUrl).build();
     }
 
-    public G httpClient = null;
+    public OkHttpClient httpClient = null;
 
     public ApiClient() {
         this.cacheDir = App.getInstance().getExternalCacheDir();
@@ -59,27 +59,27 @@ public class ApiClient {
 
         HeaderInterceptor header_interceptor = new HeaderInterceptor();
 
-        G.a_2 builder = new G.a_2();
-        builder.a(5L, TimeUnit.SECONDS);
-        builder.a(header_interceptor);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.connectTimeout(5L, TimeUnit.SECONDS);
+        builder.addInterceptor(header_interceptor);
 
-        httpClient = builder.a();
+        httpClient = builder.build();
 
         retrofit = new Retrofit.Builder().client(httpClient).addConverterFactory(GsonConverterFactory.create(createGson())).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).baseUrl(ApiManager.apiUrl).build();
 
     }
 
-    public static k_2 createGson() {
+    public static Gson createGson() {
         return GsonFactory.createGson();
     }
 
-    private static class ErrorMapper implements o_2<Throwable, l_2> {
+    private static class ErrorMapper implements Function<Throwable, Observable> {
         public ErrorMapper() {
         }
 
         @Override
-        public l_2 apply(Throwable throwable) throws Exception {
-            return l_2.error(ApiExceptionMapper.toApiException(throwable));
+        public Observable apply(Throwable throwable) throws Exception {
+            return Observable.error(ApiExceptionMapper.toApiException(throwable));
         }
 
         public ErrorMapper(SyntheticTag tag) {

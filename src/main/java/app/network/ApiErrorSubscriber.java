@@ -2,7 +2,7 @@ package app.network;
 
 import com.main.online.data.exception.ApiException;
 
-public abstract class ApiErrorSubscriber<T> extends e.a.g.c_2<T> {
+public abstract class ApiErrorSubscriber<T> extends io.reactivex.observers.DisposableObserver<T> {
     @Override
     public void onError(Throwable t) {
         if (t instanceof ApiException) {

@@ -7,7 +7,7 @@ import com.main.online.bean.BeanBanner;
 import com.main.online.bean.BeanLanguage;
 import com.main.online.bean.BeanLogin;
 
-import e.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -55,27 +55,27 @@ public class ApiManager {
         refreshApi();
     }
 
-    public static l_2 registerBrazil(Map<String, String> map, boolean showError) {
+    public static Observable registerBrazil(Map<String, String> map, boolean showError) {
         logRequest("regBrazilStep1");
         return rxApi.getProfile(apiService.createPerson(map), new e.b.b_2(map), new e.b.f_2(showError)).map(new ResponseMapper(BeanBanner.class));
     }
 
-    public static l_2 registerChina(Map<String, String> map, boolean showError) {
+    public static Observable registerChina(Map<String, String> map, boolean showError) {
         logRequest("regCNQQenglish");
         return rxApi.getPolicy(apiService.newMobileAddCustomer(map), new e.b.b_2(map), new e.b.f_2(showError)).map(new ResponseMapper(BeanBanner.class));
     }
 
-    public static l_2 registerByEmail(Map<String, String> map, boolean showError) {
+    public static Observable registerByEmail(Map<String, String> map, boolean showError) {
         logRequest("regQQenglish");
         return rxApi.getConfig(apiService.sendActivationEmail(map), new e.b.b_2(map), new e.b.f_2(showError)).map(new ResponseMapper(BeanBanner.class));
     }
 
-    public static l_2 getBanner(Map<String, String> map, boolean showError) {
+    public static Observable getBanner(Map<String, String> map, boolean showError) {
         logRequest("getBanner");
         return rxApi.getBanners(apiService.findBannerList(map), new e.b.b_2(map), new e.b.f_2(showError)).map(new ResponseMapper(BeanBanner.class));
     }
 
-    public static l_2 goLogin(Map<String, String> map, boolean showError) {
+    public static Observable goLogin(Map<String, String> map, boolean showError) {
         logRequest("goLogin");
         return rxApi.getLogin(apiService.oauthByLoginIdAndPasswd(map), new e.b.b_2(map), new e.b.f_2(showError)).map(new ResponseMapper(BeanLogin.class));
     }
@@ -85,7 +85,7 @@ public class ApiManager {
         refreshApi();
     }
 
-    public static l_2 getLanguage(Map<String, String> map, boolean showError) {
+    public static Observable getLanguage(Map<String, String> map, boolean showError) {
         logRequest("getLanguage");
         return rxApi.getLanguages(apiService.findLanguageList(map), new e.b.b_2(map), new e.b.f_2(showError)).map(new ResponseMapper(BeanLanguage.class));
     }

@@ -8,7 +8,7 @@ import com.main.online.bean.BeanBanner;
 import com.main.online.bean.BeanLanguage;
 import com.main.online.bean.BeanLogin;
 
-import e.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -22,24 +22,24 @@ import retrofit2.http.QueryMap;
 
 public interface ApiService {
     @GET("app/send_activation_email")
-    l_2<ServiceInfoResponse> sendActivationEmail(@QueryMap Map<String, String> map);
+    Observable<ServiceInfoResponse> sendActivationEmail(@QueryMap Map<String, String> map);
 
     @GET("app/find_language_list")
-    l_2<BeanLanguage> findLanguageList(@QueryMap Map<String, String> map);
+    Observable<BeanLanguage> findLanguageList(@QueryMap Map<String, String> map);
 
     @GET("app/find_banner_list")
-    l_2<BeanBanner> findBannerList(@QueryMap Map<String, String> map);
+    Observable<BeanBanner> findBannerList(@QueryMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("Register_Action/new_mobile_add_customer_action")
-    l_2<ErrorResponse> newMobileAddCustomer(@FieldMap Map<String, String> params);
+    Observable<ErrorResponse> newMobileAddCustomer(@FieldMap Map<String, String> params);
 
 
     @POST("persons?api_token=YOUR_API_TOKEN")
-    l_2<PersonResponse> createPerson(@Body Map<String, String> body);
+    Observable<PersonResponse> createPerson(@Body Map<String, String> body);
 
     @Headers("Content-Type: application/x-www-form-urlencoded")
     @GET("student/oauth_by_login_id_and_passwd")
-    l_2<BeanLogin> oauthByLoginIdAndPasswd(@QueryMap Map<String, String> params);
+    Observable<BeanLogin> oauthByLoginIdAndPasswd(@QueryMap Map<String, String> params);
 
 }

@@ -10,58 +10,57 @@ import com.main.online.App;
 
 import java.io.IOException;
 
-import k.C;
-import k.I;
-import k.M;
-import k.N;
-import k.y;
-
+import okhttp3.FormBody;
 import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /**
  * 功能描述: 请求拦截器, 添加signature参数和请求头
  */
 
-public class HeaderInterceptor implements C {
+public class HeaderInterceptor implements Interceptor {
     @Override
-    public N intercept(C.a_2 chain) throws IOException {
-        I request = chain.request();
-        String requestMethod = request.e();
-        M oldBody = request.a();
-        HttpUrl.Builder urlBuilder = request.g().i();
-        urlBuilder.f(request.g().n());
-        urlBuilder.b(request.g().g());
-        LogUtils.debug(request.g().toString());
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
+        String requestMethod = request.method();
+        RequestBody oldBody = request.body();
+        HttpUrl.Builder urlBuilder = request.url().newBuilder();
+        urlBuilder.scheme(request.url().scheme());
+        urlBuilder.host(request.url().host());
+        LogUtils.debug(request.url().toString());
 
         if (this.postMethod.equals(requestMethod)) {
-            if (oldBody instanceof y) { // 重建FormBody并增加signature
-                y.a_2 builder = new y.a_2();
-                y oldFormBody = (y) oldBody;
-                for (int i = 0; i < oldFormBody.a(); i++) {
-                    builder.b(oldFormBody.a(i), oldFormBody.b(i));
+            if (oldBody instanceof FormBody) { // 重建FormBody并增加signature
+                FormBody.Builder builder = new FormBody.Builder();
+                FormBody oldFormBody = (FormBody) oldBody;
+                for (int i = 0; i < oldFormBody.size(); i++) {
+                    builder.addEncoded(oldFormBody.encodedName(i), oldFormBody.encodedValue(i));
                 }
-                oldBody = builder.a(ApiManager.signatureKey, ApiManager.appType).a();
+                oldBody = builder.add(ApiManager.signatureKey, ApiManager.appType).build();
             }
         } else if (this.getMethod.equals(requestMethod)) {
-            oldBody = request.a();
-            urlBuilder.b(ApiManager.signatureKey, ApiManager.appType);
+            oldBody = request.body();
+            urlBuilder.addQueryParameter(ApiManager.signatureKey, ApiManager.appType);
         }
 
-        I.a_2 request_builder = request.f();
-        request_builder.a(request.e(), oldBody); // 修改过的body
-        request_builder.a(urlBuilder.a()); // 修改过的url
+        Request.Builder request_builder = request.newBuilder();
+        request_builder.method(request.method(), oldBody); // 修改过的body
+        request_builder.url(urlBuilder.build()); // 修改过的url
 
-        request_builder.a("Content-Type");
-        request_builder.a("Content-Type", "application/x-www-form-urlencoded");
+        request_builder.removeHeader("Content-Type");
+        request_builder.addHeader("Content-Type", "application/x-www-form-urlencoded");
 
         String userAgent = WebSettings.getDefaultUserAgent(App.getInstance());
-        request_builder.a("User-Agent");
-        request_builder.a("User-Agent", userAgent);
-        request_builder.a("deviceType", "Android");
-        request_builder.a("appVersion", UserSession.getDeviceId());
-        request_builder.a("versionCode", AppUtils.getVersionCode(App.getInstance()) + "");
+        request_builder.removeHeader("User-Agent");
+        request_builder.addHeader("User-Agent", userAgent);
+        request_builder.addHeader("deviceType", "Android");
+        request_builder.addHeader("appVersion", UserSession.getDeviceId());
+        request_builder.addHeader("versionCode", AppUtils.getVersionCode(App.getInstance()) + "");
 
-        return chain.proceed(request_builder.a());
+        return chain.proceed(request_builder.build());
     }
 
     public String postMethod = "POST";

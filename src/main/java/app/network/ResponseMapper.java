@@ -3,11 +3,11 @@ package app.network;
 import app.model.BaseResponse;
 import app.util.LogUtils;
 
-import c.j.b.k_2;
+import com.google.gson.Gson;
 
-import e.a.d.o_2;
+import io.reactivex.functions.Function;
 
-public class ResponseMapper<T> implements o_2 {
+public class ResponseMapper<T> implements Function {
     public Class beanClass = null;
 
     public ResponseMapper(Class beanClass2) {
@@ -27,5 +27,5 @@ public class ResponseMapper<T> implements o_2 {
         return response;
     }
 
-    public final k_2 gson = new k_2();
+    public final Gson gson = new Gson();
 }

@@ -79,17 +79,17 @@ public class LoginPresenter extends BasePresenter {
      */
     public void onPrivacyClick(View v) {
         JoinPoint sign = Factory.makeJP(privacyJoinPoint, this, this, v);
-        aroundPrivacy(this, v, sign, SingleClickAspect.getInstance(), (ProceedingJoinPoint) sign);
+        aroundPrivacy(this, v, sign, SingleClickAspect.aspectOf(), (ProceedingJoinPoint) sign);
     }
 
     public void onRegisterClick(View v) {
         JoinPoint sign = Factory.makeJP(registerJoinPoint, this, this, v);
-        aroundRegister(this, v, sign, SingleClickAspect.getInstance(), (ProceedingJoinPoint) sign);
+        aroundRegister(this, v, sign, SingleClickAspect.aspectOf(), (ProceedingJoinPoint) sign);
     }
 
     public void onUserAgreementClick(View v) {
         JoinPoint sign = Factory.makeJP(userAgreementJoinPoint, this, this, v);
-        aroundUserAgreement(this, v, sign, SingleClickAspect.getInstance(), (ProceedingJoinPoint) sign);
+        aroundUserAgreement(this, v, sign, SingleClickAspect.aspectOf(), (ProceedingJoinPoint) sign);
     }
 
     public final void showLanguageDialog() {
@@ -134,12 +134,12 @@ public class LoginPresenter extends BasePresenter {
 
     public void onLoginClick(View view) {
         JoinPoint sign = Factory.makeJP(loginJoinPoint, this, this, view);
-        aroundLogin(this, view, sign, SingleClickAspect.getInstance(), (ProceedingJoinPoint) sign);
+        aroundLogin(this, view, sign, SingleClickAspect.aspectOf(), (ProceedingJoinPoint) sign);
     }
 
     public void onHideKeyboardClick(View v) {
         JoinPoint sign = Factory.makeJP(hideKeyboardJoinPoint, this, this, v);
-        aroundHideKeyboard(this, v, sign, SingleClickAspect.getInstance(), (ProceedingJoinPoint) sign);
+        aroundHideKeyboard(this, v, sign, SingleClickAspect.aspectOf(), (ProceedingJoinPoint) sign);
     }
 
     // Runs the click only if more than 600 ms passed since the last click on the same view
@@ -372,7 +372,7 @@ public class LoginPresenter extends BasePresenter {
                 showLanguageDialog();
             } else {
                 if (loginSubscription != null) loginSubscription.dispose();
-                ToastUtils.showRes(R.string.NetworkFailed);
+                ToastUtils.showShortRes(R.string.NetworkFailed);
             }
             return;
         }
@@ -409,7 +409,7 @@ public class LoginPresenter extends BasePresenter {
             updateSubscription.dispose();
         } else if ("getlanguages".equals(tag)) {
             languagesSubscription.dispose();
-            ToastUtils.showRes(R.string.NetworkFailed);
+            ToastUtils.showShortRes(R.string.NetworkFailed);
         } else {
             // The first login failure retries once against the fallback base URL, and the loading
             // view stays up during the retry. A second failure hides the loading view and shows

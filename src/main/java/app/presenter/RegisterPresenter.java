@@ -243,13 +243,13 @@ public class RegisterPresenter extends BasePresenter {
     @Override
     public void clearContext() {
         super.clearContext();
-        binding.includeRecycler.recyclerView.clearFocus();
-        binding.includeRecycler.bannerCard.clearFocus();
-        binding.includeVideo.bannerCard.clearFocus();
-        binding.includeVideo.helpCard.clearFocus();
-        binding.includeBanner.logoImage.clearFocus();
-        binding.includeBanner.lineLayout.clearFocus();
-        binding.includeBanner.lineLayout.clearFocus();
+        binding.includeRecycler.inputFirst.clearFocus();
+        binding.includeRecycler.inputSecond.clearFocus();
+        binding.includeVideo.inputFirst.clearFocus();
+        binding.includeVideo.inputSecond.clearFocus();
+        binding.includeBanner.inputFirst.clearFocus();
+        binding.includeBanner.inputSecond.clearFocus();
+        binding.includeBanner.inputThird.clearFocus();
     }
 
     @Override
@@ -401,7 +401,7 @@ public class RegisterPresenter extends BasePresenter {
             }
         }
         if (clickedView != null) {
-            Object tag = clickedView.getTag(SingleClickAspect.getTagKey());
+            Object tag = clickedView.getTag(SingleClickAspect.getClickTimeId());
             long lastClickTime = tag != null ? ((Long) tag).longValue() : 0L;
             long timeInMillis = Calendar.getInstance().getTimeInMillis();
             // The click runs only when more than 600 ms have passed since the last accepted click
@@ -413,7 +413,7 @@ public class RegisterPresenter extends BasePresenter {
                 // The time is stored on the clicked view under the aspect's tag key. The window
                 // therefore belongs to the view, not the method, and handlers bound to one view
                 // share it.
-                clickedView.setTag(SingleClickAspect.getTagKey(), Long.valueOf(timeInMillis));
+                clickedView.setTag(SingleClickAspect.getClickTimeId(), Long.valueOf(timeInMillis));
                 openAboutUsBody(presenter, view, proceedingJoinPoint);
             }
         }
@@ -439,11 +439,11 @@ public class RegisterPresenter extends BasePresenter {
             }
         }
         if (clickedView != null) {
-            Object tag = clickedView.getTag(SingleClickAspect.getTagKey());
+            Object tag = clickedView.getTag(SingleClickAspect.getClickTimeId());
             long lastClickTime = tag != null ? ((Long) tag).longValue() : 0L;
             long timeInMillis = Calendar.getInstance().getTimeInMillis();
             if (timeInMillis - lastClickTime > 600L) {
-                clickedView.setTag(SingleClickAspect.getTagKey(), Long.valueOf(timeInMillis));
+                clickedView.setTag(SingleClickAspect.getClickTimeId(), Long.valueOf(timeInMillis));
                 hideKeyboardBody(presenter, view, proceedingJoinPoint);
             }
         }
@@ -470,11 +470,11 @@ public class RegisterPresenter extends BasePresenter {
             }
         }
         if (clickedView != null) {
-            Object tag = clickedView.getTag(SingleClickAspect.getTagKey());
+            Object tag = clickedView.getTag(SingleClickAspect.getClickTimeId());
             long lastClickTime = tag != null ? ((Long) tag).longValue() : 0L;
             long timeInMillis = Calendar.getInstance().getTimeInMillis();
             if (timeInMillis - lastClickTime > 600L) {
-                clickedView.setTag(SingleClickAspect.getTagKey(), Long.valueOf(timeInMillis));
+                clickedView.setTag(SingleClickAspect.getClickTimeId(), Long.valueOf(timeInMillis));
                 selectAgeBody(presenter, view, proceedingJoinPoint);
             }
         }
@@ -495,7 +495,7 @@ public class RegisterPresenter extends BasePresenter {
         EmailLoginForm bannerForm = presenter.binding.getBannerData();
         if (!bannerForm.isEnabled()) return;
         presenter.trackRegisterClick(presenter.languageCode);
-        presenter.registerRequest = RequestHelper.subscribe(presenter, ApiManager.registerOnSite(bannerForm.toParams(), true));
+        presenter.registerRequest = RequestHelper.subscribe(presenter, ApiManager.registerByEmail(bannerForm.toParams(), true));
     }
 
     // Runs the click only if the same view was not clicked within the last 600 ms
@@ -509,11 +509,11 @@ public class RegisterPresenter extends BasePresenter {
             }
         }
         if (clickedView != null) {
-            Object tag = clickedView.getTag(SingleClickAspect.getTagKey());
+            Object tag = clickedView.getTag(SingleClickAspect.getClickTimeId());
             long lastClickTime = tag != null ? ((Long) tag).longValue() : 0L;
             long timeInMillis = Calendar.getInstance().getTimeInMillis();
             if (timeInMillis - lastClickTime > 600L) {
-                clickedView.setTag(SingleClickAspect.getTagKey(), Long.valueOf(timeInMillis));
+                clickedView.setTag(SingleClickAspect.getClickTimeId(), Long.valueOf(timeInMillis));
                 registerBody(presenter, view, proceedingJoinPoint);
             }
         }
@@ -531,10 +531,10 @@ public class RegisterPresenter extends BasePresenter {
     public static final void registerCNBody(RegisterPresenter presenter, View view, JoinPoint joinPoint) {
         presenter.trackRegisterClick(presenter.languageCode);
         presenter.clearContext();
-        ApiManager.useCnRegisterUrl();
+        ApiManager.useRegisterUrl();
         CsrRegisterForm formData = presenter.binding.getRuleData();
         if (!formData.validatePhone()) return;
-        presenter.registerRequest = RequestHelper.subscribe(presenter, ApiManager.registerCn(formData.toParams(), true));
+        presenter.registerRequest = RequestHelper.subscribe(presenter, ApiManager.registerChina(formData.toParams(), true));
     }
 
     // Runs the click only if the same view was not clicked within the last 600 ms
@@ -548,11 +548,11 @@ public class RegisterPresenter extends BasePresenter {
             }
         }
         if (clickedView != null) {
-            Object tag = clickedView.getTag(SingleClickAspect.getTagKey());
+            Object tag = clickedView.getTag(SingleClickAspect.getClickTimeId());
             long lastClickTime = tag != null ? ((Long) tag).longValue() : 0L;
             long timeInMillis = Calendar.getInstance().getTimeInMillis();
             if (timeInMillis - lastClickTime > 600L) {
-                clickedView.setTag(SingleClickAspect.getTagKey(), Long.valueOf(timeInMillis));
+                clickedView.setTag(SingleClickAspect.getClickTimeId(), Long.valueOf(timeInMillis));
                 registerCNBody(presenter, view, proceedingJoinPoint);
             }
         }
@@ -586,11 +586,11 @@ public class RegisterPresenter extends BasePresenter {
             }
         }
         if (clickedView != null) {
-            Object tag = clickedView.getTag(SingleClickAspect.getTagKey());
+            Object tag = clickedView.getTag(SingleClickAspect.getClickTimeId());
             long lastClickTime = tag != null ? ((Long) tag).longValue() : 0L;
             long timeInMillis = Calendar.getInstance().getTimeInMillis();
             if (timeInMillis - lastClickTime > 600L) {
-                clickedView.setTag(SingleClickAspect.getTagKey(), Long.valueOf(timeInMillis));
+                clickedView.setTag(SingleClickAspect.getClickTimeId(), Long.valueOf(timeInMillis));
                 registerBrazilBody(presenter, view, proceedingJoinPoint);
             }
         }

@@ -30,7 +30,7 @@ public final class RequestObserver extends ApiErrorSubscriber<BaseResponse> {
      * and text are logged.
      */
     @Override
-    public void onError(ApiException error) {
+    public void onApiError(ApiException error) {
         presenter.onError(error);
         presenter.onErrorWithTag(error, tag);
         LogUtils.debug(  ""+error.getCode());

@@ -1,12 +1,12 @@
 package app.provider;
 
-import c.j.b.y;
+import com.google.gson.TypeAdapterFactory;
 
-public abstract class ServiceProvider implements y {
+public abstract class ServiceProvider implements TypeAdapterFactory {
     /**
      * Builds a new h.a.a.a_2 on every call; no instance is cached here.
      */
-    public static y create() {
+    public static TypeAdapterFactory create() {
         return new h.a.a.a_2();
     }
 }

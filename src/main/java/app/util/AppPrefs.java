@@ -7,7 +7,7 @@ import android.content.Intent;
 import com.main.online.bean.BeanBanner;
 import com.main.online.bean.BeanLanguage;
 import com.main.online.bean.BeanLogin;
-import com.main.online.view.base.webview.BrowserActivity;
+import com.main.edudemo2.xdy.XdyWebActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -101,20 +101,20 @@ public class AppPrefs {
      * onActivityResult is not called for this launch.
      */
     public void openBrowser(Context mContext, String option, int i) {
-        Intent intent = new Intent(mContext, BrowserActivity.class);
+        Intent intent = new Intent(mContext, XdyWebActivity.class);
             intent.putExtra("param_url", option);
             intent.putExtra("param_mode", i);
-            AnalyticsUtils.trackActivityOpen(mContext, BrowserActivity.class);
+            AnalyticsUtils.trackActivityOpen(mContext, XdyWebActivity.class);
             intent.putExtra("clickTime", System.currentTimeMillis());
             ((Activity) mContext).startActivityForResult(intent, -1);
     }
 
     public void openBrowserWithTitle(Context mContext, String option, String title, int i) {
-        Intent intent = new Intent(mContext, BrowserActivity.class);
+        Intent intent = new Intent(mContext, XdyWebActivity.class);
             intent.putExtra("param_url", option);
             intent.putExtra("param_mode", i);
             intent.putExtra("param_title", title);
-            AnalyticsUtils.trackActivityOpen(mContext, BrowserActivity.class);
+            AnalyticsUtils.trackActivityOpen(mContext, XdyWebActivity.class);
             intent.putExtra("clickTime", System.currentTimeMillis());
             ((Activity) mContext).startActivityForResult(intent, -1);
     }

@@ -4,11 +4,11 @@ import app.provider.ServiceProvider;
 
 public class GsonFactory {
 
-    public static c.j.b.k_2 createGson() {
+    public static com.google.gson.Gson createGson() {
         // A new builder and instance on every call, with ServiceProvider.create() registered each
         // time.
-        c.j.b.l_2 builder = new c.j.b.l_2();
-        builder.a(ServiceProvider.create());
-        return builder.a();
+        com.google.gson.GsonBuilder builder = new com.google.gson.GsonBuilder();
+        builder.registerTypeAdapterFactory(ServiceProvider.create());
+        return builder.create();
     }
 }

@@ -5,7 +5,7 @@ public class GsonProvider {
     /**
      * Each call builds a new instance through GsonFactory. Nothing is cached.
      */
-    public static c.j.b.k_2 getGson() {
+    public static com.google.gson.Gson getGson() {
         return GsonFactory.createGson();
     }
 }

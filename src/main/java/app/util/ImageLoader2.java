@@ -3,9 +3,14 @@ package app.util;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import c.e.a.c.b.q;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import com.main.online.base.glideTransformations.RoundedCornersTransformation;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 import com.mytalk.online.R;
 
 public class ImageLoader2 {
@@ -14,13 +19,13 @@ public class ImageLoader2 {
      * url is a drawable resource id, boxed to Integer for the load call, not a string address.
      */
     public static void loadRoundedImage(ImageView imageView, int url, int cornerRadius) {
-        c.e.a.g.f_2 options = roundedOptions(cornerRadius);
-        c.e.a.j_2 requestManager = c.e.a.c_2.e(imageView.getContext());
-        requestManager.a(options);
-        c.e.a.h_2<Drawable> load = requestManager.a(Integer.valueOf(url));
-        load.a(c.e.a.c.d.c.c_2.d());
+        RequestOptions options = roundedOptions(cornerRadius);
+        RequestManager requestManager = Glide.with(imageView.getContext());
+        requestManager.applyDefaultRequestOptions(options);
+        RequestBuilder<Drawable> load = requestManager.load(Integer.valueOf(url));
+        load.transition(DrawableTransitionOptions.withCrossFade());
 
-        load.a(imageView);
+        load.into(imageView);
 
     }
 
@@ -28,31 +33,31 @@ public class ImageLoader2 {
      * Same pipeline as loadRoundedImage but without the corner transformation.
      */
     public static void loadImage(ImageView imageView, int url) {
-        c.e.a.g.f_2 options = defaultOptions();
-        c.e.a.j_2 requestManager = c.e.a.c_2.e(imageView.getContext());
-        requestManager.a(options);
-        c.e.a.h_2<Drawable> load = requestManager.a(Integer.valueOf(url));
-        load.a(c.e.a.c.d.c.c_2.d());
-        load.a(imageView);
+        RequestOptions options = defaultOptions();
+        RequestManager requestManager = Glide.with(imageView.getContext());
+        requestManager.applyDefaultRequestOptions(options);
+        RequestBuilder<Drawable> load = requestManager.load(Integer.valueOf(url));
+        load.transition(DrawableTransitionOptions.withCrossFade());
+        load.into(imageView);
     }
 
-    public static c.e.a.g.f_2 roundedOptions(int cornerRadius) {
+    public static RequestOptions roundedOptions(int cornerRadius) {
         // Zero margin, and all four corners are rounded.
         RoundedCornersTransformation roundedCorners = new RoundedCornersTransformation(cornerRadius, 0,RoundedCornersTransformation.CornerType.ALL);
-        return defaultOptions().a(roundedCorners);
+        return defaultOptions().transform(roundedCorners);
     }
 
     /**
      * Returns a new option set on each call, so roundedOptions can add to it without changing the
      * shared defaults.
      */
-    public static c.e.a.g.f_2 defaultOptions() {
-        return new c.e.a.g.f_2()
-                .a(q.a)
-                .a(1000000L)
-                .b()
-                .a(R.drawable.imgnull)
-                .c(R.drawable.imgnull);
+    public static RequestOptions defaultOptions() {
+        return new RequestOptions()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .frame(1000000L)
+                .centerCrop()
+                .placeholder(R.drawable.imgnull)
+                .error(R.drawable.imgnull);
 
     }
 }

@@ -12,7 +12,7 @@ public class LayoutManagers {
         // The scroll-controlled subclass is returned as its base type, so callers see only
         // LinearLayoutManager.
         LinearLayoutManager manager = new ScrollControlLayoutManager(context, scrollEnabled);
-        manager.i(1);
+        manager.setOrientation(1);
         return manager;
     }
 }

@@ -14,21 +14,21 @@ public class LogUtils {
         if (!debug) {
             return;
         }
-        c.o.a.f_2.a(info);
+        com.orhanobut.logger.Logger.d(info);
     }
 
     public static void debug(String info) {
         if (!debug) {
             return;
         }
-      c.o.a.f_2.a(info);
+      com.orhanobut.logger.Logger.d(info);
     }
 
     public static void error(String info) {
         if (!debug) {
             return;
         }
-       c.o.a.f_2.a(info);
+       com.orhanobut.logger.Logger.d(info);
     }
 
     /**
@@ -38,14 +38,14 @@ public class LogUtils {
         if (!debug) {
             return;
         }
-       c.o.a.f_2.a(info);
+       com.orhanobut.logger.Logger.d(info);
     }
 
     public static void debugWithTag(String tag, String info) {
         if (!debug) {
             return;
         }
-      c.o.a.f_2.a(info);
+      com.orhanobut.logger.Logger.d(info);
     }
 
 }

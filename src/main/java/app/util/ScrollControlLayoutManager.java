@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 /**
- * Returns the scrollEnabled flag from b(). The flag is fixed at construction.
+ * Returns the scrollEnabled flag from canScrollVertically(). The flag is fixed at construction.
  */
 public final class ScrollControlLayoutManager extends LinearLayoutManager {
 
@@ -22,7 +22,7 @@ public final class ScrollControlLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public boolean b() {
+    public boolean canScrollVertically() {
         return this.scrollEnabled;
     }
 }

@@ -31,17 +31,17 @@ public class SpUtils {
      * Calls getGson on every put and get, so each builds a fresh instance.
      */
     public void putObject(String key, Object obj) {
-        c.j.b.k_2 gson = GsonProvider.getGson();
-        String json = gson.a(obj);
+        com.google.gson.Gson gson = GsonProvider.getGson();
+        String json = gson.toJson(obj);
         editor.putString(key, json).apply();
 
     }
 
     public <T> T getObject(String key, Class<T> T) {
-        c.j.b.k_2 gson = GsonProvider.getGson();
+        com.google.gson.Gson gson = GsonProvider.getGson();
         // A missing key is passed on as an empty string, and callers get whatever the parser
         // yields for it.
         String json = preferences.getString(key, "");
-        return gson.a(json, T);
+        return gson.fromJson(json, T);
     }
 }

@@ -6,19 +6,17 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class UserInfoTest {
 
     @Test
     public void savedUserIsLoadedAndClearedFromPrefs() {
         Application app = RuntimeEnvironment.getApplication();
-        AppContext.init(app);
+        AppContext.application = app;
         UserInfo.save("tok", " Ann ", "a@b.c", "dom", "http://u/", "http://m/", 7, app);
         assertTrue(UserInfo.isLoggedIn());
         UserInfo info = UserInfo.getInstance();

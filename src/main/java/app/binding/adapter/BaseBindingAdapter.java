@@ -1,6 +1,6 @@
 package app.binding.adapter;
 
-import a.j.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -25,10 +25,10 @@ public abstract class BaseBindingAdapter<T> extends b_2<T> {
     }
 
     @Override
-    public BindingViewHolder b(ViewGroup parent, int viewType) {
+    public BindingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         int layoutId = e.a(viewType).a();
-        ViewDataBinding dataBinding = g_2.a(LayoutInflater.from(this.g), layoutId, parent, false);
-        final BindingViewHolder viewHolder = dataBinding == null ? BindingViewHolder.inflate2(this.g, parent, layoutId) : BindingViewHolder.fromView(this.g, dataBinding.g());
+        ViewDataBinding dataBinding = DataBindingUtil.inflate(LayoutInflater.from(this.g), layoutId, parent, false);
+        final BindingViewHolder viewHolder = dataBinding == null ? BindingViewHolder.inflate2(this.g, parent, layoutId) : BindingViewHolder.fromView(this.g, dataBinding.getRoot());
         if (dataBinding != null) {
             viewHolder.setBinding(dataBinding);
         }

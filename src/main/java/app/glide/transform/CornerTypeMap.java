@@ -1,6 +1,6 @@
 package app.glide.transform;
 
-import com.main.online.base.glideTransformations.RoundedCornersTransformation;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 /**
  * Translates a CornerType ordinal into a fixed case number from 1 to 15. A switch on these numbers

@@ -1,10 +1,10 @@
 package app.ui.binding;
 
-import a.j.a.c_2;
-import a.j.h_2;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.model.LoginViewModel;
 
-public class AccountTextWatcher implements h_2 {
+public class AccountTextWatcher implements InverseBindingListener {
     public final RegisterBindingImpl binding;
 
     public AccountTextWatcher(RegisterBindingImpl binding) {
@@ -13,7 +13,7 @@ public class AccountTextWatcher implements h_2 {
 
     @Override
     public void onChange() {
-        String value = c_2.a(binding.accountInput);
+        String value = TextViewBindingAdapter.getTextString(binding.accountInput);
         LoginViewModel data = binding.data;
         boolean isSet = data != null;
         // Text typed while no LoginViewModel is bound is not stored anywhere.

@@ -30,7 +30,7 @@ public abstract class ContentBindingBase extends ViewDataBinding {
     public final CardView bannerCard;
     /**
      * includeRecycler, includeBanner and includeVideo are bindings of included layouts, not views;
-     * the constructor hands each one to d() right after assigning it.
+     * the constructor hands each one to setContainedBinding() right after assigning it.
      */
     public final DetailBaseBinding includeRecycler;
     public final RecyclerView recyclerView;
@@ -82,11 +82,11 @@ public abstract class ContentBindingBase extends ViewDataBinding {
         this.lineLayout = lineLayout;
         this.recyclerView = recyclerView;
         this.includeVideo = includeVideo;
-        d(this.includeVideo);
+        setContainedBinding(this.includeVideo);
         this.includeBanner = includeBanner;
-        d(this.includeBanner);
+        setContainedBinding(this.includeBanner);
         this.includeRecycler = includeRecycler;
-        d(this.includeRecycler);
+        setContainedBinding(this.includeRecycler);
         this.videoCard = videoCard;
         this.scrollView = scrollView;
         this.textView = textView;

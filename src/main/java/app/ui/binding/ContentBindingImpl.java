@@ -25,7 +25,7 @@ import app.presenter.RegisterPresenter;
 /**
  * Dirty bits: 0x1, 0x2 and 0x4 mean field 0 of includeVideo, includeBanner or includeRecycler
  * changed; 0x8 bannerData, 0x10 videoData, 0x20 ruleData, 0x40 viewModel, 0x80 full rebind from
- * i().
+ * invalidateAll().
  */
 public class ContentBindingImpl extends ContentBindingBase {
 
@@ -34,13 +34,13 @@ public class ContentBindingImpl extends ContentBindingBase {
     public ClickListenerB listenerB;
 
     // includes
-    public final static b_2 sIncludes =
-            new b_2(17);
+    public final static IncludedLayouts sIncludes =
+            new IncludedLayouts(17);
 
     static {
         // Slot 2 holds the includes: reg_eng goes to index 4, reg_china to 5 and reg_brazil to 6,
         // which the constructor casts to ActionBaseBinding, DetailBaseBinding and FormBaseBinding.
-        sIncludes.a(2, new String[]{"reg_eng", "reg_china","reg_brazil"}, new int[]{4,5,6}, new int[]{R.layout.reg_eng, R.layout.reg_china,R.layout.reg_brazil});
+        sIncludes.setIncludes(2, new String[]{"reg_eng", "reg_china","reg_brazil"}, new int[]{4,5,6}, new int[]{R.layout.reg_eng, R.layout.reg_china,R.layout.reg_brazil});
     }
     // view ids
     public final static SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -75,7 +75,7 @@ public class ContentBindingImpl extends ContentBindingBase {
             dirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(8);
-        super.k();
+        super.requestRebind();
     }
     
     @Override
@@ -85,7 +85,7 @@ public class ContentBindingImpl extends ContentBindingBase {
             dirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(7);
-        super.k();
+        super.requestRebind();
     }
     
     @Override
@@ -95,7 +95,7 @@ public class ContentBindingImpl extends ContentBindingBase {
             dirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(5);
-        super.k();
+        super.requestRebind();
     }
     
     @Override
@@ -105,7 +105,7 @@ public class ContentBindingImpl extends ContentBindingBase {
             dirtyFlags |= 0x40L;
         }
         notifyPropertyChanged(6);
-        super.k();
+        super.requestRebind();
     }
 
     // observables
@@ -166,7 +166,7 @@ public class ContentBindingImpl extends ContentBindingBase {
     }
 
     @Override
-    public boolean b(int localFieldID, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldID, Object object, int fieldId) {
         // Cases follow the order ActionBaseBinding, FormBaseBinding, DetailBaseBinding; the count
         // of 3 passed to the superclass constructor must match them.
         switch (localFieldID) {
@@ -182,7 +182,7 @@ public class ContentBindingImpl extends ContentBindingBase {
 
     // dirty flag
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -190,22 +190,22 @@ public class ContentBindingImpl extends ContentBindingBase {
         }
         // Pending work in any include also counts, so a clean parent with a dirty include still
         // reports true.
-        if (includeVideo.h()) {
+        if (includeVideo.hasPendingBindings()) {
             return true;
         }
-        if (includeRecycler.h()) {
+        if (includeRecycler.hasPendingBindings()) {
             return true;
         }
-        if (includeBanner.h()) {
+        if (includeBanner.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
-    public ContentBindingImpl(a.j.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+    public ContentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
-    public ContentBindingImpl(a.j.f_2 bindingComponent, View root, Object[] bindings) {
+    public ContentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3
             , (ImageView) bindings[3]
             , (Banner) bindings[11]
@@ -229,27 +229,27 @@ public class ContentBindingImpl extends ContentBindingBase {
         this.rootConstraint = (ConstraintLayout) bindings[1];
         this.rootConstraint.setTag(null);
         this.videoCard.setTag(null);
-        b(root);
-        // i() marks a full rebind, so the first d() pass binds the presenter, the models and the
+        setRootTag(root);
+        // invalidateAll() marks a full rebind, so the first executeBindings() pass binds the presenter, the models and the
         // listeners.
-        i();
+        invalidateAll();
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Assigns 0x80, which every mask in d() includes; the includes are reset too, so they
+            // Assigns 0x80, which every mask in executeBindings() includes; the includes are reset too, so they
             // rebind alongside.
             dirtyFlags = 0x80L;
         }
-        includeVideo.i();
-        includeRecycler.i();
-        includeBanner.i();
-        k();
+        includeVideo.invalidateAll();
+        includeRecycler.invalidateAll();
+        includeBanner.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -301,8 +301,8 @@ public class ContentBindingImpl extends ContentBindingBase {
             this.includeRecycler.setDetailModel(ruleData);
         }
         // These three calls run on every pass, whatever the flags.
-        c(includeVideo);
-        c(includeRecycler);
-        c(includeBanner);
+        executeBindingsOn(includeVideo);
+        executeBindingsOn(includeRecycler);
+        executeBindingsOn(includeBanner);
     }
 }

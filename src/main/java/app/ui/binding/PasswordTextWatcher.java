@@ -1,10 +1,10 @@
 package app.ui.binding;
 
-import a.j.a.c_2;
-import a.j.h_2;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.model.LoginViewModel;
 
-public class PasswordTextWatcher implements h_2 {
+public class PasswordTextWatcher implements InverseBindingListener {
     public final RegisterBindingImpl binding;
 
     public PasswordTextWatcher(RegisterBindingImpl binding) {
@@ -13,7 +13,7 @@ public class PasswordTextWatcher implements h_2 {
 
     @Override
     public void onChange() {
-        String value = c_2.a(binding.passwordInput);
+        String value = TextViewBindingAdapter.getTextString(binding.passwordInput);
         LoginViewModel data = binding.data;
         boolean isSet = data != null;
         // Text typed while no LoginViewModel is bound is not stored anywhere.

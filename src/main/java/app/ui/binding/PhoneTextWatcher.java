@@ -1,10 +1,10 @@
 package app.ui.binding;
 
-import a.j.a.c_2;
-import a.j.h_2;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.model.Item;
 
-public class PhoneTextWatcher implements h_2 {
+public class PhoneTextWatcher implements InverseBindingListener {
     public final ItemInfoBinding binding;
 
     public PhoneTextWatcher(ItemInfoBinding binding) {
@@ -13,7 +13,7 @@ public class PhoneTextWatcher implements h_2 {
 
     @Override
     public void onChange() {
-        String value = c_2.a(binding.titleText);
+        String value = TextViewBindingAdapter.getTextString(binding.titleText);
         Item data = binding.data;
         boolean isSet = data != null;
         // Text typed while no Item is bound is not stored anywhere.

@@ -19,7 +19,7 @@ import app.presenter.LoginPresenter;
 
 /**
  * Dirty bits: 0x1 data replaced or its field 0 changed, 0x2 viewModel replaced, 0x4 data field 1,
- * 0x8 data field 4, 0x10 full rebind from i().
+ * 0x8 data field 4, 0x10 full rebind from invalidateAll().
  */
 public class RegisterBindingImpl extends RegisterBindingBase {
 
@@ -31,7 +31,7 @@ public class RegisterBindingImpl extends RegisterBindingBase {
     public ClickListenerE listenerE;
 
     // includes
-    public final static b_2 sIncludes = null;
+    public final static IncludedLayouts sIncludes = null;
 
     // views
     public final TextView codeText;
@@ -40,8 +40,8 @@ public class RegisterBindingImpl extends RegisterBindingBase {
     public final static SparseIntArray sViewsWithIds = new SparseIntArray();
 
     // listeners
-    public a.j.h_2 accountWatcher = new AccountTextWatcher(this);
-    public a.j.h_2 passwordWatcher = new PasswordTextWatcher(this);
+    public androidx.databinding.InverseBindingListener accountWatcher = new AccountTextWatcher(this);
+    public androidx.databinding.InverseBindingListener passwordWatcher = new PasswordTextWatcher(this);
 
     // field-dirty flags
     public long dirtyFlags = 0xffffffffffffffffL;
@@ -60,15 +60,15 @@ public class RegisterBindingImpl extends RegisterBindingBase {
     // variable-setter methods
     @Override
     public void setData(LoginViewModel newValue) {
-        // The 0 here is the local field id that b() routes to onDataChanged; the two must stay
+        // The 0 here is the local field id that onFieldChange routes to onDataChanged; the two must stay
         // equal.
-        a(0, newValue);
+        updateRegistration(0, newValue);
         this.data = newValue;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(3);
-        super.k();
+        super.requestRebind();
     }
     
     @Override
@@ -78,7 +78,7 @@ public class RegisterBindingImpl extends RegisterBindingBase {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(6);
-        super.k();
+        super.requestRebind();
     }
 
     // observables
@@ -112,7 +112,7 @@ public class RegisterBindingImpl extends RegisterBindingBase {
         public LoginPresenter listenerViewModel;
         public ClickListenerA bindTo(LoginPresenter viewModel){
             this.listenerViewModel = viewModel;
-            // A null presenter yields null, so d() clears the click listener instead of attaching
+            // A null presenter yields null, so executeBindings() clears the click listener instead of attaching
             // one whose onClick would dereference null.
             return viewModel == null ? null : this;
         }
@@ -167,7 +167,7 @@ public class RegisterBindingImpl extends RegisterBindingBase {
     }
 
     @Override
-    public boolean b(int localFieldID, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldID, Object object, int fieldId) {
         // Only local field 0 exists, matching the count of 1 passed to the superclass constructor.
         switch (localFieldID) {
                 case 0 :
@@ -178,9 +178,9 @@ public class RegisterBindingImpl extends RegisterBindingBase {
 
     // dirty flag
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
-            // Any pending bit counts, including the 0x10 left by i() before the first pass.
+            // Any pending bit counts, including the 0x10 left by invalidateAll() before the first pass.
             if (dirtyFlags != 0) {
                 return true;
             }
@@ -188,12 +188,12 @@ public class RegisterBindingImpl extends RegisterBindingBase {
         return false;
     }
 
-    public RegisterBindingImpl(a.j.f_2 bindingComponent, View root) {
+    public RegisterBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 14 is the slot count, because the highest index used in the casts and in sViewsWithIds
         // is 13.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
-    public RegisterBindingImpl(a.j.f_2 bindingComponent, View root, Object[] bindings) {
+    public RegisterBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (StateButton) bindings[5]
             , (LinearLayout) bindings[13]
@@ -218,24 +218,24 @@ public class RegisterBindingImpl extends RegisterBindingBase {
         this.agreementText.setTag(null);
         this.accountInput.setTag(null);
         this.passwordInput.setTag(null);
-        b(root);
-        // i() marks a full rebind, so the first d() pass sets the text, the listeners and the
+        setRootTag(root);
+        // invalidateAll() marks a full rebind, so the first executeBindings() pass sets the text, the listeners and the
         // watchers.
-        i();
+        invalidateAll();
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Assigns rather than ORs; 0x10 alone still satisfies every mask in d(), since each
+            // Assigns rather than ORs; 0x10 alone still satisfies every mask in executeBindings(), since each
             // mask includes it.
             dirtyFlags = 0x10L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Flags are read and cleared in one locked step, so a change arriving during the pass
@@ -301,18 +301,18 @@ public class RegisterBindingImpl extends RegisterBindingBase {
         if ((dirtyFlags & 0x15L) != 0) {
 
             // With no data bound, null is passed as the account text.
-            a.j.a.c_2.a(this.accountInput, dataLoginId);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.accountInput, dataLoginId);
         }
         if ((dirtyFlags & 0x10L) != 0) {
 
-            // Watchers are attached only on a full rebind, so each i() attaches them once rather
+            // Watchers are attached only on a full rebind, so each invalidateAll() attaches them once rather
             // than on every pass.
-            a.j.a.c_2.a(this.accountInput, null, null, null, accountWatcher);
-            a.j.a.c_2.a(this.passwordInput, null, null, null, passwordWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.accountInput, null, null, null, accountWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, passwordWatcher);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            a.j.a.c_2.a(this.passwordInput, dataPassword);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passwordInput, dataPassword);
         }
     }
 }

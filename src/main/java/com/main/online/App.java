@@ -1,6 +1,6 @@
 package com.main.online;
 
-import a.q.a_2;
+import androidx.multidex.MultiDex;
 
 import android.app.Application;
 import android.content.Context;
@@ -17,7 +17,9 @@ import app.util.ObjectUtils;
 import app.module.main.web.sonic.runtime.AppSonicRuntime;
 
 import c.b.a.a.d_2;
-import c.o.a.f_2;
+
+import com.orhanobut.logger.AndroidLogAdapter;
+import com.orhanobut.logger.Logger;
 
 import com.classroomsdk.tools.ScreenScale;
 import com.tencent.smtt.sdk.QbSdk;
@@ -50,7 +52,7 @@ public class App extends Application {
     @Override
     public void attachBaseContext(Context base) {
         baseContext = base;
-        a_2.c(base);
+        MultiDex.install(base);
         AppUtils.init(baseContext);
         initLocale();
         super.attachBaseContext(contextHelper.a(base));
@@ -127,13 +129,13 @@ public class App extends Application {
     }
 
     public final void initStat(App application) {
-        StatConfig.setDebugEnable(AppUtils.isDebuggable);
+        StatConfig.setDebugEnable(AppUtils.debuggable);
         StatService.registerActivityLifecycleCallbacks(application);
     }
 
 
     public final void initServices() {
-        f_2.a(new c.o.a.a_2());
+        Logger.addLogAdapter(new AndroidLogAdapter());
         AppContext.init(this);
         UserSession.getInstance().initApp();
     }
@@ -163,8 +165,8 @@ public class App extends Application {
 
     public final void initNetwork() {
         // Only install the error handler when none is set and the plugins are not locked down
-        if (e.a.h.a_2.a() == null && !e.a.h.a_2.c()) {
-            e.a.h.a_2.a(new RxErrorConsumer(this));
+        if (io.reactivex.plugins.RxJavaPlugins.getErrorHandler() == null && !io.reactivex.plugins.RxJavaPlugins.isLockdown()) {
+            io.reactivex.plugins.RxJavaPlugins.setErrorHandler(new RxErrorConsumer(this));
         }
     }
 }

@@ -23,7 +23,7 @@ import core.app.main.xdy.SonicChromeClient;
 import core.app.main.xdy.SonicViewClient;
 import core.app.main.xdy.XdyMessageHandler;
 import core.app.main.xdy.sonic.SonicJavaScriptInterface;
-import core.app.main.xdy.sonic.SonicRuntimeImpl;
+import app.module.main.web.sonic.runtime.AppSonicRuntime;
 import core.app.main.xdy.sonic.SonicSessionClientImpl;
 
 import com.main.edudemo2.R;
@@ -94,7 +94,7 @@ public class XdyWebActivity extends AppCompatActivity implements CancelAdapt {
         String title = intent.getStringExtra("param_title");
         int mode = intent.getIntExtra("param_mode", -1);
         if (!SonicEngine.isGetInstanceAllowed()) {
-            SonicEngine.createInstance(new SonicRuntimeImpl(this.getApplication()), new SonicConfig.Builder().build());
+            SonicEngine.createInstance(new AppSonicRuntime(this.getApplication()), new SonicConfig.Builder().build());
         }
         // create sonic session and run sonic flow
         sonicSession = SonicEngine.getInstance().createSession(url, new SonicSessionConfig.Builder().build());

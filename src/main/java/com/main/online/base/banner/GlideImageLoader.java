@@ -1,6 +1,6 @@
 package com.main.online.base.banner;
 
-import a.g.b.a_2;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -9,9 +9,11 @@ import android.widget.ImageView;
 import app.module.main.util.DimenUtils;
 import app.util.ImageLoader2;
 
-import c.e.a.g.f_2;
-import c.e.a.h_2;
-import c.e.a.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.mytalk.online.R;
 import com.youth.banner.loader.ImageLoader;
@@ -20,19 +22,19 @@ public class GlideImageLoader extends ImageLoader {
     @Override
     public void displayImage(Context context, Object path, ImageView imageView) {
         //Glide 加载图片简单用法
-        Drawable drawable= a_2.c(context, R.drawable.imgnull);
+        Drawable drawable= ContextCompat.getDrawable(context, R.drawable.imgnull);
         // Any IllegalArgumentException raised while building the request is dropped, so the image
         // simply is not loaded.
         try {
             // The corner radius is 15 dp in pixels, e.g. 45 px on a screen with density 3.0.
-            f_2 requestOptions =ImageLoader2.getRoundImageOptions(DimenUtils.dp2px(context, 15.0F));
-            j_2 requestManager = c.e.a.c_2.e(context);
-            requestManager.a(requestOptions);
+            RequestOptions requestOptions =ImageLoader2.roundedOptions(DimenUtils.dp2px(context, 15.0F));
+            RequestManager requestManager = Glide.with(context);
+            requestManager.applyDefaultRequestOptions(requestOptions);
             //图片加载出来前，显示的图片
-            h_2 requestBuilder = requestManager.a(path)
-                    .a(drawable).b(drawable);
-            requestBuilder.a(c.e.a.c.d.c.c_2.d());
-            requestBuilder.a(imageView);
+            RequestBuilder requestBuilder = requestManager.load(path)
+                    .placeholder(drawable).fallback(drawable);
+            requestBuilder.transition(DrawableTransitionOptions.withCrossFade());
+            requestBuilder.into(imageView);
         }catch (IllegalArgumentException e){
         }
 

@@ -11,8 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public abstract class ViewDataBinding extends BaseObservable {
-    private static final Handler mainHandler = new Handler(Looper.getMainLooper());
-
     private final View root;
     private final Observable[] observed;
     private final Observable.OnPropertyChangedCallback[] observers;
@@ -89,7 +87,7 @@ public abstract class ViewDataBinding extends BaseObservable {
             }
             pendingRebind = true;
         }
-        mainHandler.post(rebindRunnable);
+        new Handler(Looper.getMainLooper()).post(rebindRunnable);
     }
 
     public void executePendingBindings() {

@@ -90,7 +90,7 @@ public class XdyWebActivity extends AppCompatActivity implements CancelAdapt {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         Intent intent = getIntent();
-        String url = intent.getStringExtra("dataUrl");
+        String url = intent.getStringExtra("param_url");
         String title = intent.getStringExtra("param_title");
         int mode = intent.getIntExtra("param_mode", -1);
         if (!SonicEngine.isGetInstanceAllowed()) {

@@ -9,7 +9,11 @@ public class RoomUser {
     public String nickName;
     /** 0 teacher, 2 student, -1 a recording's viewer. */
     public int role;
+    /** 0 off stage; 1 audio, 2 video, 3 both; 4 on stage with neither. */
     public int publishState;
+    public boolean canDraw;
+    /** The user's device has a camera, and the camera is not switched off there. */
+    public boolean hasVideo = true, disablevideo;
     public Map<String, Object> properties = new HashMap<>();
 
     public int getPublishState() {

@@ -10,8 +10,12 @@ import android.os.Looper;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import org.tkwebrtc.RendererCommon;
+import org.tkwebrtc.SurfaceViewRenderer;
+
 import java.io.InputStream;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Scanner;
@@ -64,7 +68,10 @@ public class TKRoomManager {
             JSONArray list = room.optJSONArray("users");
             for (int i = 0; list != null && i < list.length(); i++) {
                 JSONObject u = list.optJSONObject(i);
-                users.put(u.optString("peerId"), user(u.optString("peerId"), u.optString("nickName"), u.optInt("role")));
+                RoomUser user = user(u.optString("peerId"), u.optString("nickName"), u.optInt("role"));
+                user.publishState = u.optInt("publishstate");
+                user.properties.put("publishstate", user.publishState);
+                users.put(user.peerId, user);
             }
             Object role = params.get("userrole");
             mySelf = user(UUID.randomUUID().toString(), String.valueOf(params.get("nickname")),
@@ -142,11 +149,27 @@ public class TKRoomManager {
         user.properties.put(key, value);
         if ("publishstate".equals(key)) {
             user.publishState = ((Number) value).intValue();
+        } else if ("candraw".equals(key)) {
+            user.canDraw = Boolean.TRUE.equals(value);
         }
         String from = mySelf.peerId;
         if (toMe(toID)) {
             post(() -> observer.onUserPropertyChanged(user, Collections.singletonMap(key, value), from));
         }
+    }
+
+    // Media: the stand-in carries none; it keeps what plays where and at which volume.
+
+    /** Volume (0..1) this client plays each remote participant at. */
+    public final Map<String, Double> remoteVolumes = new HashMap<>();
+
+    public void setRemoteAudioVolume(double volume, String peerId, int type) {
+        remoteVolumes.put(peerId, volume);
+    }
+
+    public void playVideo(String peerId, SurfaceViewRenderer renderer, RendererCommon.ScalingType scalingType) {
+        renderer.streamId = peerId;
+        renderer.scalingType = scalingType;
     }
 
     private boolean toMe(String toID) {

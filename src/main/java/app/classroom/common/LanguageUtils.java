@@ -1,8 +1,13 @@
 package app.classroom.common;
 
+import android.text.TextUtils;
+import android.view.View;
+
 import com.talkcloud.room.TKRoomManager;
 
 import org.json.JSONObject;
+
+import java.util.Locale;
 
 /**
  * Checks of the room's options (its properties in the room service).
@@ -12,5 +17,10 @@ public class LanguageUtils {
     public static boolean isAutoEndEnabled() {
         JSONObject room = TKRoomManager.getInstance().getRoomProperties();
         return room != null && room.optBoolean("autoend");
+    }
+
+    /** The app shows a right-to-left language: video tiles are ordered for it. */
+    public static boolean isRightToLeft() {
+        return TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL;
     }
 }

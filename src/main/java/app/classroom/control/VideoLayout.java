@@ -225,10 +225,10 @@ public class VideoLayout {
                 } else if (totalUser > 13 && totalUser <= 24) {
                     if (i == 0) {
                         videoDivLayoutParams.leftMargin = margin;
-                    } else if (i > 0 && i <= 14) {
+                    } else if (i > 0 && i <= 13) {
                         leftMock = (panelWidth - 8 * 15) / 14 * i + 8 * (i + 1);
                         videoDivLayoutParams.leftMargin = leftMock;
-                    } else if (i > 14) {
+                    } else if (i > 13) {
                         int step = i - 14;
                         leftMock = (panelWidth - 8 * 15) / 14 * step + 8 * (step + 1);
 
@@ -445,14 +445,14 @@ public class VideoLayout {
             // stuId must not be null once the list has items, because stuId.equals runs whenever
             // userId differs. The value "only" sets hasPainting for any list that has at least one
             // item.
-            if (exchangeVideoItems.get(i).userId.equals(stuId) || stuId.equals("only")) {
+            if (exchangeVideoItems.get(i).peerId.equals(stuId) || stuId.equals("only")) {
                 hasPainting = true;
             }
         }
         if (LanguageUtils.isRightToLeft()){
             sortUsersByPriority(exchangeVideoItems);
             for (int i = 0; i < exchangeVideoItems.size(); i++) {
-                if (exchangeVideoItems.get(i).userId.equals(stuId)) {
+                if (exchangeVideoItems.get(i).peerId.equals(stuId)) {
                     // After sorting, the item whose userId matches stuId is swapped to index 0,
                     // which is the slot that receives the large left-hand video.
                     Collections.swap(exchangeVideoItems, 0, i);

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import app.classroom.common.LanguageUtils;
-import app.classroom.sort.OrderComparator;
+import app.classroom.comparator.OrderComparator;
 import app.classroom.ui.model.ExchangeVideoItem;
 
 import java.util.ArrayList;
@@ -101,12 +101,12 @@ public class VideoLayoutManager {
             List<ExchangeVideoItem> temp = Collections.synchronizedList(new ArrayList<ExchangeVideoItem>());
             ExchangeVideoItem holdObj = null;
             for(ExchangeVideoItem tempItem : list) {
-                if(tempItem.role == 0) holdObj = tempItem;
+                if(tempItem.kind == 0) holdObj = tempItem;
                 else temp.add(tempItem);
             }
 
             OrderComparator order = new OrderComparator();
-            order.setAscending(true);
+            order.setReverse(false);
             Collections.sort(temp, order);
             if(holdObj!=null) temp.add(0,holdObj);
             if(temp != null && temp.size() > 0) {
@@ -186,7 +186,7 @@ public class VideoLayoutManager {
     public void applyItemSize(int itemWidth, int itemHeight, ExchangeVideoItem videoItem,
                               int topMargin, int leftMargin) {
         ViewGroup.LayoutParams params;
-        params = videoItem.container.getLayoutParams();
+        params = videoItem.videoView.getLayoutParams();
         ((RelativeLayout.LayoutParams) params).width = itemWidth;
         ((RelativeLayout.LayoutParams) params).height = itemHeight;
         ((RelativeLayout.LayoutParams) params).removeRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -195,62 +195,62 @@ public class VideoLayoutManager {
         // removed, these margins place the item from the top-left.
         if (topMargin >= 0) ((RelativeLayout.LayoutParams) params).topMargin = topMargin;
         if (leftMargin >= 0) ((RelativeLayout.LayoutParams) params).leftMargin = leftMargin;
-        videoItem.container.setLayoutParams(params);
+        videoItem.videoView.setLayoutParams(params);
 
-        params = videoItem.overlay.getLayoutParams();
+        params = videoItem.itemContainer.getLayoutParams();
         ((RelativeLayout.LayoutParams) params).width = itemWidth;
         ((RelativeLayout.LayoutParams) params).height = itemHeight;
-        videoItem.overlay.setLayoutParams(params);
+        videoItem.itemContainer.setLayoutParams(params);
 
-        params = videoItem.frame.getLayoutParams();
+        params = videoItem.frameView.getLayoutParams();
         ((RelativeLayout.LayoutParams) params).width = itemWidth;
         ((RelativeLayout.LayoutParams) params).height = itemHeight;
-        videoItem.frame.setLayoutParams(params);
+        videoItem.frameView.setLayoutParams(params);
 
         // The title bar is fixed at 40 px tall. The icons below are squares of that height, except
         // the camera icon, which is 40 * 55 / 40 = 55 px wide.
-        params = videoItem.titleBar.getLayoutParams();
+        params = videoItem.gradientBar.getLayoutParams();
         ((RelativeLayout.LayoutParams) params).width = itemWidth;
         ((RelativeLayout.LayoutParams) params).height = 40;
-        videoItem.titleBar.setLayoutParams(params);
-
-        params = videoItem.micIcon.getLayoutParams();
-        ((LinearLayout.LayoutParams) params).height = ((RelativeLayout.LayoutParams) videoItem.titleBar.getLayoutParams()).height;
-        ((LinearLayout.LayoutParams) params).width = ((RelativeLayout.LayoutParams) videoItem.titleBar.getLayoutParams()).height;
-        videoItem.micIcon.setLayoutParams(params);
+        videoItem.gradientBar.setLayoutParams(params);
 
         params = videoItem.cameraIcon.getLayoutParams();
-        ((LinearLayout.LayoutParams) params).height = ((RelativeLayout.LayoutParams) videoItem.titleBar.getLayoutParams()).height;
-        ((LinearLayout.LayoutParams) params).width = ((RelativeLayout.LayoutParams) videoItem.titleBar.getLayoutParams()).height * 55 / 40;
+        ((LinearLayout.LayoutParams) params).height = ((RelativeLayout.LayoutParams) videoItem.gradientBar.getLayoutParams()).height;
+        ((LinearLayout.LayoutParams) params).width = ((RelativeLayout.LayoutParams) videoItem.gradientBar.getLayoutParams()).height;
         videoItem.cameraIcon.setLayoutParams(params);
 
-        params = videoItem.speakerIcon.getLayoutParams();
-        ((LinearLayout.LayoutParams) params).height = ((RelativeLayout.LayoutParams) videoItem.titleBar.getLayoutParams()).height;
-        ((LinearLayout.LayoutParams) params).width = ((RelativeLayout.LayoutParams) videoItem.titleBar.getLayoutParams()).height;
-        videoItem.speakerIcon.setLayoutParams(params);
+        params = videoItem.mediaIcon.getLayoutParams();
+        ((LinearLayout.LayoutParams) params).height = ((RelativeLayout.LayoutParams) videoItem.gradientBar.getLayoutParams()).height;
+        ((LinearLayout.LayoutParams) params).width = ((RelativeLayout.LayoutParams) videoItem.gradientBar.getLayoutParams()).height * 55 / 40;
+        videoItem.mediaIcon.setLayoutParams(params);
 
-        params = videoItem.nameLabel.getLayoutParams();
+        params = videoItem.volumeIcon.getLayoutParams();
+        ((LinearLayout.LayoutParams) params).height = ((RelativeLayout.LayoutParams) videoItem.gradientBar.getLayoutParams()).height;
+        ((LinearLayout.LayoutParams) params).width = ((RelativeLayout.LayoutParams) videoItem.gradientBar.getLayoutParams()).height;
+        videoItem.volumeIcon.setLayoutParams(params);
+
+        params = videoItem.statusIcon.getLayoutParams();
         ((LinearLayout.LayoutParams) params).height = -1;
         ((LinearLayout.LayoutParams) params).leftMargin = 4;
         ((LinearLayout.LayoutParams) params).gravity = Gravity.CENTER_VERTICAL;
-        videoItem.nameLabel.setLayoutParams(params);
-
-        params = videoItem.statusIcon.getLayoutParams();
-        ((LinearLayout.LayoutParams) params).height = ((RelativeLayout.LayoutParams) videoItem.titleBar.getLayoutParams()).height;
-        ((LinearLayout.LayoutParams) params).width = ((RelativeLayout.LayoutParams) videoItem.titleBar.getLayoutParams()).height;
         videoItem.statusIcon.setLayoutParams(params);
+
+        params = videoItem.handIcon.getLayoutParams();
+        ((LinearLayout.LayoutParams) params).height = ((RelativeLayout.LayoutParams) videoItem.gradientBar.getLayoutParams()).height;
+        ((LinearLayout.LayoutParams) params).width = ((RelativeLayout.LayoutParams) videoItem.gradientBar.getLayoutParams()).height;
+        videoItem.handIcon.setLayoutParams(params);
 
         // Name bar height is 40 / 4 * 3 = 30, with 45 px left padding and 40 / 3 = 13 px right
         // padding.
-        params = videoItem.nameBar.getLayoutParams();
-        ((RelativeLayout.LayoutParams) params).height = ((RelativeLayout.LayoutParams) videoItem.titleBar.getLayoutParams()).height / 4 * 3;
-        videoItem.nameBar.setLayoutParams(params);
-        videoItem.nameBar.setPadding(((RelativeLayout.LayoutParams) videoItem.titleBar.getLayoutParams()).height + 5, 0,
-            ((RelativeLayout.LayoutParams) videoItem.titleBar.getLayoutParams()).height / 3, 0);
+        params = videoItem.nameLabel.getLayoutParams();
+        ((RelativeLayout.LayoutParams) params).height = ((RelativeLayout.LayoutParams) videoItem.gradientBar.getLayoutParams()).height / 4 * 3;
+        videoItem.nameLabel.setLayoutParams(params);
+        videoItem.nameLabel.setPadding(((RelativeLayout.LayoutParams) videoItem.gradientBar.getLayoutParams()).height + 5, 0,
+            ((RelativeLayout.LayoutParams) videoItem.gradientBar.getLayoutParams()).height / 3, 0);
 
-        params = videoItem.avatar.getLayoutParams();
-        ((RelativeLayout.LayoutParams) params).height = ((RelativeLayout.LayoutParams) videoItem.titleBar.getLayoutParams()).height;
-        ((RelativeLayout.LayoutParams) params).width = ((RelativeLayout.LayoutParams) videoItem.titleBar.getLayoutParams()).height;
-        videoItem.avatar.setLayoutParams(params);
+        params = videoItem.micIcon.getLayoutParams();
+        ((RelativeLayout.LayoutParams) params).height = ((RelativeLayout.LayoutParams) videoItem.gradientBar.getLayoutParams()).height;
+        ((RelativeLayout.LayoutParams) params).width = ((RelativeLayout.LayoutParams) videoItem.gradientBar.getLayoutParams()).height;
+        videoItem.micIcon.setLayoutParams(params);
     }
 }

@@ -2,8 +2,18 @@ package app.classroom.room;
 
 import android.app.Activity;
 
+import com.talkcloud.room.RoomUser;
+import com.talkcloud.room.TKRoomManager;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.HashMap;
 import java.util.Timer;
 import java.util.TimerTask;
+
+import app.classroom.entity.PeerEntry;
 
 /**
  * The class clock: seconds since class began and the room's time (seconds), counted once a second
@@ -38,6 +48,21 @@ public class ClassTimer {
             timer.cancel();
             timer = null;
         }
+    }
+
+    /**
+     * Shows the users' videos for the whole room, or on the peer screen given (the "ShowUserVideos"
+     * message, kept while class is on).
+     */
+    public void openUserVideos(HashMap<String, RoomUser> users, PeerEntry screen, Activity activity) {
+        JSONObject data = new JSONObject();
+        try {
+            data.put("users", new JSONArray(users.keySet())).put("screen", screen == null ? null : screen.peerId);
+        } catch (JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
+        TKRoomManager.getInstance().pubMsg("ShowUserVideos", screen == null ? "ShowUserVideos" : "ShowUserVideos_" + screen.peerId,
+                screen == null ? "__all" : screen.peerId, data.toString(), true, "ClassBegin", null);
     }
 
     static class Tick extends TimerTask {

@@ -6,4 +6,7 @@ package app.classroom.room;
 public class RoomConfig {
     /** True while class is on: the room holds the "ClassBegin" message. */
     public static boolean classStarted;
+
+    // Participant controls: locks of the user popup and its camera row; the teacher's second panel icon.
+    public static boolean isLocked, isVideoLocked, enabled;
 }

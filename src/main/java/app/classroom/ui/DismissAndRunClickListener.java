@@ -15,7 +15,7 @@ public class DismissAndRunClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Dismisses first, then calls g with the activity.
-        OneToManyActivity.f(activity).dismiss();
+        OneToManyActivity.getUserPopup(activity).dismiss();
         OneToManyActivity.g(activity);
     }
 }

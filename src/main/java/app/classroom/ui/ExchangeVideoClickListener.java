@@ -22,11 +22,11 @@ public class ExchangeVideoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Dismisses the popup before publishing, even if building the message fails.
-        OneToManyActivity.c(activity).dismiss();
+        OneToManyActivity.getUserPopup(activity).dismiss();
         try {
             JSONObject jsonObject = new JSONObject();
             // Sends the doubleId of the item at position i.
-            jsonObject.put("doubleId", ((ExchangeVideoItem) OneToManyActivity.getVideoItems(activity).get(i)).doubleId);
+            jsonObject.put("doubleId", ((ExchangeVideoItem) OneToManyActivity.getVideoItems(activity).get(i)).peerId);
             TKRoomManager.getInstance().pubMsg("MainPeopleExchangeVideo",
                     "MainPeopleExchangeVideo", "__all",
                     jsonObject.toString(), true, "ClassBegin", null);

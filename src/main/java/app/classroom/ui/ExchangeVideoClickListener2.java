@@ -23,13 +23,13 @@ public class ExchangeVideoClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The popup is dismissed first, so it closes even if building the message fails.
-        OneToManyActivity.f(activity).dismiss();
+        OneToManyActivity.getUserPopup(activity).dismiss();
 
         try {
             JSONObject json = new JSONObject();
             // Sends the item's doubleId to "__all". A JSON failure is only logged, and then no
             // message is sent.
-            json.put("doubleId", ((ExchangeVideoItem) OneToManyActivity.getVideoItems(activity).get(index)).doubleId);
+            json.put("doubleId", ((ExchangeVideoItem) OneToManyActivity.getVideoItems(activity).get(index)).peerId);
             TKRoomManager.getInstance().pubMsg("MainPeopleExchangeVideo", "MainPeopleExchangeVideo",
                     "__all", json.toString(), true, "ClassBegin", null);
 

@@ -27,13 +27,13 @@ public class InviteUserClickListener implements View.OnClickListener {
         selectUsers.put(user.peerId, user);
         int size = RoomSession.getInstance().getPeerEntries().size();
         if (size == 1) {
-            OneToManyActivity.getInvitePopup(activity).invite(RoomSession.getInstance().getPeerEntries().get(0), selectUsers);
+            OneToManyActivity.getInvitePopup(activity).showInScreen(RoomSession.getInstance().getPeerEntries().get(0), selectUsers);
         } else if (size > 1) {
-            OneToManyActivity.getInvitePopup(activity).showPopup(
+            OneToManyActivity.getInvitePopup(activity).showScreenPicker(
                     activity.binding.rootLayout.getWidth() / 10 * 5,
                     activity.binding.rootLayout.getHeight() / 10 * 9, activity.binding.rootLayout, selectUsers, false, 0);
         } else {
-            ClassTimer.getInstance().start(selectUsers, null, activity);
+            ClassTimer.getInstance().openUserVideos(selectUsers, null, activity);
         }
         OneToManyActivity.getUserPopup(activity).dismiss();
     }

@@ -22,7 +22,7 @@ public class LayoutAdjuster implements Runnable {
     @Override
     public void run() {
         synchronized (this) {
-            activity.binding.alternateLayout.setVisibility(View.GONE);
+            activity.binding.whiteboardLayout.setVisibility(View.GONE);
             activity.binding.videoRelativeLayout.setVisibility(View.VISIBLE);
             // Height starts from the layout height minus heightOffset. Width is the full layout
             // width.
@@ -37,13 +37,13 @@ public class LayoutAdjuster implements Runnable {
                 OneToOneActivity.setVideoWidth(activity, width / 2);
                 OneToOneActivity.setVideoHeight(activity, OneToOneActivity.getVideoWidth(activity) * 3 / 4);
             }
-            LinearLayout.LayoutParams outerLp = (LinearLayout.LayoutParams) activity.binding.videoLinearLayout.getLayoutParams();
+            LinearLayout.LayoutParams outerLp = (LinearLayout.LayoutParams) activity.binding.videoContainer.getLayoutParams();
             // The outer container is exactly two frames wide and one frame tall.
             outerLp.width = OneToOneActivity.getVideoWidth(activity) * 2;
             outerLp.height = OneToOneActivity.getVideoHeight(activity);
             outerLp.gravity = Gravity.CENTER;
             outerLp.leftMargin = activity.videoLeftMargin;
-            activity.binding.videoLinearLayout.setLayoutParams(outerLp);
+            activity.binding.videoContainer.setLayoutParams(outerLp);
             RelativeLayout.LayoutParams innerLp = (RelativeLayout.LayoutParams) activity.binding.videoRelativeLayout.getLayoutParams();
             // The inner layout copies the outer size so both containers line up.
             innerLp.width = outerLp.width;
@@ -52,27 +52,27 @@ public class LayoutAdjuster implements Runnable {
             activity.binding.videoRelativeLayout.setLayoutParams(innerLp);
             // Params are fetched from the container, changed in place, then set back so the new
             // size takes effect.
-            OneToOneActivity.setFirstVideoParams(activity, (RelativeLayout.LayoutParams) OneToOneActivity.getFirstVideoItem(activity).container.getLayoutParams());
-            OneToOneActivity.getFirstVideoParams(activity).width = OneToOneActivity.getVideoWidth(activity);
-            OneToOneActivity.getFirstVideoParams(activity).height = OneToOneActivity.getVideoHeight(activity);
-            OneToOneActivity.prepareVideoParams(activity, OneToOneActivity.getFirstVideoParams(activity));
+            OneToOneActivity.setTeacherLayoutParams(activity, (RelativeLayout.LayoutParams) OneToOneActivity.getTeacherVideo(activity).videoLayout.getLayoutParams());
+            OneToOneActivity.getTeacherLayoutParams(activity).width = OneToOneActivity.getVideoWidth(activity);
+            OneToOneActivity.getTeacherLayoutParams(activity).height = OneToOneActivity.getVideoHeight(activity);
+            OneToOneActivity.clearLayoutRules(activity, OneToOneActivity.getTeacherLayoutParams(activity));
             // videoAlignRules needs at least two entries. Index 0 places the first frame relative
             // to lin_menu.
-            OneToOneActivity.getFirstVideoParams(activity).addRule(activity.videoAlignRules[0], R.id.lin_menu);
-            OneToOneActivity.getFirstVideoItem(activity).container.setLayoutParams(OneToOneActivity.getFirstVideoParams(activity));
+            OneToOneActivity.getTeacherLayoutParams(activity).addRule(activity.videoAlignRules[0], R.id.lin_menu);
+            OneToOneActivity.getTeacherVideo(activity).videoLayout.setLayoutParams(OneToOneActivity.getTeacherLayoutParams(activity));
             // 8 is View.GONE, so the overlay is removed from layout, not just hidden.
-            OneToOneActivity.getFirstVideoItem(activity).overlay.setVisibility(8);
-            OneToOneActivity.setSecondVideoParams(activity, (RelativeLayout.LayoutParams) OneToOneActivity.getSecondVideoItem(activity).container.getLayoutParams());
-            OneToOneActivity.getSecondVideoParams(activity).height = OneToOneActivity.getVideoHeight(activity);
-            OneToOneActivity.getSecondVideoParams(activity).width = OneToOneActivity.getVideoWidth(activity);
-            OneToOneActivity.prepareVideoParams(activity, OneToOneActivity.getSecondVideoParams(activity));
+            OneToOneActivity.getTeacherVideo(activity).sideBar.setVisibility(8);
+            OneToOneActivity.setStudentLayoutParams(activity, (RelativeLayout.LayoutParams) OneToOneActivity.getStudentVideo(activity).videoLayout.getLayoutParams());
+            OneToOneActivity.getStudentLayoutParams(activity).height = OneToOneActivity.getVideoHeight(activity);
+            OneToOneActivity.getStudentLayoutParams(activity).width = OneToOneActivity.getVideoWidth(activity);
+            OneToOneActivity.clearLayoutRules(activity, OneToOneActivity.getStudentLayoutParams(activity));
             // Index 1 gives the second frame its own alignment against lin_menu.
-            OneToOneActivity.getSecondVideoParams(activity).addRule(activity.videoAlignRules[1], R.id.lin_menu);
-            OneToOneActivity.getSecondVideoItem(activity).container.setLayoutParams(OneToOneActivity.getSecondVideoParams(activity));
-            OneToOneActivity.getSecondVideoItem(activity).overlay.setVisibility(8);
-            OneToOneActivity.resizeVideoItem(activity, OneToOneActivity.getFirstVideoItem(activity), OneToOneActivity.getVideoWidth(activity), OneToOneActivity.getVideoHeight(activity));
-            OneToOneActivity.resizeVideoItem(activity, OneToOneActivity.getSecondVideoItem(activity), OneToOneActivity.getVideoWidth(activity), OneToOneActivity.getVideoHeight(activity));
-            OneToOneActivity.resizeVideoFrame(activity, OneToOneActivity.getSecondVideoItem(activity), OneToOneActivity.getVideoWidth(activity), OneToOneActivity.getVideoHeight(activity));
+            OneToOneActivity.getStudentLayoutParams(activity).addRule(activity.videoAlignRules[1], R.id.lin_menu);
+            OneToOneActivity.getStudentVideo(activity).videoLayout.setLayoutParams(OneToOneActivity.getStudentLayoutParams(activity));
+            OneToOneActivity.getStudentVideo(activity).sideBar.setVisibility(8);
+            OneToOneActivity.setVideoItemSize(activity, OneToOneActivity.getTeacherVideo(activity), OneToOneActivity.getVideoWidth(activity), OneToOneActivity.getVideoHeight(activity));
+            OneToOneActivity.setVideoItemSize(activity, OneToOneActivity.getStudentVideo(activity), OneToOneActivity.getVideoWidth(activity), OneToOneActivity.getVideoHeight(activity));
+            OneToOneActivity.updateVideoItemViews(activity, OneToOneActivity.getStudentVideo(activity), OneToOneActivity.getVideoWidth(activity), OneToOneActivity.getVideoHeight(activity));
             return;
         }
     }

@@ -43,6 +43,6 @@ public class OneToManyAudioToggleListener implements View.OnClickListener {
                     user.getPublishState() == 3 ? 2 : 4);
         }
 
-        OneToManyActivity.f(activity).dismiss();
+        OneToManyActivity.getUserPopup(activity).dismiss();
     }
 }

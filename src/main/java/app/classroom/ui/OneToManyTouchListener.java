@@ -22,8 +22,8 @@ public class OneToManyTouchListener implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent motionEvent) {
         // Records whether the touch fell outside the view of the item at index. Returning false
         // lets the event continue to other handlers.
-        activity.va = !CommonUtils.isTouchInside(motionEvent,
-                ((ExchangeVideoItem) OneToManyActivity.getVideoItems(activity).get(index)).view);
+        activity.touchOutside = !CommonUtils.isTouchInside(motionEvent,
+                ((ExchangeVideoItem) OneToManyActivity.getVideoItems(activity).get(index)).videoView);
         return false;
     }
 }

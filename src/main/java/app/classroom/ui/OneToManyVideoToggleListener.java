@@ -51,6 +51,6 @@ public class OneToManyVideoToggleListener implements View.OnClickListener {
         }
 
         // Dismissed on both branches.
-        OneToManyActivity.f(activity).dismiss();
+        OneToManyActivity.getUserPopup(activity).dismiss();
     }
 }

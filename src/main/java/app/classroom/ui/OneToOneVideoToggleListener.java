@@ -51,6 +51,6 @@ public class OneToOneVideoToggleListener implements View.OnClickListener {
         }
 
         // Dismissed on both branches.
-        OneToOneActivity.j(activity).dismiss();
+        OneToOneActivity.p(activity).dismiss();
     }
 }

@@ -20,25 +20,25 @@ public class RemoveVideoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Dismisses first, then marks the item at index hidden.
-        OneToManyActivity.f(activity).dismiss();
-        ((ExchangeVideoItem) OneToManyActivity.getVideoItems(activity).get(index)).isVisible = false;
+        OneToManyActivity.getUserPopup(activity).dismiss();
+        ((ExchangeVideoItem) OneToManyActivity.getVideoItems(activity).get(index)).isShown = false;
 
-        // Removes the item's doubleId from q only when it is present.
-        if (OneToManyActivity.q(activity).contains(((ExchangeVideoItem) OneToManyActivity.getVideoItems(activity).get(index)).doubleId)) {
-            OneToManyActivity.q(activity).remove(((ExchangeVideoItem) OneToManyActivity.getVideoItems(activity).get(index)).doubleId);
+        // Removes the item's peerId from the shown ids only when it is present.
+        if (OneToManyActivity.getShownPeerIds(activity).contains(((ExchangeVideoItem) OneToManyActivity.getVideoItems(activity).get(index)).peerId)) {
+            OneToManyActivity.getShownPeerIds(activity).remove(((ExchangeVideoItem) OneToManyActivity.getVideoItems(activity).get(index)).peerId);
         }
 
-        // Stop video if on
-        if (((ExchangeVideoItem) OneToManyActivity.getVideoItems(activity).get(index)).isVideoOn) {
-            ((ExchangeVideoItem) OneToManyActivity.getVideoItems(activity).get(index)).isVideoOn = false;
-            // The item's flag is cleared before stopVideo is called.
-            MultiUserManager.getInstance().stopVideo(((ExchangeVideoItem) OneToManyActivity.getVideoItems(activity).get(index)).doubleId);
+        // Reset its place if moved
+        if (((ExchangeVideoItem) OneToManyActivity.getVideoItems(activity).get(index)).isMoved) {
+            ((ExchangeVideoItem) OneToManyActivity.getVideoItems(activity).get(index)).isMoved = false;
+            // The item's flag is cleared before resetUserPosition is called.
+            MultiUserManager.getInstance().resetUserPosition(((ExchangeVideoItem) OneToManyActivity.getVideoItems(activity).get(index)).peerId);
         }
 
         // Update layout
-        activity.F();
-        // The layout is rebuilt after all item changes, so updateViews sees the hidden item.
-        MultiUserManager.getInstance().updateViews(OneToManyActivity.getVideoItems(activity), activity.binding.videoAreaWidth,
+        activity.refreshVideoLayout();
+        // The layout is rebuilt after all item changes, so sendLayout sees the hidden item.
+        MultiUserManager.getInstance().sendLayout(OneToManyActivity.getVideoItems(activity), activity.binding.videoAreaWidth,
                 activity.binding.videoAreaHeight);
     }
 }

@@ -17,6 +17,6 @@ public class ResetClickListener implements View.OnClickListener {
         // Calls k and then l before dismissing the popup.
         OneToOneActivity.k(activity);
         OneToOneActivity.l(activity);
-        OneToOneActivity.j(activity).dismiss();
+        OneToOneActivity.p(activity).dismiss();
     }
 }

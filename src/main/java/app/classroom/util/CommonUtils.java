@@ -4,6 +4,8 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.view.MotionEvent;
+import android.view.View;
 
 /**
  * Dialogs of the room screens.
@@ -12,6 +14,19 @@ public class CommonUtils {
 
     public interface ConfirmListener {
         void onConfirm(Dialog dialog);
+    }
+
+    /** The touch falls within the view's bounds on the screen. */
+    public static boolean isTouchInside(MotionEvent event, View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        float x = event.getRawX(), y = event.getRawY();
+        return x >= at[0] && x < at[0] + view.getWidth() && y >= at[1] && y < at[1] + view.getHeight();
+    }
+
+    /** A user property that holds true, as a Boolean or as its text. */
+    public static boolean isTrue(Object value) {
+        return value != null && Boolean.parseBoolean(value.toString());
     }
 
     public static void showAlert(Context context, String message) {

@@ -1,26 +1,57 @@
 package com.zalnotra.ui;
 
 import android.os.Bundle;
+import android.util.DisplayMetrics;
 import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.RelativeLayout;
 
 import com.mytalk.online.R;
 import com.talkcloud.room.RoomUser;
 import com.talkcloud.room.TKRoomManager;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.tkwebrtc.SurfaceViewRenderer;
+
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Map;
 
+import app.classroom.control.FloatingViewManager;
+import app.classroom.control.RoomViewHelper;
+import app.classroom.control.VideoLayout;
+import app.classroom.control.VideoLayoutManager;
+import app.classroom.manager.MultiUserManager;
 import app.classroom.room.ClassTimer;
 import app.classroom.room.RoomConfig;
+import app.classroom.ui.AudioPublishClickListener;
 import app.classroom.ui.ClassTimerTask;
+import app.classroom.ui.DismissAndRunClickListener;
+import app.classroom.ui.DrawPermissionClickListener;
 import app.classroom.ui.EndClassConfirmListener;
+import app.classroom.ui.ExchangeVideoClickListener;
+import app.classroom.ui.ExchangeVideoClickListener2;
+import app.classroom.ui.InviteUserClickListener;
 import app.classroom.ui.LeaveRoomConfirmListener;
 import app.classroom.ui.NetworkPopup;
+import app.classroom.ui.OneToManyAudioToggleListener;
 import app.classroom.ui.OneToManyHelper;
+import app.classroom.ui.OneToManyTouchListener;
+import app.classroom.ui.OneToManyVideoToggleListener;
+import app.classroom.ui.OutsideTouchListener;
 import app.classroom.ui.PeerScreenPicker;
 import app.classroom.ui.PopupDismissListener2;
+import app.classroom.ui.PublishClickListener;
+import app.classroom.ui.RemoveUserClickListener;
 import app.classroom.ui.ShowFirewallAlertRunnable;
 import app.classroom.ui.ShowUdpAlertRunnable;
+import app.classroom.ui.TileDragListener;
+import app.classroom.ui.UserItemClickListener;
+import app.classroom.ui.UserItemViewClickListener;
+import app.classroom.ui.UserPopupDismissListener;
+import app.classroom.ui.VideoToggleListener2;
 import app.classroom.ui.holder.OneToManyViews;
 import app.classroom.ui.model.ExchangeVideoItem;
 import app.classroom.util.CommonUtils;
@@ -30,7 +61,7 @@ import app.classroom.util.CommonUtils;
  * notice, begin and end class for the teacher, leave, the network icon and its alerts. The leave and
  * end class buttons are handled here.
  */
-public class OneToManyActivity extends TKBaseActivity implements View.OnClickListener {
+public class OneToManyActivity extends TKBaseActivity implements View.OnClickListener, View.OnLayoutChangeListener {
 
     public OneToManyViews binding;
     public NetworkPopup networkPopup;
@@ -49,6 +80,7 @@ public class OneToManyActivity extends TKBaseActivity implements View.OnClickLis
         binding.leaveButton.setOnClickListener(this);
         binding.h.setOnClickListener(this);
         binding.z.setOnClickListener(new OneToManyHelper(this));
+        initParticipantControls();
     }
 
     public static ArrayList<ExchangeVideoItem> getVideoItems(OneToManyActivity activity) {
@@ -75,7 +107,7 @@ public class OneToManyActivity extends TKBaseActivity implements View.OnClickLis
     @Override
     public void q() {
         videoItems.clear();
-        binding.videoList.removeAllViews();
+        binding.videoContainer.removeAllViews();
         RoomUser me = TKRoomManager.getInstance().getMySelf();
         a(me, false);
         binding.z.setVisibility(me.role == 0 && !RoomConfig.classStarted ? View.VISIBLE : View.GONE);
@@ -86,14 +118,16 @@ public class OneToManyActivity extends TKBaseActivity implements View.OnClickLis
         if (user.role == -1) {
             return;
         }
-        View view = getLayoutInflater().inflate(R.layout.tk_item_video, binding.videoList, false);
+        View view = getLayoutInflater().inflate(R.layout.tk_item_video, binding.videoContainer, false);
         ExchangeVideoItem item = new ExchangeVideoItem(view);
         item.peerId = user.peerId;
         item.kind = user.role;
         item.nameLabel.setText(user.nickName);
         int at = user.role == 0 ? 0 : videoItems.size();
         videoItems.add(at, item);
-        binding.videoList.addView(view, at);
+        binding.videoContainer.addView(view, at);
+        ExchangeVideoItem.showState(view, user);
+        refreshVideoLayout();
     }
 
     @Override
@@ -101,7 +135,9 @@ public class OneToManyActivity extends TKBaseActivity implements View.OnClickLis
         for (ExchangeVideoItem item : videoItems) {
             if (item.peerId.equals(user.peerId)) {
                 videoItems.remove(item);
-                binding.videoList.removeView(item.view);
+                binding.videoContainer.removeView(item.videoView);
+                shownPeerIds.remove(item.peerId);
+                refreshVideoLayout();
                 return;
             }
         }
@@ -109,6 +145,7 @@ public class OneToManyActivity extends TKBaseActivity implements View.OnClickLis
 
     @Override
     public void a(RoomUser user, Map changed, String fromId) {
+        showUserState(user);
         if (!user.peerId.equals(TKRoomManager.getInstance().getMySelf().peerId) && Integer.valueOf(2).equals(changed.get("udpstate"))) {
             runOnUiThread(new ShowUdpAlertRunnable(this));
         }
@@ -132,6 +169,7 @@ public class OneToManyActivity extends TKBaseActivity implements View.OnClickLis
                 setOverlayShown(this, true);
             }
         }
+        onParticipantMessage(name, data);
     }
 
     @Override
@@ -140,10 +178,171 @@ public class OneToManyActivity extends TKBaseActivity implements View.OnClickLis
             ClassTimer.getInstance().endClass();
             binding.h.setVisibility(View.GONE);
         }
+        onParticipantMessage(name, null);
     }
 
     @Override
     public void a(int level, int delay) {
         networkPopup.setNetworkLevel(level);
+    }
+
+    // Participant controls and video layouts.
+
+    public PopupWindow userPopup;
+    public View popupView;
+    /** False while the touch that closed the user popup fell on its tile: that tap opens nothing. */
+    public boolean touchOutside = true;
+    /** The peers whose tiles are out of the strip, on the whiteboard. */
+    public final ArrayList<String> shownPeerIds = new ArrayList<>();
+    /** The peer swapped with the main video ("MainPeopleExchangeVideo"), or null. */
+    public String mainPeerId;
+    /** The floating full-screen video of the participant the room is shown ("ShowUserVideos"). */
+    public RelativeLayout fullscreenLayout;
+
+    void initParticipantControls() {
+        popupView = getLayoutInflater().inflate(R.layout.tk_popup_participant, null);
+        popupView.findViewById(R.id.room_popup_reset).setVisibility(View.GONE);
+        userPopup = newUserPopup(popupView);
+        fullscreenLayout = findViewById(R.id.room_fullscreen_video);
+        DisplayMetrics screen = getResources().getDisplayMetrics();
+        FloatingViewManager.getInstance().setScreenSize(screen.widthPixels, screen.heightPixels);
+        FloatingViewManager.getInstance().setFloatingView(fullscreenLayout);
+        binding.videoArea.addOnLayoutChangeListener(this);
+    }
+
+    public static PopupWindow getUserPopup(OneToManyActivity activity) {
+        return activity.userPopup;
+    }
+
+    public static ArrayList<String> getShownPeerIds(OneToManyActivity activity) {
+        return activity.shownPeerIds;
+    }
+
+    /** The user popup of the strip tile at index. */
+    public static void a(OneToManyActivity activity, RoomUser user, int index) {
+        activity.showUserPopup(activity.videoItems.get(index).videoView, user, index, false, new OneToManyTouchListener(activity, index));
+    }
+
+    /** The user popup of the tile at index, out of the strip at view. */
+    public static void a(OneToManyActivity activity, View view, RoomUser user, int index) {
+        activity.showUserPopup(view, user, index, true, new OutsideTouchListener(activity, view));
+    }
+
+    /** Puts every tile back into the strip. */
+    public static void g(OneToManyActivity activity) {
+        for (ExchangeVideoItem item : activity.videoItems) {
+            item.isShown = false;
+            if (item.isMoved) {
+                item.isMoved = false;
+                MultiUserManager.getInstance().resetUserPosition(item.peerId);
+            }
+        }
+        activity.shownPeerIds.clear();
+        activity.refreshVideoLayout();
+    }
+
+    /** The teacher's controls of one user: out of the strip the tile's popup can put it back. */
+    void showUserPopup(View anchor, RoomUser user, int index, boolean out, View.OnTouchListener touchListener) {
+        if (!touchOutside) {
+            touchOutside = true;
+            return;
+        }
+        if (user == null || TKRoomManager.getInstance().getMySelf().role != 0) {
+            return;
+        }
+        bindStateRows(popupView, user,
+                (icon, label) -> out ? new OneToManyAudioToggleListener(this, user, icon, label) : new AudioPublishClickListener(this, user, icon, label),
+                (icon, label) -> out ? new OneToManyVideoToggleListener(this, user, icon, label) : new VideoToggleListener2(this, user, icon, label),
+                (icon, label) -> new PublishClickListener(this, user, icon, label),
+                (icon, label) -> new DrawPermissionClickListener(this, user, icon, label));
+        popupView.findViewById(R.id.room_popup_swap).setOnClickListener(out ? new ExchangeVideoClickListener2(this, index) : new ExchangeVideoClickListener(this, index));
+        View putBack = popupView.findViewById(R.id.room_popup_put_back);
+        putBack.setVisibility(out ? View.VISIBLE : View.GONE);
+        putBack.setOnClickListener(new RemoveUserClickListener(this, index));
+        View putAllBack = popupView.findViewById(R.id.room_popup_put_all_back);
+        putAllBack.setVisibility(shownPeerIds.isEmpty() ? View.GONE : View.VISIBLE);
+        putAllBack.setOnClickListener(new DismissAndRunClickListener(this));
+        popupView.findViewById(R.id.room_popup_screen).setOnClickListener(new InviteUserClickListener(this, user));
+        userPopup.setTouchInterceptor(touchListener);
+        userPopup.setOnDismissListener(new UserPopupDismissListener(this, index, user));
+        videoItems.get(index).popupMarker.setVisibility(View.VISIBLE);
+        userPopup.showAsDropDown(anchor);
+    }
+
+    /**
+     * Lays the tiles of the strip out in the video area: a grid before class begins, the strip over
+     * the whiteboard once it has, the main video beside a grid once a tile is swapped with it.
+     */
+    public void refreshVideoLayout() {
+        ArrayList<ExchangeVideoItem> strip = new ArrayList<>();
+        for (int i = 0; i < videoItems.size(); i++) {
+            ExchangeVideoItem item = videoItems.get(i);
+            item.videoView.setOnClickListener(item.isShown ? new UserItemViewClickListener(this, i, item.videoView) : new UserItemClickListener(this, i));
+            item.videoView.setOnTouchListener(new TileDragListener(this, i));
+            if (!item.isShown) {
+                strip.add(item);
+            }
+        }
+        int width = binding.videoAreaWidth, height = binding.videoAreaHeight;
+        if (width == 0 || strip.isEmpty()) {
+            return;
+        }
+        if (!RoomConfig.classStarted) {
+            VideoLayout.applyPanelSize(binding, width, height);
+            VideoLayoutManager.getInstance().layout(strip, width, height, strip.size(), 4, 3);
+        } else if (mainPeerId != null) {
+            VideoLayout.applyPanelSize(binding, width, height);
+            for (int i = 0; i < strip.size(); i++) {
+                if (strip.get(i).peerId.equals(mainPeerId)) {
+                    Collections.swap(strip, 0, i);
+                }
+            }
+            VideoLayout.layoutVideoGrid(strip, width, height, 4, 3, binding, width / 7, width / 7 * 3 / 4, mainPeerId);
+        } else {
+            VideoLayout.showPanelControls(binding);
+            VideoLayout.layoutUserViews(strip, width, 4, 3);
+        }
+    }
+
+    /** The video area's size: the tiles are laid out again. */
+    @Override
+    public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+        if (right - left != binding.videoAreaWidth || bottom - top != binding.videoAreaHeight) {
+            binding.videoAreaWidth = right - left;
+            binding.videoAreaHeight = bottom - top;
+            v.post(this::refreshVideoLayout);
+        }
+    }
+
+    /** A user's state on the tile, and on the full-screen video when it shows that user. */
+    void showUserState(RoomUser user) {
+        for (ExchangeVideoItem item : videoItems) {
+            if (item.peerId.equals(user.peerId)) {
+                ExchangeVideoItem.showState(item.videoView, user);
+            }
+        }
+        SurfaceViewRenderer fullscreen = fullscreenLayout.findViewById(R.id.fullscreen_sf_video);
+        if (fullscreenLayout.getVisibility() == View.VISIBLE && user.peerId.equals(fullscreen.streamId)) {
+            RoomViewHelper.showByRole(fullscreenLayout, user, true);
+            RoomViewHelper.setBackgroundHintLayout(this, fullscreenLayout, CommonUtils.isTrue(user.properties.get("isInBackGround")), user.role);
+        }
+    }
+
+    /** Swaps with the main video and the video shown to the room: published (data) or deleted (null). */
+    void onParticipantMessage(String name, Object data) {
+        try {
+            if ("MainPeopleExchangeVideo".equals(name)) {
+                mainPeerId = data == null ? null : new JSONObject(data.toString()).optString("doubleId");
+            } else if ("ShowUserVideos".equals(name)) {
+                JSONArray users = data == null ? null : new JSONObject(data.toString()).optJSONArray("users");
+                RoomUser user = users == null ? null : TKRoomManager.getInstance().getUser(users.optString(0));
+                RoomViewHelper.showByRole(fullscreenLayout, user, user != null);
+            } else if ("ClassBegin".equals(name) && data == null) {
+                mainPeerId = null;
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        refreshVideoLayout();
     }
 }

@@ -1,7 +1,16 @@
 package com.zalnotra.ui;
 
 import android.app.Activity;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.mytalk.online.R;
 
 import com.talkcloud.room.RoomObserver;
 import com.talkcloud.room.RoomUser;
@@ -14,6 +23,7 @@ import java.util.Map;
 import app.classroom.manager.ClassroomManager;
 import app.classroom.room.ClassTimer;
 import app.classroom.ui.RoomEventPoster;
+import app.classroom.util.CommonUtils;
 import core.meeting.client.JoinManager;
 
 /**
@@ -46,6 +56,45 @@ public class TKBaseActivity extends Activity {
     /** Teacher: the class begins for the whole room. */
     public void beginClass() {
         TKRoomManager.getInstance().pubMsg("ClassBegin", "ClassBegin", "__all", "{\"recordchat\":true}", true, null, null);
+    }
+
+    // Participant controls: the user popup of both rooms and its rows.
+
+    /** A user popup, closed by a touch outside it. */
+    public PopupWindow newUserPopup(View content) {
+        PopupWindow popup = new PopupWindow(content, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        popup.setOutsideTouchable(true);
+        popup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        return popup;
+    }
+
+    /**
+     * Shows the user's mic, camera, stage (when the room has that row) and drawing state on the
+     * popup's rows and hands each row its listener, made from the row's icon and label.
+     */
+    public static void bindStateRows(View popup, RoomUser user, RowListener audio, RowListener video, RowListener stage, RowListener draw) {
+        int state = user.getPublishState();
+        bindRow(popup, R.id.room_popup_audio, state == 1 || state == 3, R.drawable.tk_icon_open_audio, R.drawable.tk_icon_close_audio, R.string.open_audio, R.string.close_audio, audio);
+        bindRow(popup, R.id.room_popup_video, state == 2 || state == 3, R.drawable.tk_icon_open_vidio, R.drawable.tk_icon_close_vidio, R.string.video_on, R.string.video_off, video);
+        bindRow(popup, R.id.room_popup_stage, state > 0, R.drawable.tk_icon_on_platform, R.drawable.tk_icon_out_platform, R.string.up_std, R.string.down_std, stage);
+        bindRow(popup, R.id.room_popup_draw, CommonUtils.isTrue(user.properties.get("candraw")), R.drawable.tk_icon_shouquan, R.drawable.tk_icon_quxiaoshouquan, R.string.candraw, R.string.no_candraw, draw);
+    }
+
+    static void bindRow(View popup, int rowId, boolean on, int onIcon, int offIcon, int onText, int offText, RowListener listener) {
+        ViewGroup row = popup.findViewById(rowId);
+        row.setVisibility(listener == null ? View.GONE : View.VISIBLE);
+        if (listener != null) {
+            ImageView icon = (ImageView) row.getChildAt(0);
+            TextView label = (TextView) row.getChildAt(1);
+            icon.setImageResource(on ? onIcon : offIcon);
+            label.setText(on ? onText : offText);
+            row.setOnClickListener(listener.make(icon, label));
+        }
+    }
+
+    /** Makes a popup row's listener from the row's icon and label. */
+    public interface RowListener {
+        View.OnClickListener make(ImageView icon, TextView label);
     }
 
     // Room events (ActivityCallTask op codes); each room overrides those it shows.

@@ -111,7 +111,7 @@ public class ClassroomRoomsTest {
         List<String> names = new ArrayList<>();
         for (ExchangeVideoItem item : OneToManyActivity.getVideoItems(many)) names.add(item.nameLabel.getText().toString());
         assertEquals("[Teacher Bob, Me, Student Cai, Student Dee]", names.toString());
-        assertEquals(4, many.binding.videoList.getChildCount());
+        assertEquals(4, many.binding.videoContainer.getChildCount());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package app.classroom.ui.holder;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -15,7 +16,12 @@ public class OneToManyViews {
     public final TextView hourText, minuteText, secondText, overlay;
     public final Button leaveButton, z, h;
     public final ImageView networkStateIcon;
-    public final ViewGroup videoList;
+    /** The tiles' layout in the video area. */
+    public final ViewGroup videoContainer;
+    // Participant controls and video layouts: the room's root, the video area and its size, the
+    // whiteboard panel's controls and the main video's placeholder.
+    public final View rootLayout, videoArea, controlTop, controlBottom, controlPanel, placeholder, primaryIcon, secondaryIcon, drawIcon;
+    public int videoAreaWidth, videoAreaHeight;
 
     public OneToManyViews(Activity activity) {
         hourText = activity.findViewById(R.id.room_hour);
@@ -26,6 +32,15 @@ public class OneToManyViews {
         z = activity.findViewById(R.id.room_begin);
         h = activity.findViewById(R.id.room_end);
         networkStateIcon = activity.findViewById(R.id.room_network);
-        videoList = activity.findViewById(R.id.room_video_list);
+        videoContainer = activity.findViewById(R.id.room_video_list);
+        rootLayout = activity.findViewById(R.id.room_root);
+        videoArea = activity.findViewById(R.id.room_video_area);
+        controlTop = activity.findViewById(R.id.room_control_top);
+        controlBottom = activity.findViewById(R.id.room_control_bottom);
+        controlPanel = activity.findViewById(R.id.room_control_panel);
+        placeholder = activity.findViewById(R.id.room_main_placeholder);
+        primaryIcon = activity.findViewById(R.id.room_primary_icon);
+        secondaryIcon = activity.findViewById(R.id.room_secondary_icon);
+        drawIcon = activity.findViewById(R.id.room_draw_icon);
     }
 }

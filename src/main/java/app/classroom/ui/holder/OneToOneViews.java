@@ -1,8 +1,11 @@
 package app.classroom.ui.holder;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.Button;
+import android.widget.CompoundButton;
 import android.widget.ImageView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.mytalk.online.R;
@@ -17,6 +20,12 @@ public class OneToOneViews {
     /** Begin class (teacher). */
     public final Button throttledButton;
     public final ImageView networkIndicator;
+    // Participant controls and video layouts: Ia the room's root; the remote participant's volume;
+    // the toggle of the student tile's user popup; the video column (its inner layout) and the whiteboard.
+    public final View Ia, videoContainer, videoRelativeLayout, whiteboardLayout;
+    public final ImageView volumeIcon;
+    public final SeekBar volumeSeekBar;
+    public final CompoundButton popupToggle;
 
     public OneToOneViews(Activity activity) {
         m = activity.findViewById(R.id.room_hour);
@@ -25,5 +34,12 @@ public class OneToOneViews {
         actionButton = activity.findViewById(R.id.room_leave);
         throttledButton = activity.findViewById(R.id.room_begin);
         networkIndicator = activity.findViewById(R.id.room_network);
+        Ia = activity.findViewById(R.id.room_root);
+        videoContainer = activity.findViewById(R.id.room_video_container);
+        videoRelativeLayout = activity.findViewById(R.id.room_video_frame_layout);
+        whiteboardLayout = activity.findViewById(R.id.room_whiteboard);
+        volumeIcon = activity.findViewById(R.id.room_remote_volume);
+        volumeSeekBar = activity.findViewById(R.id.room_remote_volume_bar);
+        popupToggle = activity.findViewById(R.id.room_student_video).findViewById(R.id.room_video_toggle);
     }
 }

@@ -1,0 +1,6 @@
+/* Stand-in for the room service's WebRTC renderer helpers (org.tkwebrtc): the scaling types. */
+package org.tkwebrtc;
+
+public class RendererCommon {
+    public enum ScalingType { SCALE_ASPECT_FIT, SCALE_ASPECT_BALANCED }
+}

@@ -1,10 +1,10 @@
-/* Stand-in for the skin library's marker annotation (o.a.a.a_2) on a skinnable adapter: it carries no
- * behaviour here. */
+// Stand-in for the skin manager library's class marker (library not served): marks a class as
+// one the skin manager may re-skin.
 package o.a.a;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-@Retention(RetentionPolicy.CLASS)
+@Retention(RetentionPolicy.RUNTIME)
 public @interface a_2 {
 }

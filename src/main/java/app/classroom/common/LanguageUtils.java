@@ -1,5 +1,8 @@
 package app.classroom.common;
 
+import android.text.TextUtils;
+import android.view.View;
+
 import com.talkcloud.room.TKRoomManager;
 
 import org.json.JSONObject;
@@ -51,5 +54,10 @@ public class LanguageUtils {
     private static boolean option(String name) {
         JSONObject room = TKRoomManager.getInstance().getRoomProperties();
         return room != null && room.optBoolean(name);
+    }
+
+    /** The app shows a right-to-left language: video tiles are ordered for it. */
+    public static boolean isRightToLeft() {
+        return TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL;
     }
 }

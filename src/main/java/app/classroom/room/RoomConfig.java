@@ -35,4 +35,7 @@ public class RoomConfig {
             }
         }
     }
+
+    // Participant controls: locks of the user popup and its camera row; the teacher's second panel icon.
+    public static boolean isLocked, isVideoLocked, enabled;
 }

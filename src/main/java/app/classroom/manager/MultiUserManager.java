@@ -13,7 +13,8 @@ import app.classroom.ui.model.ExchangeVideoItem;
 
 /**
  * The one-to-many room's tiles dragged out of the strip, kept by the room: one saved "VideoDrag"
- * message per tile, its place as fractions of the video area.
+ * message per tile, its place as fractions of the video area; and the room's tools opened from the
+ * tools menu.
  */
 public class MultiUserManager {
     private static final MultiUserManager instance = new MultiUserManager();
@@ -42,5 +43,27 @@ public class MultiUserManager {
                 e.printStackTrace();
             }
         }
+    }
+
+    // Tools menu (issue 12): each tool opens for the whole room as a saved message.
+
+    public void openAnswerTool() {
+        openTool("Question");
+    }
+
+    public void openTimerTool() {
+        openTool("Timer");
+    }
+
+    public void openResponderTool() {
+        openTool("Responder");
+    }
+
+    public void openWhiteboardTool() {
+        openTool("SmallWhiteboard");
+    }
+
+    private void openTool(String name) {
+        TKRoomManager.getInstance().pubMsg(name, name, "__all", "{}", true, null, null);
     }
 }

@@ -26,6 +26,7 @@ public class RoomEventPoster implements RoomObserver {
     @Override
     public void onRoomJoined() {
         post(1);
+        activity.runOnUiThread(activity::setUpTools);
     }
 
     @Override
@@ -64,11 +65,13 @@ public class RoomEventPoster implements RoomObserver {
     @Override
     public void onMessagePublished(String id, String name, long ts, Object data, boolean inList, String fromId) {
         post(11, id, name, ts, data, inList);
+        activity.runOnUiThread(() -> activity.toolMessage(name, data, true));
     }
 
     @Override
     public void onMessageDeleted(String id, String name, long ts, Object data, boolean inList) {
         post(12, id, name, ts);
+        activity.runOnUiThread(() -> activity.toolMessage(name, data, false));
     }
 
     @Override

@@ -30,6 +30,9 @@ import app.classroom.ui.RoomEventPoster;
 import app.classroom.util.ChatSender;
 import classroom.ui.ChatMessageAdapter;
 import app.classroom.util.CommonUtils;
+import c.i.tools.AnswerToolPopup;
+import c.i.tools.ToolsPopupWindow;
+import c.i.tools.TurntablePopup;
 import core.meeting.client.JoinManager;
 
 /**
@@ -64,8 +67,9 @@ public class TKBaseActivity extends Activity {
         TKRoomManager.getInstance().pubMsg("ClassBegin", "ClassBegin", "__all", "{\"recordchat\":true}", true, null, null);
     }
 
-    // Chat (issue 12): each room calls setUpChat once its layout is set.
+    // Chat and tools (issue 12): each room calls setUpChat once its layout is set.
     public ChatMessageAdapter chatAdapter;
+    public AnswerToolPopup answerTool;
 
     /**
      * The chat list (room_chat_list) shows the room's chat; the chat button (room_chat) opens the
@@ -78,6 +82,33 @@ public class TKBaseActivity extends Activity {
         chatAdapter = new ChatMessageAdapter(RoomConfig.chatMessages, this);
         ((ListView) findViewById(R.id.room_chat_list)).setAdapter(chatAdapter);
         findViewById(R.id.room_chat).setOnClickListener(new ChatPanel(this));
+        TurntablePopup.getInstance().setActivity(this);
+        answerTool = new AnswerToolPopup(this, closed -> {
+            if (closed && TKRoomManager.getInstance().getMySelf().role == 0) {
+                TKRoomManager.getInstance().delMsg("Question", "Question", "__all", null);
+            }
+        });
+    }
+
+    /** The room is joined: the tools menu shows the entries its options allow. */
+    public void setUpTools() {
+        ToolsPopupWindow.getInstance().setActivity(this);
+        findViewById(R.id.room_tools).setOnClickListener(ToolsPopupWindow.getInstance()::showAt);
+    }
+
+    /** The room opened (open) or closed a tool: the answer tool and the turntable show here. */
+    public void toolMessage(String name, Object data, boolean open) {
+        if ("Question".equals(name)) {
+            if (open) {
+                answerTool.show(findViewById(android.R.id.content));
+            } else {
+                answerTool.dismiss();
+            }
+        } else if ("AnswerCommit".equals(name) && open) {
+            answerTool.addDetails((String) data);
+        } else if ("Turntable".equals(name)) {
+            TurntablePopup.getInstance().show(open, false);
+        }
     }
 
     /** A user came (inList: was there before this client): a notice, and the member count. */

@@ -39,6 +39,8 @@ import java.util.List;
 import java.util.Map;
 
 import app.classroom.control.ChatPanel;
+import c.i.tools.ToolsPopupWindow;
+import c.i.tools.TurntablePopup;
 import app.classroom.manager.ClassroomManager;
 import app.classroom.room.RoomConfig;
 import core.meeting.client.JoinManager;
@@ -222,5 +224,64 @@ public class RoomChatToolsTest {
         assertEquals(true, TKRoomManager.getInstance().getUser("s2020-1").properties.get("candraw"));
         rows.getAdapter().getView(0, null, rows).performClick();
         assertEquals(false, TKRoomManager.getInstance().getUser("s2020-1").properties.get("candraw"));
+    }
+
+    static List<String> heardInRoom() {
+        List<String> heard = new ArrayList<>();
+        ClassroomManager.getInstance().register(new com.talkcloud.room.RoomObserver() {
+            public void onMessagePublished(String id, String name, long ts, Object data, boolean inList, String fromId) { heard.add(name); }
+            public void onMessageDeleted(String id, String name, long ts, Object data, boolean inList) { heard.add("deleted " + name); }
+        });
+        return heard;
+    }
+
+    @Test
+    public void answerToolOpensFromTheToolsMenuForTheRoomAndListsAnswers() {
+        OneToManyActivity room = enter(OneToManyActivity.class, live("2020", "2222", 0));
+        List<String> heard = heardInRoom();
+        room.findViewById(R.id.room_tools).performClick();
+        ToolsPopupWindow menu = ToolsPopupWindow.getInstance();
+        assertTrue(menu.getPopupWindow().isShowing());
+        assertEquals(View.VISIBLE, menu.qiangdaLayout.getVisibility());
+        assertEquals(View.GONE, menu.xiaobaibanLayout.getVisibility());
+        menu.datiqiLayout.performClick();
+        idle();
+        assertFalse(menu.getPopupWindow().isShowing());
+        assertFalse(menu.datiqiLayout.isEnabled());
+        assertEquals("[Question]", heard.toString());
+        assertTrue(room.answerTool.popupWindow.isShowing());
+
+        GridView options = room.answerTool.popupWindow.getContentView().findViewById(R.id.answer_options);
+        for (int i : new int[]{1, 2}) options.getAdapter().getView(i, null, options).findViewById(R.id.cb).performClick();
+        idle();
+        View answer = room.answerTool.detailsAdapter.getView(0, null, null);
+        assertEquals(1, room.answerTool.detailsAdapter.getCount());
+        assertEquals("Me", ((TextView) answer.findViewById(R.id.amswer_item_details_name)).getText().toString());
+        assertEquals(room.getString(R.string.answer_selections) + "BC", ((TextView) answer.findViewById(R.id.amswer_item_details_answers)).getText().toString());
+
+        room.answerTool.popupWindow.dismiss();
+        idle();
+        assertTrue(heard.contains("deleted Question"));
+        assertTrue(menu.datiqiLayout.isEnabled());
+        assertFalse(menu.datiqiBox.isChecked());
+    }
+
+    @Test
+    public void turntableAndTimerOpenForTheRoom() {
+        OneToManyActivity room = enter(OneToManyActivity.class, live("2020", "2222", 0));
+        List<String> heard = heardInRoom();
+        ToolsPopupWindow menu = ToolsPopupWindow.getInstance();
+        room.findViewById(R.id.room_tools).performClick();
+        menu.zhuanpanLayout.performClick();
+        room.findViewById(R.id.room_tools).performClick();
+        menu.jishiqiLayout.performClick();
+        idle();
+        assertTrue(TurntablePopup.getInstance().popupWindow.isShowing());
+        assertEquals("[Turntable, Timer]", heard.toString());
+        assertFalse(menu.jishiqiLayout.isEnabled());
+        TurntablePopup.getInstance().popupWindow.dismiss();
+        idle();
+        assertEquals("[Turntable, Timer, deleted Turntable]", heard.toString());
+        assertTrue(menu.zhuanpanLayout.isEnabled());
     }
 }

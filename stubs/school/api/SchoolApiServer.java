@@ -79,7 +79,7 @@ public class SchoolApiServer {
             for (JsonElement element : data.getAsJsonArray("sites")) {
                 JsonObject source = element.getAsJsonObject();
                 String url = baseUrl + source.get("path").getAsString();
-                languages.add(object("name", source.get("name"), "site", url, "site_url", url,
+                languages.add(object("name", source.get("name"), "site_url", url,
                         "site_id", source.get("site_id"), "language_code", source.get("language_code")));
             }
             json(exchange, object("code", 1, "site_languages", languages));

@@ -11,10 +11,6 @@ public class PersonResponse extends BaseResponse {
         public Map<String, String> getParams() {
             throw null;
         }
-
-        public Object getErrors() {
-            throw null;
-        }
     }
 
     public PersonData getData() {

@@ -16,6 +16,7 @@ import app.util.AnalyticsUtils;
 public class ApiManager {
     public static String apiUrl;
     public static String appType;
+    public static String fallbackUrl;
     public static ApiService apiService;
     public static String pipedriveUrl;
     public static String registerUrl;
@@ -29,6 +30,7 @@ public class ApiManager {
         siteUrl = "https://www.school.example/q/";
         apiUrl = siteUrl + "api/1/";
         registerUrl = "https://register.signup.example/";
+        fallbackUrl = "https://cn.lessons.example/k/";
         pipedriveUrl = "https://api.pipedrive.com/v1/";
         signatureKey = "signature";
         appType = "APP";

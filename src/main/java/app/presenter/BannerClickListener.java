@@ -18,7 +18,7 @@ public class BannerClickListener implements OnBannerListener {
     @Override
     public void OnBannerClick(int position) {
         if(RegisterPresenter.getBanner(presenter)==null)return;
-        if (presenter.bannerList.size() < position)return;
+        if (presenter.bannerList.size() <= position)return;
         String bannerLink = presenter.bannerList.get(position).getLink();
         String title = presenter.bannerList.get(position).getTitle();
         // Only links longer than 5 characters are opened, so an empty or very short link does

@@ -346,7 +346,7 @@ public class LoginPresenter extends BasePresenter {
      * that exact key.
      */
     public final void applyLanguage(BeanLanguage.SiteLanguagesBean languagesBean) {
-        String site = languagesBean.getSite();
+        String site = languagesBean.getSiteUrl();
         setLanguage(languagesBean.getLanguageCode());
         UserSession.setBaseUrl(site);
         Bundle bundle = new Bundle();
@@ -416,7 +416,7 @@ public class LoginPresenter extends BasePresenter {
             // the error.
             if (initialized) {
                 initialized = false;
-                UserSession.setBaseUrl("https://cn.lessons.example/k/");
+                UserSession.setBaseUrl(ApiManager.fallbackUrl);
                 loginSubscription.dispose();
                 loginSubscription = RequestHelper.subscribe(this, ApiManager.goLogin(form.toParams(), false));
             } else {

@@ -321,8 +321,8 @@ public class RegisterPresenter extends BasePresenter {
 
     public final void onNetworkError(PersonResponse data) {
         if (data.isSuccess()) {
-            data.getData().getErrors();
-            throw null;
+            activity.onRegisterSuccess();
+            ToastUtils.showLongRes(R.string.RegistSuccess);
         } else {
             ToastUtils.showLongRes(R.string.NetworkFailed);
         }
@@ -569,7 +569,7 @@ public class RegisterPresenter extends BasePresenter {
     public static final void registerBrazilBody(RegisterPresenter presenter, View view, JoinPoint joinPoint) {
         presenter.trackRegisterClick(presenter.languageCode);
         presenter.clearContext();
-        ApiManager.useRegisterUrl();
+        ApiManager.usePipedriveUrl();
         RegisterForm videoForm = presenter.binding.getVideoData();
         if (!videoForm.isEnabled()) return;
         presenter.registerRequest = RequestHelper.subscribe(presenter, ApiManager.registerBrazil(videoForm.toParams(), true));

@@ -12,12 +12,15 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.inputmethod.InputMethodManager;
+import android.webkit.WebSettings;
 
 import app.core.AppContext;
 import app.core.UserInfo;
+import app.network.ApiClient;
 import app.network.ApiManager;
 import app.ui.binding.RegisterBindingImpl;
 import app.util.AppPrefs;
+import app.util.AppUtils;
 
 import com.main.edudemo2.xdy.XdyWebActivity;
 import com.main.online.bean.BeanLanguage;
@@ -25,7 +28,15 @@ import com.main.online.view.activity.Act_Login;
 import com.main.online.view.activity.Act_Register;
 import com.mytalk.online.R;
 
+import java.io.IOException;
+import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
+
+import okhttp3.Headers;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,8 +61,10 @@ public class LoginPresenterTest {
         // The app keeps these in statics; a test's Application is new, so they are pointed at it.
         AppContext.application = RuntimeEnvironment.getApplication();
         AppPrefs.instance = null;
+        LoginPresenter.initialized = true;
         server = SchoolApiServer.start();
         ApiManager.setSiteUrl(server.baseUrl);
+        ApiManager.fallbackUrl = server.baseUrl + "cn/";
         login = Robolectric.buildActivity(Act_Login.class).setup().get();
     }
 
@@ -89,6 +102,58 @@ public class LoginPresenterTest {
         assertEquals(login.getString(R.string.login_error), ShadowToast.getTextOfLatestToast());
         assertFalse(UserInfo.isLoggedIn());
         assertNull(login.loadingDialog);
+    }
+
+    /** The URL of a port on this machine that nothing listens on. */
+    static String closedUrl() throws IOException {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            return "http://127.0.0.1:" + socket.getLocalPort() + "/";
+        }
+    }
+
+    @Test
+    public void failedLoginRetriesOnceOnTheFallbackThenShowsTheError() throws Exception {
+        ApiManager.setSiteUrl(closedUrl());
+        submit("student1", "wrong");
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(server.baseUrl + "cn/api/1/", ApiManager.apiUrl);
+        assertEquals(login.getString(R.string.login_error), ShadowToast.getTextOfLatestToast());
+
+        ShadowToast.reset();
+        ApiManager.setSiteUrl(closedUrl());
+        Thread.sleep(650);
+        submit("student1", "secret1");
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(login.getString(R.string.login_error), ShadowToast.getTextOfLatestToast());
+        assertFalse(UserInfo.isLoggedIn());
+        assertNull(login.loadingDialog);
+    }
+
+    @Test
+    public void loginClicksWithin600msSendOneRequest() throws Exception {
+        submit("student1", "wrong");
+        login.binding.registerButton.performClick();
+        Thread.sleep(650);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ShadowToast.shownToastCount());
+        login.binding.registerButton.performClick();
+        waitFor(() -> ShadowToast.shownToastCount() == 2);
+    }
+
+    @Test
+    public void requestsCarryTheSignatureAndTheAppHeaders() throws Exception {
+        List<Request> sent = new ArrayList<>();
+        OkHttpClient client = ApiClient.getInstance().httpClient.newBuilder().addInterceptor(chain -> {
+            sent.add(chain.request());
+            return chain.proceed(chain.request());
+        }).build();
+        client.newCall(new Request.Builder().url(server.baseUrl + "api/1/app/find_language_list").build()).execute().close();
+        assertEquals("APP", sent.get(0).url().queryParameter("signature"));
+        Headers headers = sent.get(0).headers();
+        assertEquals("Android", headers.get("deviceType"));
+        assertEquals(AppUtils.getVersionName(login), headers.get("appVersion"));
+        assertEquals(String.valueOf(AppUtils.getVersionCode(login)), headers.get("versionCode"));
+        assertEquals(WebSettings.getDefaultUserAgent(login), headers.get("User-Agent"));
     }
 
     @Test

@@ -45,6 +45,7 @@ public class StartApp {
         ApiManager.setSiteUrl(server.baseUrl);
         ApiManager.registerUrl = server.baseUrl + "register/";
         ApiManager.pipedriveUrl = server.baseUrl + "crm/v1/";
+        ApiManager.fallbackUrl = server.baseUrl + "cn/";
         System.out.println("API stand-in: " + server.baseUrl);
 
         Context app = RuntimeEnvironment.getApplication();

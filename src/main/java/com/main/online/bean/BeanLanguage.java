@@ -51,8 +51,6 @@ public class BeanLanguage extends BaseResponse implements Parcelable {
 
         @SerializedName("name")
         public String name;
-        @SerializedName("site")
-        public String site;
         @SerializedName("site_url")
         public String siteUrl;
         @SerializedName("site_id")
@@ -62,7 +60,6 @@ public class BeanLanguage extends BaseResponse implements Parcelable {
 
         public SiteLanguagesBean(Parcel in) {
             name = in.readString();
-            site = in.readString();
             siteUrl = in.readString();
             siteId = in.readString();
             languageCode = in.readString();
@@ -73,7 +70,7 @@ public class BeanLanguage extends BaseResponse implements Parcelable {
         }
 
         public String getSite() {
-            return site;
+            return siteUrl;
         }
 
         public String getSiteUrl() {
@@ -96,7 +93,6 @@ public class BeanLanguage extends BaseResponse implements Parcelable {
         @Override
         public void writeToParcel(Parcel dest, int flags) {
             dest.writeString(name);
-            dest.writeString(site);
             dest.writeString(siteUrl);
             dest.writeString(siteId);
             dest.writeString(languageCode);

@@ -153,6 +153,7 @@ public class RegisterPresenterTest {
         Thread.sleep(650);
         submit(form.submitButton, register.getString(R.string.RegistSuccess));
         assertTrue(register.isFinishing());
+        assertEquals(ApiManager.registerUrl, ApiManager.apiUrl);
         assertEquals("[\"13900000009\"]", server.data.getAsJsonObject("registrations").getAsJsonArray("mobiles").toString());
     }
 

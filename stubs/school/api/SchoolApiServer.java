@@ -95,7 +95,14 @@ public class SchoolApiServer {
         } else if (path.endsWith("/api/1/student/oauth_by_login_id_and_passwd")) {
             JsonObject account = find("login_id", params.get("login_id"));
             boolean accepted = account != null && account.get("passwd").getAsString().equals(params.get("passwd"));
-            json(exchange, accepted ? object("code", 1, "student", account.get("student")) : object("code", 0));
+            if (accepted) {
+                // the student's sixth field (token), which the app keeps as its portal page, is a page here
+                JsonObject student = account.getAsJsonObject("student").deepCopy();
+                student.addProperty("token", baseUrl + student.get("token").getAsString());
+                json(exchange, object("code", 1, "student", student));
+            } else {
+                json(exchange, object("code", 0));
+            }
         } else if (path.endsWith("/api/1/app/send_activation_email")) {
             String email = params.get("email");
             if (email == null || !email.contains("@")) {

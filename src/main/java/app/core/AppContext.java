@@ -2,6 +2,8 @@ package app.core;
 
 import android.app.Application;
 
+import com.main.online.App;
+
 public class AppContext {
     public static Application application;
     public static int mode = 1;
@@ -22,7 +24,7 @@ public class AppContext {
 
     public static Application getApplication() {
         if (application == null) {
-            application = getApplication();
+            application = App.getInstance();
         }
         return application;
     }

@@ -1,16 +1,16 @@
 package app.core;
 
-import k.G;
-import k.I;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 public class HttpHelper {
-    public static final G client = new G();
+    public static final OkHttpClient client = new OkHttpClient();
 
-    public static void request(String url, k.g_2 callback) {
-        I.a_2 builder = new I.a_2();
-        builder.b();
-        builder.b(url);
-        I httpRequest = builder.a();
-        client.a(httpRequest).a(callback);
+    public static void request(String url, okhttp3.Callback callback) {
+        Request.Builder builder = new Request.Builder();
+        builder.get();
+        builder.url(url);
+        Request httpRequest = builder.build();
+        client.newCall(httpRequest).enqueue(callback);
     }
 }

@@ -6,11 +6,13 @@ import com.main.edudemo2.web.WebActivity;
 
 import java.io.IOException;
 
-import k.N;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import org.json.JSONObject;
 
-public class JsonResponseCallback implements k.g_2 {
+public class JsonResponseCallback implements Callback {
     public final WebActivity activity;
 
     public JsonResponseCallback(WebActivity activity) {
@@ -18,7 +20,7 @@ public class JsonResponseCallback implements k.g_2 {
     }
 
     @Override
-    public void onFailure(k.f_2 call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         Message msg = new Message();
         msg.obj = e.getMessage();
         msg.what = 0;
@@ -26,9 +28,9 @@ public class JsonResponseCallback implements k.g_2 {
     }
 
     @Override
-    public void onResponse(k.f_2 call, N response) throws IOException {
+    public void onResponse(Call call, Response response) throws IOException {
         try {
-            JSONObject jsonObject = new JSONObject(response.a().string());
+            JSONObject jsonObject = new JSONObject(response.body().string());
             Message msg = new Message();
             msg.obj = jsonObject;
             msg.what = 2;

@@ -24,25 +24,25 @@ public class WebChromeClientImpl extends WebChromeClient {
             activity.dismissLoadingDialog();
             if (activity.pageLoaded) {
                 activity.retryCount = 0;
-                WebActivity.getErrorView(activity).setVisibility(View.GONE);
-                WebActivity.getWebView(activity).setVisibility(View.VISIBLE);
+                activity.errorView.setVisibility(View.GONE);
+                activity.webView.setVisibility(View.VISIBLE);
             }
             webSettings.setBlockNetworkImage(false);
             // check version
             String packageName = "com.qqeng.online";
             if (packageName.equals(activity.getApplication().getPackageName())) {
                 Log.e("appid:", activity.getApplication().getPackageName());
-                WebActivity.checkVersion(activity);
+                activity.checkVersion();
             }
-            WebActivity.setNavigatingBack(activity, false);
+            activity.navigatingBack = false;
         } else {
-            if (!WebActivity.isNavigatingBack(activity)) {
+            if (!activity.navigatingBack) {
                 activity.showLoading();
             }
             webSettings.setBlockNetworkImage(true);
             webView.loadUrl("javascript: var allLinks = document.getElementsByTagName('a'); if (allLinks) {var i;for (i=0; i<allLinks.length; i++) {var link = allLinks[i];var target = link.getAttribute('target'); if (target && target == '_blank') {link.setAttribute('target','_self');}}}");
         }
 
-        super.onProgressChanged(WebActivity.getWebView(activity), progress);
+        super.onProgressChanged(activity.webView, progress);
     }
 }

@@ -32,7 +32,7 @@ public class WebMessageHandler extends Handler {
                 try {
                     JSONObject android = respJsonObject.optJSONObject("android");
                     int versionCode = android.optInt("version");
-                    int myVersionCode = WebActivity.getVersionCode(activity.getContext());
+                    long myVersionCode = WebActivity.getVersionCode(activity.getContext());
                     if (versionCode > myVersionCode) {
                         int timeNow = (int) (System.currentTimeMillis() / 1000);
                         if (UserInfo.getInstance().alertTime + android.optInt("alert_interval") < timeNow) {

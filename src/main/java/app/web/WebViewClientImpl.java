@@ -52,7 +52,7 @@ public class WebViewClientImpl extends WebViewClient {
         Log.e("onReceivedError1", String.valueOf(activity.retryCount));
         activity.pageLoaded = false;
         if (webResourceRequest.isForMainFrame()) {
-            WebActivity.getErrorView(activity).setVisibility(View.VISIBLE);
+            activity.errorView.setVisibility(View.VISIBLE);
             webView.setVisibility(View.GONE);
         }
     }
@@ -73,7 +73,7 @@ public class WebViewClientImpl extends WebViewClient {
                 Log.e("xxxxxxxXDY", url + "&mobileWeb=true");
                 HashMap params = new HashMap();
                 params.put("dataUrl", url.replace("#/", "") + "&mobileWeb=true");
-                WebActivity.joinWithParams(activity, params);
+                activity.joinClassWithParams(params);
 
                 return true;
             }
@@ -98,13 +98,13 @@ public class WebViewClientImpl extends WebViewClient {
                     params.put("password", "123456");//房间密码
                 }
 
-                WebActivity.setUrl(activity, UserInfo.getInstance().urlMobile);
-                WebActivity.loginWithParams(activity, params);
+                activity.url = UserInfo.getInstance().urlMobile;
+                activity.loginWithParams(params);
                 return true;
             }
             if (url.startsWith("enterroom://")) {
-                WebActivity.setUrl(activity, UserInfo.getInstance().urlMobile);
-                String path = UserInfo.getInstance().urlMobile.substring(UserInfo.getInstance().urlMobile.indexOf("?") + 1);
+                activity.url = UserInfo.getInstance().urlMobile;
+                String path = url.substring(url.indexOf("?") + 1);
                 String[] urlStr = path.split("&");
                 Map<String, Object> params = new HashMap<>();
                 for (String s : urlStr) {
@@ -116,7 +116,7 @@ public class WebViewClientImpl extends WebViewClient {
                     JoinManager.getInstance().join((Activity) this.activity.context, path);
                 } else {
                     params.put("port", 80);
-                    WebActivity.loginWithParams(activity, params);
+                    activity.loginWithParams(params);
                 }
                 return true;
             }
@@ -129,26 +129,26 @@ public class WebViewClientImpl extends WebViewClient {
                 return true;
             }
 
-            WebActivity.setUrl(activity, url);
+            activity.url = url;
             view.loadUrl(url, extraHeaders);
         }
-        return super.shouldOverrideUrlLoading(WebActivity.getWebView(activity), url);
+        return true;
     }
 
     @Override
     public void onReceivedError(WebView webView, int i, String s, String s1) {
-        WebActivity.getErrorView(activity).setVisibility(View.VISIBLE);
-        WebActivity.getWebView(activity).setVisibility(View.GONE);
+        activity.errorView.setVisibility(View.VISIBLE);
+        activity.webView.setVisibility(View.GONE);
         super.onReceivedError(webView, i, s, s1);
         activity.pageLoaded = false;
         Log.e("errorNum", String.valueOf(activity.retryCount));
         if (activity.retryCount < 4) {
-            WebActivity.getErrorView(activity).findViewById(R.id.wifiimage).setVisibility(View.GONE);
-            WebActivity.getErrorView(activity).findViewById(R.id.wifitext).setVisibility(View.GONE);
+            activity.errorView.findViewById(R.id.wifiimage).setVisibility(View.GONE);
+            activity.errorView.findViewById(R.id.wifitext).setVisibility(View.GONE);
             new Thread(new RetryTask(this)).start();
         } else {
-            WebActivity.getErrorView(activity).findViewById(R.id.wifiimage).setVisibility(View.VISIBLE);
-            WebActivity.getErrorView(activity).findViewById(R.id.wifitext).setVisibility(View.VISIBLE);
+            activity.errorView.findViewById(R.id.wifiimage).setVisibility(View.VISIBLE);
+            activity.errorView.findViewById(R.id.wifitext).setVisibility(View.VISIBLE);
             activity.retryCount = 0;
             Toast.makeText(activity, s, Toast.LENGTH_SHORT).show();
         }

@@ -22,6 +22,7 @@ import core.permission.util.PermissionHelper;
 import app.core.AppContext;
 import app.core.HttpHelper;
 import app.core.UserInfo;
+import app.network.ApiManager;
 import app.web.DismissClickListener;
 import app.web.DoubleClickListener;
 import app.web.JsonResponseCallback;
@@ -46,7 +47,7 @@ import me.jessyan.autosize.internal.CancelAdapt;
 
 public class WebActivity extends BaseActivity implements WebCallback, WebPermissionCallback, CancelAdapt {
 
-    public long lastCheckTime = 0;
+    public long previousClickTime = 0;
     public long lastClickTime = 0;
     public String url = "";
     public WebView webView;
@@ -54,8 +55,8 @@ public class WebActivity extends BaseActivity implements WebCallback, WebPermiss
     public long exitPressTime = 0;
     public boolean navigatingBack = false;
     public Context context = null;
-    public int errorCount = 0;
-    public boolean loading = false;
+    public int retryCount = 0;
+    public boolean pageLoaded = false;
     @SuppressLint("HandlerLeak")
     public final Handler mHandler = new WebMessageHandler(this);
     public Handler handler = new WebUiHandler(this);
@@ -143,7 +144,7 @@ public class WebActivity extends BaseActivity implements WebCallback, WebPermiss
         int m = AppContext.getMode();
         if (m == 1) {
             AppContext.resetMode();
-            HttpHelper.request("https://www.school.example/q/api/1/app/version?signature=APP&lang=zh",
+            HttpHelper.request(ApiManager.apiUrl + "app/version?signature=APP&lang=zh",
                     new JsonResponseCallback(this));
         }
     }

@@ -42,6 +42,7 @@ public class XdyWebActivity2 extends XdyClassActivity implements CancelAdapt {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             showLogoutDialog();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

@@ -1,5 +1,6 @@
 package com.main.online.view.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -9,6 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import app.presenter.LoginPresenter;
 import app.ui.binding.RegisterBindingBase;
 
+import com.main.edudemo2.web.WebActivity;
 import com.mytalk.online.R;
 import com.xiasuhuei321.loadingdialog.view.LoadingDialog;
 
@@ -55,5 +57,6 @@ public class Act_Login extends AppCompatActivity {
      * The student is saved by now; the web portal opens here.
      */
     public void onLoginSuccess() {
+        startActivity(new Intent(this, WebActivity.class));
     }
 }

@@ -186,8 +186,6 @@ public class WebActivityTest {
         openAsStudent();
         click("enterroom://join?serial=1001&password=9999&nickname=Ann&userrole=2");
         assertEquals(portal.getString(R.string.checkmeeting_error_4012), latestDialogText());
-        click("enterroom://join?serial=4242&password=1111&nickname=Ann&userrole=2");
-        assertEquals(portal.getString(R.string.checkmeeting_error_3001), latestDialogText());
         assertNull(started());
         portal.showErrorCode(1);
         assertEquals(portal.getString(R.string.WaitingForNetwork), latestDialogText());

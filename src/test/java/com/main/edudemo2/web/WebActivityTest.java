@@ -30,6 +30,7 @@ import com.zalnotra.ui.OneToOneActivity;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import org.junit.After;
@@ -139,6 +140,7 @@ public class WebActivityTest {
         assertEquals(1, view.getGoBackInvocations());
         assertTrue(portal.navigatingBack);
         view.setCanGoBack(false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // the clock starts at 0 here
         portal.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(portal.getString(R.string.touch_exit), ShadowToast.getTextOfLatestToast());
         assertFalse(portal.isFinishing());

@@ -1,11 +1,15 @@
 /* Stand-in for the classroom room service SDK (com.talkcloud.room.TKRoomManager): an in-process room
  * server. Rooms come from the table rooms.json beside this file, keyed by the room number ("serial")
  * the join passes; a room keeps its users, their properties and the published messages while this
- * client is in it, and answers through the RoomObserver on the main thread as a server would. */
+ * client is in it, and answers through the RoomObserver on the main thread as a server would. Its
+ * files and messages reach the whiteboard stand-in (com.classroomsdk) as the server would send them. */
 package com.talkcloud.room;
 
 import android.os.Handler;
 import android.os.Looper;
+
+import com.classroomsdk.manage.SharePadMgr;
+import com.classroomsdk.manage.WhiteBoradConfig;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -76,12 +80,14 @@ public class TKRoomManager {
             }
             RoomUser[] others = users.values().toArray(new RoomUser[0]);
             users.put(mySelf.peerId, mySelf);
+            WhiteBoradConfig.getsInstance().setRoomFiles(room.optJSONArray("files"));
             observer.onRoomJoined();
             for (RoomUser u : others) {
                 observer.onUserJoined(u, true);
             }
             for (Map.Entry<String, Object[]> m : messages.entrySet()) {
                 Object[] v = m.getValue();
+                WhiteBoradConfig.getsInstance().onRoomMessage((String) v[0], v[2], true);
                 observer.onMessagePublished(m.getKey(), (String) v[0], (Long) v[1], v[2], true, (String) v[3]);
             }
             // The client runs in the server's process: the network is at its best.
@@ -122,7 +128,10 @@ public class TKRoomManager {
             messages.put(id, new Object[]{name, ts, data, from});
         }
         if (toMe(toID)) {
-            post(() -> observer.onMessagePublished(id, name, ts, data, false, from));
+            post(() -> {
+                WhiteBoradConfig.getsInstance().onRoomMessage(name, data, true);
+                observer.onMessagePublished(id, name, ts, data, false, from);
+            });
         }
     }
 
@@ -130,7 +139,10 @@ public class TKRoomManager {
         long ts = System.currentTimeMillis() / 1000;
         messages.remove(id);
         if (toMe(toID)) {
-            post(() -> observer.onMessageDeleted(id, name, ts, data, false));
+            post(() -> {
+                WhiteBoradConfig.getsInstance().onRoomMessage(name, data, false);
+                observer.onMessageDeleted(id, name, ts, data, false);
+            });
         }
     }
 
@@ -145,7 +157,12 @@ public class TKRoomManager {
         }
         String from = mySelf.peerId;
         if (toMe(toID)) {
-            post(() -> observer.onUserPropertyChanged(user, Collections.singletonMap(key, value), from));
+            post(() -> {
+                if (user == mySelf && "candraw".equals(key)) {
+                    SharePadMgr.getInstance().onCanDrawChanged(Boolean.TRUE.equals(value));
+                }
+                observer.onUserPropertyChanged(user, Collections.singletonMap(key, value), from);
+            });
         }
     }
 
@@ -179,6 +196,7 @@ public class TKRoomManager {
             p.remove("password");
             p.remove("users");
             p.remove("messages");
+            p.remove("files");
             return p;
         } catch (Exception e) {
             throw new IllegalStateException(e);

@@ -13,4 +13,9 @@ public class LanguageUtils {
         JSONObject room = TKRoomManager.getInstance().getRoomProperties();
         return room != null && room.optBoolean("autoend");
     }
+
+    /** This client teaches (role 0). */
+    public static boolean isTeacher() {
+        return TKRoomManager.getInstance().getMySelf().role == 0;
+    }
 }

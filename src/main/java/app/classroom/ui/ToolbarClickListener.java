@@ -32,7 +32,7 @@ public class ToolbarClickListener implements View.OnClickListener {
             // shape and eraser branches leave mouse mode even when their popup is absent.
             if (ToolbarPanel.getPenPopup(toolbar) != null) {
                 ToolbarPanel.selectPenTool(toolbar);
-                ToolbarPanel.getPenPopup(toolbar).showPopup(ToolbarPanel.getViews(toolbar).penIcon, ToolbarPanel.getViews(toolbar).toolsContainer.getWidth(), ToolbarPanel.getPenPopupOption(toolbar));
+                ToolbarPanel.getPenPopup(toolbar).showAt(ToolbarPanel.getViews(toolbar).penIcon, ToolbarPanel.getViews(toolbar).toolsContainer.getWidth(), ToolbarPanel.getPenPopupOption(toolbar));
                 toolbar.setMouseMode(false);
             }
         } else if (id == R.id.tools_font) {
@@ -68,7 +68,7 @@ public class ToolbarClickListener implements View.OnClickListener {
                 WhiteBoradConfig.getsInstance().setVisibilityTop(true);
                 GlobalToolsType.global_type = ToolbarPanel.getToolsType(toolbar);
                 WhiteBoradConfig.getsInstance().setHideDraw(false);
-                ToolbarPanel.getShapePopup(toolbar).showPopup(ToolbarPanel.getViews(toolbar).shapeIcon, ToolbarPanel.getViews(toolbar).toolsContainer.getWidth());
+                ToolbarPanel.getShapePopup(toolbar).showAt(ToolbarPanel.getViews(toolbar).shapeIcon, ToolbarPanel.getViews(toolbar).toolsContainer.getWidth());
             }
             toolbar.setMouseMode(false);
         } else if (id == R.id.tools_eraser) {

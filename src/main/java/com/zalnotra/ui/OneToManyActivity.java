@@ -3,6 +3,7 @@ package com.zalnotra.ui;
 import android.os.Bundle;
 import android.view.View;
 
+import com.classroomsdk.manage.ProLoadingDoc;
 import com.mytalk.online.R;
 import com.talkcloud.room.RoomUser;
 import com.talkcloud.room.TKRoomManager;
@@ -12,6 +13,7 @@ import java.util.Map;
 
 import app.classroom.room.ClassTimer;
 import app.classroom.room.RoomConfig;
+import app.classroom.ui.ClassJumpOverListener;
 import app.classroom.ui.ClassTimerTask;
 import app.classroom.ui.EndClassConfirmListener;
 import app.classroom.ui.LeaveRoomConfirmListener;
@@ -30,7 +32,7 @@ import app.classroom.util.CommonUtils;
  * notice, begin and end class for the teacher, leave, the network icon and its alerts. The leave and
  * end class buttons are handled here.
  */
-public class OneToManyActivity extends TKBaseActivity implements View.OnClickListener {
+public class OneToManyActivity extends TKBaseActivity implements View.OnClickListener, ProLoadingDoc.LoadingListener {
 
     public OneToManyViews binding;
     public NetworkPopup networkPopup;
@@ -49,6 +51,9 @@ public class OneToManyActivity extends TKBaseActivity implements View.OnClickLis
         binding.leaveButton.setOnClickListener(this);
         binding.h.setOnClickListener(this);
         binding.z.setOnClickListener(new OneToManyHelper(this));
+        initWhiteboard();
+        binding.Na.setJumpOverClieck(new ClassJumpOverListener(this));
+        ProLoadingDoc.getInstance().setLoadingListener(this);
     }
 
     public static ArrayList<ExchangeVideoItem> getVideoItems(OneToManyActivity activity) {
@@ -61,6 +66,32 @@ public class OneToManyActivity extends TKBaseActivity implements View.OnClickLis
 
     public static void setOverlayShown(OneToManyActivity activity, boolean shown) {
         activity.binding.overlay.setVisibility(shown ? View.VISIBLE : View.GONE);
+    }
+
+    // Courseware loading: the progress view (binding.Na) stands in for the whiteboard's content
+    // until the loading ends or is skipped (blocked: it stays hidden).
+    public boolean progressBlocked;
+
+    public static void a(OneToManyActivity activity, boolean blocked) {
+        activity.progressBlocked = blocked;
+    }
+
+    /** The whiteboard content's visibility. */
+    public static void a(OneToManyActivity activity, int visibility) {
+        activity.findViewById(R.id.wb_content).setVisibility(visibility);
+    }
+
+    @Override
+    public void onLoading(boolean shown) {
+        if (!progressBlocked) {
+            binding.Na.setVisibility(shown ? View.VISIBLE : View.GONE);
+            a(this, shown ? View.GONE : View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void onProgress(int stage, int progress) {
+        binding.Na.setProgress(getString(stage == 1 ? R.string.docDownload : R.string.doc_unzipping), progress);
     }
 
     @Override
@@ -131,6 +162,8 @@ public class OneToManyActivity extends TKBaseActivity implements View.OnClickLis
                 tickCount = 0;
                 setOverlayShown(this, true);
             }
+        } else if ("DocumentChange".equals(name)) {
+            coursePopup.getDocAdapter().notifyDataSetChanged();
         }
     }
 

@@ -3,6 +3,7 @@ package com.zalnotra.ui;
 import android.os.Bundle;
 import android.view.View;
 
+import com.classroomsdk.manage.ProLoadingDoc;
 import com.mytalk.online.R;
 import com.talkcloud.room.RoomUser;
 import com.talkcloud.room.TKRoomManager;
@@ -11,10 +12,12 @@ import app.classroom.room.ClassTimer;
 import app.classroom.room.RoomConfig;
 import app.classroom.ui.ActivityHolder;
 import app.classroom.ui.CountdownTickTask;
+import app.classroom.ui.DocProgressUpdater;
 import app.classroom.ui.EnableActionButtonTask;
 import app.classroom.ui.LeaveRoomConfirmListener2;
 import app.classroom.ui.NetworkPopup;
 import app.classroom.ui.PeerScreenPicker;
+import app.classroom.ui.ProgressVisibilityUpdater;
 import app.classroom.ui.WifiPopupDismissListener;
 import app.classroom.ui.holder.OneToOneViews;
 import app.classroom.ui.video.VideoItem;
@@ -24,7 +27,7 @@ import app.classroom.util.CommonUtils;
  * The one-to-one room: the teacher's and the student's tiles, the class clock, begin class for the
  * teacher, leave, and the network icon. The leave button (binding.actionButton) is handled here.
  */
-public class OneToOneActivity extends TKBaseActivity implements View.OnClickListener {
+public class OneToOneActivity extends TKBaseActivity implements View.OnClickListener, ProLoadingDoc.LoadingListener {
 
     public OneToOneViews binding;
     public NetworkPopup networkPopup;
@@ -42,10 +45,32 @@ public class OneToOneActivity extends TKBaseActivity implements View.OnClickList
         binding.networkIndicator.setOnClickListener(networkPopup);
         binding.actionButton.setOnClickListener(this);
         binding.throttledButton.setOnClickListener(new ActivityHolder(this));
+        initWhiteboard();
+        ProLoadingDoc.getInstance().setLoadingListener(this);
     }
 
     public static PeerScreenPicker m(OneToOneActivity activity) {
         return activity.peerScreen;
+    }
+
+    // Courseware loading: the progress view stands in for the whiteboard's content. This room has
+    // no skip, so nothing blocks the view.
+    public static boolean isProgressBlocked(OneToOneActivity activity) {
+        return false;
+    }
+
+    public static void setContentVisibility(OneToOneActivity activity, int visibility) {
+        activity.findViewById(R.id.wb_content).setVisibility(visibility);
+    }
+
+    @Override
+    public void onLoading(boolean shown) {
+        runOnUiThread(new ProgressVisibilityUpdater(this, shown));
+    }
+
+    @Override
+    public void onProgress(int stage, int progress) {
+        runOnUiThread(new DocProgressUpdater(this, stage, progress));
     }
 
     @Override
@@ -90,6 +115,8 @@ public class OneToOneActivity extends TKBaseActivity implements View.OnClickList
         if ("ClassBegin".equals(name)) {
             binding.throttledButton.setVisibility(View.GONE);
             ClassTimer.getInstance().begin(this, ts, new CountdownTickTask(this));
+        } else if ("DocumentChange".equals(name)) {
+            coursePopup.getDocAdapter().notifyDataSetChanged();
         }
     }
 

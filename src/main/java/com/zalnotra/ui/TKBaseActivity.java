@@ -3,6 +3,7 @@ package com.zalnotra.ui;
 import android.app.Activity;
 import android.os.Bundle;
 
+import com.mytalk.online.R;
 import com.talkcloud.room.RoomObserver;
 import com.talkcloud.room.RoomUser;
 import com.talkcloud.room.TKRoomManager;
@@ -11,9 +12,13 @@ import com.talkcloud.room.TkVideoStatsReport;
 import java.util.ArrayList;
 import java.util.Map;
 
+import app.classroom.control.CourseLibraryClickListener;
+import app.classroom.control.CoursePopup;
 import app.classroom.manager.ClassroomManager;
 import app.classroom.room.ClassTimer;
 import app.classroom.ui.RoomEventPoster;
+import app.classroom.ui.ToolbarPanel;
+import app.classroom.ui.WhiteboardPageHolder;
 import core.meeting.client.JoinManager;
 
 /**
@@ -41,6 +46,19 @@ public class TKBaseActivity extends Activity {
         ClassroomManager.getInstance().unregister(observer);
         ClassTimer.getInstance().endClass();
         super.onDestroy();
+    }
+
+    // The whiteboard: tool bar, page controls and course library (layout tk_layout_whiteboard),
+    // set up by each room once its layout is set.
+    public ToolbarPanel toolbar;
+    public WhiteboardPageHolder pageHolder;
+    public CoursePopup coursePopup;
+
+    protected void initWhiteboard() {
+        toolbar = new ToolbarPanel(this);
+        pageHolder = new WhiteboardPageHolder(this);
+        coursePopup = new CoursePopup(this);
+        findViewById(R.id.wb_course_library).setOnClickListener(new CourseLibraryClickListener(coursePopup, pageHolder.whiteboard));
     }
 
     /** Teacher: the class begins for the whole room. */

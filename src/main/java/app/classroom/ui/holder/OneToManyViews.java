@@ -6,6 +6,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.classroomsdk.viewUi.DownloadProgressView;
 import com.mytalk.online.R;
 
 /**
@@ -16,6 +17,8 @@ public class OneToManyViews {
     public final Button leaveButton, z, h;
     public final ImageView networkStateIcon;
     public final ViewGroup videoList;
+    /** Courseware loading progress with its skip button, shown instead of the whiteboard's content. */
+    public final DownloadProgressView Na;
 
     public OneToManyViews(Activity activity) {
         hourText = activity.findViewById(R.id.room_hour);
@@ -27,5 +30,6 @@ public class OneToManyViews {
         h = activity.findViewById(R.id.room_end);
         networkStateIcon = activity.findViewById(R.id.room_network);
         videoList = activity.findViewById(R.id.room_video_list);
+        Na = activity.findViewById(R.id.wb_doc_progress);
     }
 }

@@ -5,6 +5,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.classroomsdk.viewUi.DownloadProgressView;
 import com.mytalk.online.R;
 
 /**
@@ -17,6 +18,8 @@ public class OneToOneViews {
     /** Begin class (teacher). */
     public final Button throttledButton;
     public final ImageView networkIndicator;
+    /** Courseware loading progress, shown instead of the whiteboard's content. */
+    public final DownloadProgressView docProgressView;
 
     public OneToOneViews(Activity activity) {
         m = activity.findViewById(R.id.room_hour);
@@ -25,5 +28,6 @@ public class OneToOneViews {
         actionButton = activity.findViewById(R.id.room_leave);
         throttledButton = activity.findViewById(R.id.room_begin);
         networkIndicator = activity.findViewById(R.id.room_network);
+        docProgressView = activity.findViewById(R.id.wb_doc_progress);
     }
 }

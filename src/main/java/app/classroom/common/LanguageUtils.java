@@ -1,8 +1,13 @@
 package app.classroom.common;
 
+import android.text.TextUtils;
+import android.view.View;
+
 import com.talkcloud.room.TKRoomManager;
 
 import org.json.JSONObject;
+
+import java.util.Locale;
 
 /**
  * Checks of the room's options (its properties in the room service).
@@ -17,5 +22,10 @@ public class LanguageUtils {
     /** This client teaches (role 0). */
     public static boolean isTeacher() {
         return TKRoomManager.getInstance().getMySelf().role == 0;
+    }
+
+    /** The app shows a right-to-left language: video tiles are ordered for it. */
+    public static boolean isRightToLeft() {
+        return TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL;
     }
 }

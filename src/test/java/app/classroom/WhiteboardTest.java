@@ -279,7 +279,9 @@ public class WhiteboardTest {
         room.binding.z.performClick();
         idle();
         WhiteboardPageHolder.PageControls pages = pages(room);
-        open(library(room), 2);
+        DocListAdapter docs = library(room);
+        open(docs, 2);
+        open(docs, 2);
         assertEquals("[ClassBegin, ShowPage]", published.toString());
         assertEquals("1 / 3", pages.pageNumberText.getText().toString());
         assertEquals(View.GONE, pages.firstStaticDocTool.getVisibility());

@@ -20,6 +20,11 @@ public class RoomSession {
         return instance;
     }
 
+    /** The room's number ("serial" of its properties). */
+    public String getRoomId() {
+        return TKRoomManager.getInstance().getRoomProperties().optString("serial");
+    }
+
     /** The room's peer screens ("screens" of its properties). */
     public List<PeerEntry> getPeerEntries() {
         List<PeerEntry> entries = new ArrayList<>();

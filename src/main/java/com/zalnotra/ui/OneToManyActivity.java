@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 
+import com.classroomsdk.manage.ProLoadingDoc;
 import com.mytalk.online.R;
 import com.talkcloud.room.RoomUser;
 import com.talkcloud.room.TKRoomManager;
@@ -27,6 +28,7 @@ import app.classroom.manager.MultiUserManager;
 import app.classroom.room.ClassTimer;
 import app.classroom.room.RoomConfig;
 import app.classroom.ui.AudioPublishClickListener;
+import app.classroom.ui.ClassJumpOverListener;
 import app.classroom.ui.ClassTimerTask;
 import app.classroom.ui.DismissAndRunClickListener;
 import app.classroom.ui.DrawPermissionClickListener;
@@ -61,7 +63,7 @@ import app.classroom.util.CommonUtils;
  * notice, begin and end class for the teacher, leave, the network icon and its alerts. The leave and
  * end class buttons are handled here.
  */
-public class OneToManyActivity extends TKBaseActivity implements View.OnClickListener, View.OnLayoutChangeListener {
+public class OneToManyActivity extends TKBaseActivity implements View.OnClickListener, View.OnLayoutChangeListener, ProLoadingDoc.LoadingListener {
 
     public OneToManyViews binding;
     public NetworkPopup networkPopup;
@@ -80,6 +82,9 @@ public class OneToManyActivity extends TKBaseActivity implements View.OnClickLis
         binding.leaveButton.setOnClickListener(this);
         binding.h.setOnClickListener(this);
         binding.z.setOnClickListener(new OneToManyHelper(this));
+        initWhiteboard();
+        binding.Na.setJumpOverClieck(new ClassJumpOverListener(this));
+        ProLoadingDoc.getInstance().setLoadingListener(this);
         initParticipantControls();
     }
 
@@ -93,6 +98,32 @@ public class OneToManyActivity extends TKBaseActivity implements View.OnClickLis
 
     public static void setOverlayShown(OneToManyActivity activity, boolean shown) {
         activity.binding.overlay.setVisibility(shown ? View.VISIBLE : View.GONE);
+    }
+
+    // Courseware loading: the progress view (binding.Na) stands in for the whiteboard's content
+    // until the loading ends or is skipped (blocked: it stays hidden).
+    public boolean progressBlocked;
+
+    public static void a(OneToManyActivity activity, boolean blocked) {
+        activity.progressBlocked = blocked;
+    }
+
+    /** The whiteboard content's visibility. */
+    public static void a(OneToManyActivity activity, int visibility) {
+        activity.findViewById(R.id.wb_content).setVisibility(visibility);
+    }
+
+    @Override
+    public void onLoading(boolean shown) {
+        if (!progressBlocked) {
+            binding.Na.setVisibility(shown ? View.VISIBLE : View.GONE);
+            a(this, shown ? View.GONE : View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void onProgress(int stage, int progress) {
+        binding.Na.setProgress(getString(stage == 1 ? R.string.docDownload : R.string.doc_unzipping), progress);
     }
 
     @Override
@@ -168,6 +199,8 @@ public class OneToManyActivity extends TKBaseActivity implements View.OnClickLis
                 tickCount = 0;
                 setOverlayShown(this, true);
             }
+        } else if ("DocumentChange".equals(name)) {
+            coursePopup.getDocAdapter().notifyDataSetChanged();
         }
         onParticipantMessage(name, data);
     }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 
+import com.classroomsdk.manage.ProLoadingDoc;
 import com.mytalk.online.R;
 import com.talkcloud.room.RoomUser;
 import com.talkcloud.room.TKRoomManager;
@@ -20,6 +21,7 @@ import app.classroom.room.RoomConfig;
 import app.classroom.ui.ActivityHolder;
 import app.classroom.ui.ClearStateClickListener;
 import app.classroom.ui.CountdownTickTask;
+import app.classroom.ui.DocProgressUpdater;
 import app.classroom.ui.DrawPermissionToggle;
 import app.classroom.ui.EnableActionButtonTask;
 import app.classroom.ui.LayoutAdjuster;
@@ -33,6 +35,7 @@ import app.classroom.ui.OneToOneVideoToggleListener;
 import app.classroom.ui.PeerScreenPicker;
 import app.classroom.ui.PopupDismissListener;
 import app.classroom.ui.PopupItemClickListener;
+import app.classroom.ui.ProgressVisibilityUpdater;
 import app.classroom.ui.RemoteAudioToggleListener;
 import app.classroom.ui.ResetClickListener;
 import app.classroom.ui.SplitLayoutRunnable;
@@ -49,7 +52,7 @@ import app.classroom.util.CommonUtils;
  * The one-to-one room: the teacher's and the student's tiles, the class clock, begin class for the
  * teacher, leave, and the network icon. The leave button (binding.actionButton) is handled here.
  */
-public class OneToOneActivity extends TKBaseActivity implements View.OnClickListener, View.OnLayoutChangeListener {
+public class OneToOneActivity extends TKBaseActivity implements View.OnClickListener, View.OnLayoutChangeListener, ProLoadingDoc.LoadingListener {
 
     public OneToOneViews binding;
     public NetworkPopup networkPopup;
@@ -68,10 +71,32 @@ public class OneToOneActivity extends TKBaseActivity implements View.OnClickList
         binding.networkIndicator.setOnClickListener(networkPopup);
         binding.actionButton.setOnClickListener(this);
         binding.throttledButton.setOnClickListener(new ActivityHolder(this));
+        initWhiteboard();
+        ProLoadingDoc.getInstance().setLoadingListener(this);
     }
 
     public static PeerScreenPicker m(OneToOneActivity activity) {
         return activity.peerScreen;
+    }
+
+    // Courseware loading: the progress view stands in for the whiteboard's content. This room has
+    // no skip, so nothing blocks the view.
+    public static boolean isProgressBlocked(OneToOneActivity activity) {
+        return false;
+    }
+
+    public static void setContentVisibility(OneToOneActivity activity, int visibility) {
+        activity.findViewById(R.id.wb_content).setVisibility(visibility);
+    }
+
+    @Override
+    public void onLoading(boolean shown) {
+        runOnUiThread(new ProgressVisibilityUpdater(this, shown));
+    }
+
+    @Override
+    public void onProgress(int stage, int progress) {
+        runOnUiThread(new DocProgressUpdater(this, stage, progress));
     }
 
     @Override
@@ -118,6 +143,8 @@ public class OneToOneActivity extends TKBaseActivity implements View.OnClickList
         if ("ClassBegin".equals(name)) {
             binding.throttledButton.setVisibility(View.GONE);
             ClassTimer.getInstance().begin(this, ts, new CountdownTickTask(this));
+        } else if ("DocumentChange".equals(name)) {
+            coursePopup.getDocAdapter().notifyDataSetChanged();
         }
         onParticipantMessage(name, data);
     }

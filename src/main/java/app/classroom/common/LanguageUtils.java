@@ -56,6 +56,11 @@ public class LanguageUtils {
         return room != null && room.optBoolean(name);
     }
 
+    /** This client teaches (role 0). */
+    public static boolean isTeacher() {
+        return TKRoomManager.getInstance().getMySelf().role == 0;
+    }
+
     /** The app shows a right-to-left language: video tiles are ordered for it. */
     public static boolean isRightToLeft() {
         return TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL;

@@ -9,6 +9,7 @@ import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.classroomsdk.viewUi.DownloadProgressView;
 import com.mytalk.online.R;
 
 /**
@@ -29,6 +30,8 @@ public class OneToOneViews {
     public final ImageView volumeIcon;
     public final SeekBar volumeSeekBar;
     public final CompoundButton popupToggle;
+    /** Courseware loading progress, shown instead of the whiteboard's content. */
+    public final DownloadProgressView docProgressView;
 
     public OneToOneViews(Activity activity) {
         m = activity.findViewById(R.id.room_hour);
@@ -45,5 +48,6 @@ public class OneToOneViews {
         volumeIcon = activity.findViewById(R.id.room_remote_volume);
         volumeSeekBar = activity.findViewById(R.id.room_remote_volume_bar);
         popupToggle = activity.findViewById(R.id.room_student_video).findViewById(R.id.room_video_toggle);
+        docProgressView = activity.findViewById(R.id.wb_doc_progress);
     }
 }

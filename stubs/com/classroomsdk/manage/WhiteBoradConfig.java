@@ -230,4 +230,11 @@ public class WhiteBoradConfig {
     public void setmToolsEraserWidth(int eraserWidth) {
         this.eraserWidth = eraserWidth;
     }
+
+    /** A recorded class plays or pauses: the whiteboard's playback follows. */
+    public boolean playbackPlaying;
+
+    public void playbackPlayAndPauseController(boolean playing) {
+        playbackPlaying = playing;
+    }
 }

@@ -48,11 +48,9 @@ public class TKPlayBackManager {
         }
     }
 
+    /** The next report comes from time. */
     public void seekPlayback(long time) {
         position = Math.min(time, endTime);
-        if (observer != null) {
-            observer.onPlayBackUpdateTime(position);
-        }
     }
 
     private void tick() {

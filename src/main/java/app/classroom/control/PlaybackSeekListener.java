@@ -34,10 +34,9 @@ public class PlaybackSeekListener implements SeekBar.OnSeekBarChangeListener {
     public void onStopTrackingTouch(SeekBar seekBar) {
         controller.autoHideHelper.restart(controller.controlBar);
 
-        controller.currentPosition = (double) (pendingProgress / 100);
-
         // map the progress percentage onto the playback time range
         double seekTime = ((double) pendingProgress / 100.0) * (double) (controller.endTime - controller.startTime) + (double) controller.startTime;
+        controller.currentPosition = seekTime;
         // Example: progress 25 with startTime 1000 and endTime 5000 seeks to 2000.
         controller.playPauseButton.setImageResource(R.drawable.tk_btn_pause_normal);
 

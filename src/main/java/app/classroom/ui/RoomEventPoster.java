@@ -65,13 +65,13 @@ public class RoomEventPoster implements RoomObserver {
     @Override
     public void onMessagePublished(String id, String name, long ts, Object data, boolean inList, String fromId) {
         post(11, id, name, ts, data, inList);
-        activity.runOnUiThread(() -> activity.toolMessage(name, data, true));
+        activity.runOnUiThread(() -> activity.roomMessage(name, data, true));
     }
 
     @Override
     public void onMessageDeleted(String id, String name, long ts, Object data, boolean inList) {
         post(12, id, name, ts);
-        activity.runOnUiThread(() -> activity.toolMessage(name, data, false));
+        activity.runOnUiThread(() -> activity.roomMessage(name, data, false));
     }
 
     @Override
@@ -87,6 +87,21 @@ public class RoomEventPoster implements RoomObserver {
     @Override
     public void onGetRoomUsers(int code, ArrayList<RoomUser> users) {
         post(22, code, users);
+    }
+
+    @Override
+    public void onPlayBackDuration(long startTime, long endTime) {
+        post(16, startTime, endTime);
+    }
+
+    @Override
+    public void onPlayBackUpdateTime(long time) {
+        post(15, time);
+    }
+
+    @Override
+    public void onPlayBackEnd() {
+        post(17);
     }
 
     @Override

@@ -17,22 +17,25 @@ import org.json.JSONObject;
 import org.tkwebrtc.SurfaceViewRenderer;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.classroom.control.MemberListPopup;
-import java.util.Collections;
-
+import app.classroom.control.CallbackHub;
 import app.classroom.control.FloatingViewManager;
+import app.classroom.control.MemberListPopup;
+import app.classroom.control.PlaybackController;
 import app.classroom.control.RoomViewHelper;
 import app.classroom.control.VideoLayout;
 import app.classroom.control.VideoLayoutManager;
 import app.classroom.manager.MultiUserManager;
 import app.classroom.room.ClassTimer;
 import app.classroom.room.RoomConfig;
+import app.classroom.ui.ActivityTouchListener;
 import app.classroom.ui.AudioPublishClickListener;
 import app.classroom.ui.ClassJumpOverListener;
 import app.classroom.ui.ClassTimerTask;
+import app.classroom.ui.ClearListRunnable;
 import app.classroom.ui.DismissAndRunClickListener;
 import app.classroom.ui.DrawPermissionClickListener;
 import app.classroom.ui.EndClassConfirmListener;
@@ -42,6 +45,7 @@ import app.classroom.ui.InviteUserClickListener;
 import app.classroom.ui.LeaveRoomConfirmListener;
 import app.classroom.ui.NetworkPopup;
 import app.classroom.ui.OneToManyAudioToggleListener;
+import app.classroom.ui.OneToManyCallbackListener;
 import app.classroom.ui.OneToManyHelper;
 import app.classroom.ui.OneToManyTouchListener;
 import app.classroom.ui.OneToManyVideoToggleListener;
@@ -61,6 +65,7 @@ import app.classroom.ui.holder.OneToManyViews;
 import app.classroom.ui.model.ExchangeVideoItem;
 import app.classroom.util.CommonUtils;
 import classroom.ui.ChatMessageAdapter;
+import core.meeting.client.JoinManager;
 
 /**
  * The one-to-many room: a tile per user (the teacher first), the class clock with its class-begins
@@ -99,6 +104,7 @@ public class OneToManyActivity extends TKBaseActivity implements View.OnClickLis
 
     private void setUpRoomTools() {
         setUpChat();
+        setUpPlayback();
         memberList = new MemberListPopup(this, memberPage);
         View members = findViewById(R.id.room_members);
         memberList.setDismissCallback(() -> members.setSelected(false));
@@ -140,6 +146,57 @@ public class OneToManyActivity extends TKBaseActivity implements View.OnClickLis
 
     public static ChatMessageAdapter getMessageAdapter(OneToManyActivity activity) {
         return activity.chatAdapter;
+    }
+
+    /** Class ended: the chat goes unless the room keeps it; a recording's seek bar follows class begin. */
+    @Override
+    public void roomMessage(String name, Object data, boolean open) {
+        super.roomMessage(name, data, open);
+        if ("ClassBegin".equals(name) && !open) {
+            runOnUiThread(new ClearListRunnable(this));
+        } else if ("ClassBegin".equals(name) && playbackController != null) {
+            playbackController.classBegin = true;
+        }
+    }
+
+    // Recorded class (issue 12): joined with a recording's path, this room plays it; a layer over the
+    // room takes the touches and shows the control bar.
+    public PlaybackController playbackController;
+
+    private void setUpPlayback() {
+        Map params = (Map) getIntent().getSerializableExtra(JoinManager.EXTRA_PARAMS);
+        if (params == null || !params.containsKey("path")) {
+            return;
+        }
+        playbackController = new PlaybackController(findViewById(R.id.room_playback_bar),
+                findViewById(R.id.room_playback_play), findViewById(R.id.room_playback_seek));
+        View touchLayer = findViewById(R.id.room_playback_touch);
+        touchLayer.setVisibility(View.VISIBLE);
+        touchLayer.setOnTouchListener(new ActivityTouchListener(this));
+        CallbackHub.register(new OneToManyCallbackListener(this));
+    }
+
+    public static PlaybackController getControlBar(OneToManyActivity activity) {
+        return activity.playbackController;
+    }
+
+    /** The recording's range came: the room is ready to play it. */
+    @Override
+    public void a(long startTime, long endTime) {
+        playbackController.startTime = startTime;
+        playbackController.endTime = endTime;
+        CallbackHub.fire();
+    }
+
+    @Override
+    public void a(long time) {
+        playbackController.setPosition(time);
+    }
+
+    /** The recording ended. */
+    @Override
+    public void p() {
+        playbackController.onEnded();
     }
 
     public static ArrayList<ExchangeVideoItem> getVideoItems(OneToManyActivity activity) {

@@ -112,8 +112,8 @@ public class TKBaseActivity extends Activity {
         findViewById(R.id.room_tools).setOnClickListener(ToolsPopupWindow.getInstance()::showAt);
     }
 
-    /** The room opened (open) or closed a tool: the answer tool and the turntable show here. */
-    public void toolMessage(String name, Object data, boolean open) {
+    /** A message was published (open) or deleted: the answer tool and the turntable follow theirs. */
+    public void roomMessage(String name, Object data, boolean open) {
         if ("Question".equals(name)) {
             if (open) {
                 answerTool.show(findViewById(android.R.id.content));

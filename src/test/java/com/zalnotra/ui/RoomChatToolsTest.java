@@ -15,9 +15,11 @@ import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
 import android.text.style.URLSpan;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.mytalk.online.R;
@@ -33,12 +35,14 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import app.classroom.control.ChatPanel;
+import app.classroom.control.PlaybackController;
 import c.i.tools.ToolsPopupWindow;
 import c.i.tools.TurntablePopup;
 import app.classroom.manager.ClassroomManager;
@@ -127,6 +131,15 @@ public class RoomChatToolsTest {
         send(panel);
         assertFalse(ChatPanel.getPopupWindow(panel).isShowing());
         assertEquals(0, RoomConfig.chatMessages.size());
+
+        openChat(room);
+        type(panel, "bye");
+        send(panel);
+        assertEquals(1, RoomConfig.chatMessages.size());
+        room.beginClass();
+        TKRoomManager.getInstance().delMsg("ClassBegin", "ClassBegin", "__all", null);
+        idle();
+        assertEquals(0, room.chatAdapter.getCount());
     }
 
     @Test
@@ -283,5 +296,50 @@ public class RoomChatToolsTest {
         idle();
         assertEquals("[Turntable, Timer, deleted Turntable]", heard.toString());
         assertTrue(menu.zhuanpanLayout.isEnabled());
+    }
+
+    static void tap(View view, float x, float y) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    @Test
+    public void recordingPlaysPausesSeeksToTheMiddleAndEnds() {
+        OneToManyActivity room = enter(OneToManyActivity.class, "path=record/2030/1&serial=2030");
+        PlaybackController player = room.playbackController;
+        long start = 1700000000000L;
+        assertTrue(player.isPlaying);
+        assertEquals(View.VISIBLE, player.seekBar.getVisibility());
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(start + 2000, (long) player.currentPosition);
+
+        player.playPauseButton.performClick();
+        assertFalse(player.isPlaying);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(start + 2000, (long) player.currentPosition);
+        assertEquals(View.GONE, player.controlBar.getVisibility());
+        View layer = room.findViewById(R.id.room_playback_touch);
+        tap(layer, 200, 100);
+        assertEquals(View.VISIBLE, player.controlBar.getVisibility());
+        int[] box = new int[2];
+        room.binding.playCheckBox.getLocationOnScreen(box);
+        tap(layer, box[0] + 1, box[1] + 1);
+        assertTrue(room.binding.playCheckBox.isChecked());
+
+        SeekBar.OnSeekBarChangeListener seek = shadowOf(player.seekBar).getOnSeekBarChangeListener();
+        seek.onStartTrackingTouch(player.seekBar);
+        seek.onProgressChanged(player.seekBar, 50, true);
+        seek.onStopTrackingTouch(player.seekBar);
+        assertEquals(start + 60000, (long) player.currentPosition);
+        assertTrue(player.isPlaying);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertTrue(player.playbackEnded);
+        assertFalse(player.isPlaying);
+        assertEquals(start + 120000, (long) player.currentPosition);
+        assertEquals(100, player.seekBar.getProgress());
+
+        player.playPauseButton.performClick();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(player.isPlaying);
+        assertEquals(start + 1000, (long) player.currentPosition);
     }
 }

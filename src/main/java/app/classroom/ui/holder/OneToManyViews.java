@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -25,6 +26,8 @@ public class OneToManyViews {
     public int videoAreaWidth, videoAreaHeight;
     /** Courseware loading progress with its skip button, shown instead of the whiteboard's content. */
     public final DownloadProgressView Na;
+    /** Recorded class: the box that a tap through the touch layer ticks. */
+    public final CheckBox playCheckBox;
 
     public OneToManyViews(Activity activity) {
         hourText = activity.findViewById(R.id.room_hour);
@@ -46,5 +49,6 @@ public class OneToManyViews {
         secondaryIcon = activity.findViewById(R.id.room_secondary_icon);
         drawIcon = activity.findViewById(R.id.room_draw_icon);
         Na = activity.findViewById(R.id.wb_doc_progress);
+        playCheckBox = activity.findViewById(R.id.room_play_check);
     }
 }

@@ -112,7 +112,7 @@ public class RoomChatToolsTest {
 
     @Test
     public void chatInputInsertsAndDeletesEmojiClosesWhenEmptyAndKeepsTheDraft() {
-        OneToManyActivity room = enter(OneToManyActivity.class, live("2002", "2222", 2));
+        OneToManyActivity room = enter(OneToManyActivity.class, live("2002", "2222", 0));
         ChatPanel panel = openChat(room);
         assertTrue(ChatPanel.getPopupWindow(panel).isShowing());
         GridView grid = ChatPanel.getPopupWindow(panel).getContentView().findViewById(R.id.chat_face_grid);

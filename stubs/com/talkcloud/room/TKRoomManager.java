@@ -33,7 +33,7 @@ public class TKRoomManager {
     private RoomUser mySelf;
     private final Map<String, RoomUser> users = new LinkedHashMap<>();
     /** Saved messages by id: {name, ts, data, fromId}. */
-    private final Map<String, Object[]> messages = new LinkedHashMap<>();
+    public final Map<String, Object[]> messages = new LinkedHashMap<>();
 
     public static synchronized TKRoomManager getInstance() {
         if (instance == null) {

@@ -37,6 +37,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import app.classroom.manager.ClassroomManager;
@@ -323,6 +324,7 @@ public class ParticipantControlsTest {
         TKRoomManager.getInstance().changeUserProperty("s2006c", "__all", "isInBackGround", true);
         idle();
         assertEquals(none.getString(R.string.stu_background), ((TextView) none.fullscreenLayout.findViewById(R.id.tv_inback)).getText().toString());
+        assertEquals(none.getString(R.string.stu_background), ((TextView) tile(none, "s2006c").videoView.findViewById(R.id.room_video_background_text)).getText().toString());
         TKRoomManager.getInstance().changeUserProperty("s2006c", "__all", "publishstate", 1);
         idle();
         assertEquals("camera off: no full-screen video", View.GONE, none.fullscreenLayout.getVisibility());
@@ -366,6 +368,21 @@ public class ParticipantControlsTest {
     }
 
     // Job 5: the video layouts keep every tile on the screen.
+
+    @Test
+    public void rightToLeftStripPutsTheTeacherFirstAndTheStudentsLastComeFirst() {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(new Locale("ar"));
+        try {
+            OneToManyActivity room = enter(OneToManyActivity.class, "2003", 0);
+            room.binding.z.performClick();
+            idle();
+            View me = OneToManyActivity.getVideoItems(room).get(0).videoView, fay = tile(room, "s2003a").videoView, gus = tile(room, "s2003b").videoView;
+            assertTrue(me.getLeft() < gus.getLeft() && gus.getLeft() < fay.getLeft());
+        } finally {
+            Locale.setDefault(before);
+        }
+    }
 
     @Test
     public void oneToManyTilesStayOnScreenFor1_2_6And15Students() {

@@ -11,6 +11,8 @@ import com.talkcloud.room.TKRoomManager;
 import org.tkwebrtc.RendererCommon;
 import org.tkwebrtc.SurfaceViewRenderer;
 
+import app.classroom.control.RoomViewHelper;
+import app.classroom.ui.holder.BackgroundViewHolder;
 import app.classroom.util.CommonUtils;
 
 /**
@@ -44,7 +46,7 @@ public class ExchangeVideoItem {
 
     /**
      * Shows a user's state on a tile (of either room): mic, camera (the placeholder while it is off),
-     * stage, drawing and a raised hand.
+     * stage, drawing, a raised hand and the app left in the background.
      */
     public static void showState(View tile, RoomUser user) {
         int state = user.getPublishState();
@@ -59,6 +61,7 @@ public class ExchangeVideoItem {
                 ? R.drawable.tk_icon_shouquan : R.drawable.tk_icon_quxiaoshouquan);
         tile.findViewById(R.id.room_video_hand).setVisibility(CommonUtils.isTrue(user.properties.get("raisehand")) ? View.VISIBLE : View.INVISIBLE);
         tile.findViewById(R.id.room_video_off).setVisibility(video ? View.GONE : View.VISIBLE);
+        RoomViewHelper.setBackgroundHint(tile.getContext(), new BackgroundViewHolder(tile), CommonUtils.isTrue(user.properties.get("isInBackGround")), user.role);
         SurfaceViewRenderer frame = tile.findViewById(R.id.room_video_frame);
         frame.setVisibility(video ? View.VISIBLE : View.INVISIBLE);
         if (video) {

@@ -160,8 +160,12 @@ public class ParticipantControlsTest {
         assertTrue(one.userPopup.isShowing());
         assertTrue(one.binding.popupToggle.isChecked());
         OneToOneActivity.setItemMenuShown(one, true);
-        one.userPopup.dismiss();
+        one.studentVideo.videoView.getLocationOnScreen(at);
+        touch(one.popupView.getRootView(), MotionEvent.ACTION_OUTSIDE, at[0] + 5, at[1] + 5);
+        assertFalse(one.userPopup.isShowing());
         assertFalse(one.binding.popupToggle.isChecked());
+        one.studentVideo.videoView.performClick();
+        assertFalse("the tap that closed it opens nothing", one.userPopup.isShowing());
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
         assertFalse(OneToOneActivity.isItemMenuShown(one));
     }

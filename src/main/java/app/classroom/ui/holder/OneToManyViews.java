@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.classroomsdk.viewUi.DownloadProgressView;
 import com.mytalk.online.R;
 
 /**
@@ -22,6 +23,8 @@ public class OneToManyViews {
     // whiteboard panel's controls and the main video's placeholder.
     public final View rootLayout, videoArea, controlTop, controlBottom, controlPanel, placeholder, primaryIcon, secondaryIcon, drawIcon;
     public int videoAreaWidth, videoAreaHeight;
+    /** Courseware loading progress with its skip button, shown instead of the whiteboard's content. */
+    public final DownloadProgressView Na;
 
     public OneToManyViews(Activity activity) {
         hourText = activity.findViewById(R.id.room_hour);
@@ -42,5 +45,6 @@ public class OneToManyViews {
         primaryIcon = activity.findViewById(R.id.room_primary_icon);
         secondaryIcon = activity.findViewById(R.id.room_secondary_icon);
         drawIcon = activity.findViewById(R.id.room_draw_icon);
+        Na = activity.findViewById(R.id.wb_doc_progress);
     }
 }

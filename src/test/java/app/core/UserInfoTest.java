@@ -31,6 +31,6 @@ public class UserInfoTest {
     @Test
     public void handHeldStringIdReadsItsText() {
         Application app = RuntimeEnvironment.getApplication();
-        assertEquals("QQ English", app.getString(com.main.online.R.string.app_name));
+        assertEquals("Online Classroom", app.getString(com.main.online.R.string.app_name));
     }
 }

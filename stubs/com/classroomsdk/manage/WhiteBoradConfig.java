@@ -1,7 +1,7 @@
 /* Stand-in for the classroom SDK's whiteboard (com.classroomsdk): keeps the room's documents and
  * media files, the document and page shown and the drawing tool settings; follows the room's
- * "ShowPage" and "ClassBegin" messages and tells the app the page through its ShowPageInterface.
- * It draws nothing. */
+ * "ShowPage" and "ClassBegin" messages and tells the app the page through its ShowPageInterface;
+ * the file server and the media file last shared. It draws nothing. */
 package com.classroomsdk.manage;
 
 import com.classroomsdk.bean.ShareDoc;
@@ -236,5 +236,25 @@ public class WhiteBoradConfig {
 
     public void playbackPlayAndPauseController(boolean playing) {
         playbackPlaying = playing;
+    }
+
+    // Shared media: the file server the room's files come from, and the media file last shared.
+    private ShareDoc currentMediaDoc;
+
+    /** The file server's host and port: the room's "host" and "port" properties. */
+    public String getFileServierUrl() {
+        return SharePadMgr.getInstance().getHost();
+    }
+
+    public int getFileServierPort() {
+        return TKRoomManager.getInstance().getRoomProperties().optInt("port");
+    }
+
+    public ShareDoc getCurrentMediaDoc() {
+        return currentMediaDoc;
+    }
+
+    public void setCurrentMediaDoc(ShareDoc currentMediaDoc) {
+        this.currentMediaDoc = currentMediaDoc;
     }
 }

@@ -29,4 +29,10 @@ public interface RoomObserver {
     default void onPlayBackDuration(long startTime, long endTime) {}
     default void onPlayBackUpdateTime(long time) {}
     default void onPlayBackEnd() {}
+    /** Shared media (started: state 1, stopped: 0), with the sharer's attributes, "video", "pause" (paused) and "duration" (ms). */
+    default void onShareMediaState(String peerId, int state, Map<String, Object> attrs) {}
+    /** The shared media's position (ms) and whether it plays. */
+    default void onUpdateAttributeStream(String peerId, long pos, boolean isPlay, Map<String, Object> attrs) {}
+    /** A participant's screen share started (1) or stopped (0). */
+    default void onShareScreenState(String peerId, int state) {}
 }

@@ -2,7 +2,8 @@
  * server. Rooms come from the table rooms.json beside this file, keyed by the room number ("serial")
  * the join passes; a room keeps its users, their properties and the published messages while this
  * client is in it, and answers through the RoomObserver on the main thread as a server would. Its
- * files and messages reach the whiteboard stand-in (com.classroomsdk) as the server would send them. */
+ * files and messages reach the whiteboard stand-in (com.classroomsdk) as the server would send them;
+ * it keeps the media file shared from the file server of its table (no media is carried). */
 package com.talkcloud.room;
 
 import android.os.Handler;
@@ -70,6 +71,7 @@ public class TKRoomManager {
             }
             users.clear();
             messages.clear();
+            mediaUrl = null;
             roomProperties = properties(room);
             JSONArray list = room.optJSONArray("users");
             for (int i = 0; list != null && i < list.length(); i++) {
@@ -90,7 +92,7 @@ public class TKRoomManager {
             }
             RoomUser[] others = users.values().toArray(new RoomUser[0]);
             users.put(mySelf.peerId, mySelf);
-            WhiteBoradConfig.getsInstance().setRoomFiles(room.optJSONArray("files"));
+            WhiteBoradConfig.getsInstance().setRoomFiles(files = room.optJSONArray("files"));
             observer.onRoomJoined();
             for (RoomUser u : others) {
                 observer.onUserJoined(u, true);
@@ -227,6 +229,84 @@ public class TKRoomManager {
     public void playVideo(String peerId, SurfaceViewRenderer renderer, RendererCommon.ScalingType scalingType) {
         renderer.streamId = peerId;
         renderer.scalingType = scalingType;
+    }
+
+    // Shared media and screens: the stand-in carries none; it keeps what is shared, to whom, where it
+    // stands and whether it plays, and tells the room as a server would.
+
+    /** The shared media file's URL (null while none), its attributes, its position (ms) and to whom. */
+    public String mediaUrl;
+    public Map<String, Object> mediaAttrs;
+    public long mediaPosition;
+    public String mediaTo;
+    /** The room's files as its table lists them (a media file with its "duration", ms). */
+    private JSONArray files;
+
+    public void startShareMedia(String url, boolean isVideo, String toID, Map<String, Object> attrs) {
+        stopShareMedia();
+        mediaAttrs = new HashMap<>(attrs);
+        mediaAttrs.put("video", isVideo);
+        mediaAttrs.put("pause", false);
+        for (int i = 0; files != null && i < files.length(); i++) {
+            if (String.valueOf(attrs.get("fileid")).equals(files.optJSONObject(i).optString("fileid"))) {
+                mediaAttrs.put("duration", files.optJSONObject(i).optInt("duration"));
+            }
+        }
+        mediaUrl = url;
+        mediaTo = toID;
+        mediaPosition = 0;
+        mediaEvent(true);
+    }
+
+    public void stopShareMedia() {
+        if (mediaUrl != null) {
+            mediaUrl = null;
+            mediaEvent(true);
+        }
+    }
+
+    public void playMedia(boolean play) {
+        if (mediaUrl != null) {
+            mediaAttrs.put("pause", !play);
+            mediaEvent(false);
+        }
+    }
+
+    public void seekMedia(long position) {
+        if (mediaUrl != null) {
+            mediaPosition = position;
+            mediaEvent(false);
+        }
+    }
+
+    /** The shared media's state (started or stopped) or its position reaches those it is shared to. */
+    private void mediaEvent(boolean state) {
+        Map<String, Object> attrs = new HashMap<>(mediaAttrs);
+        String from = mySelf.peerId;
+        int shared = mediaUrl != null ? 1 : 0;
+        long position = mediaPosition;
+        if (toMe(mediaTo)) {
+            post(() -> {
+                if (state) {
+                    observer.onShareMediaState(from, shared, attrs);
+                } else {
+                    observer.onUpdateAttributeStream(from, position, !Boolean.TRUE.equals(attrs.get("pause")), attrs);
+                }
+            });
+        }
+    }
+
+    /** Plays the shared media, a participant's shared screen or a movie file into the renderer. */
+    public void playMedia(String peerId, SurfaceViewRenderer renderer) {
+        renderer.play(peerId);
+    }
+
+    public void playScreen(String peerId, SurfaceViewRenderer renderer) {
+        renderer.play(peerId);
+    }
+
+    public void playFile(String path, SurfaceViewRenderer renderer) {
+        renderer.play(path);
     }
 
     private boolean toMe(String toID) {

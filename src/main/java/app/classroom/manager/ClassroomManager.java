@@ -115,4 +115,21 @@ public class ClassroomManager implements RoomObserver {
     public void onPlayBackEnd() {
         for (RoomObserver o : observers) o.onPlayBackEnd();
     }
+
+    // Shared media and screens (issue 11).
+
+    @Override
+    public void onShareMediaState(String peerId, int state, Map<String, Object> attrs) {
+        for (RoomObserver o : observers) o.onShareMediaState(peerId, state, attrs);
+    }
+
+    @Override
+    public void onUpdateAttributeStream(String peerId, long pos, boolean isPlay, Map<String, Object> attrs) {
+        for (RoomObserver o : observers) o.onUpdateAttributeStream(peerId, pos, isPlay, attrs);
+    }
+
+    @Override
+    public void onShareScreenState(String peerId, int state) {
+        for (RoomObserver o : observers) o.onShareScreenState(peerId, state);
+    }
 }

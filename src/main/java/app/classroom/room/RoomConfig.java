@@ -3,6 +3,8 @@ package app.classroom.room;
 import com.talkcloud.room.RoomUser;
 import com.talkcloud.room.TKRoomManager;
 
+import org.json.JSONArray;
+
 import java.util.ArrayList;
 
 import app.classroom.bean.ChatMessage;
@@ -38,4 +40,9 @@ public class RoomConfig {
 
     // Participant controls: locks of the user popup and its camera row; the teacher's second panel icon.
     public static boolean isLocked, isVideoLocked, enabled;
+
+    // Shared media and screens (issue 11): a media file is shared; the drawing on a shared video
+    // shows ("VideoWhiteboard"); a shared screen fills the room; the movie's data.
+    public static boolean isMediaSharing, showVideoPaint, fullscreenEnabled;
+    public static JSONArray movieData = new JSONArray();
 }

@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.bumptech.glide.Glide;
+import com.classroomsdk.common.RoomControler;
 import com.classroomsdk.common.ToolsType;
 import com.classroomsdk.common.VideoPaint;
 import com.classroomsdk.manage.SharePadMgr;
@@ -24,7 +26,6 @@ import org.tkwebrtc.SurfaceViewRenderer;
 
 import app.classroom.control.FloatingViewManager;
 import app.classroom.control.RoomViewHelper;
-import app.classroom.common.LanguageUtils;
 import app.classroom.room.RoomConfig;
 import app.classroom.room.RoomSession;
 
@@ -212,7 +213,7 @@ public class MoviePlayerFragment extends BaseFragment {
     public void showPlayingVideo()
     {
         // Both the room flag and the language check must allow fullscreen, or nothing changes.
-        if(!RoomConfig.fullscreenEnabled||!LanguageUtils.isFullscreenAllowed())
+        if(!RoomConfig.fullscreenEnabled||!RoomControler.isFullScreenVideo())
             return;
 
         fullscreenLayout.setVisibility(View.VISIBLE);
@@ -220,7 +221,7 @@ public class MoviePlayerFragment extends BaseFragment {
         fullscreenRenderer.setVisibility(View.VISIBLE);
         // In mode 0 for a user whose role is not 2, shows the first listed user with role 2. If
         // there is none, user stays null.
-        if(RoomSession.getInstance().getMode()==0&&TKRoomManager.getInstance().getMySelf().role!=2)
+        if(RoomSession.getInstance().getRoomType()==0&&TKRoomManager.getInstance().getMySelf().role!=2)
         {
             RoomUser user = null;
             for (int i = 0; i< RoomConfig.videoUsers.size(); i++){
@@ -267,7 +268,7 @@ public class MoviePlayerFragment extends BaseFragment {
         super.onStart();
         // The loading layer is shown on every start and hidden again in onStop.
         loadingLayout.setVisibility(View.VISIBLE);
-        c.e.a.c_2.a(getActivity()).c().a(Integer.valueOf(R.drawable.tk_loading)).a(loadingImage);
+        Glide.with(getActivity()).asGif().load(Integer.valueOf(R.drawable.tk_loading)).into(loadingImage);
         if (null != filePath) {
             // Playback restarts only when a file was set earlier through playFile2.
             mainRenderer.setScalingType(RendererCommon.ScalingType.SCALE_ASPECT_FIT);

@@ -108,4 +108,21 @@ public class RoomEventPoster implements RoomObserver {
     public void onMessageReceived(RoomUser from, String text, Map<String, Object> extra, long ts) {
         activity.runOnUiThread(() -> activity.addChat(new ChatMessage(from, text, ts)));
     }
+
+    // Shared media and screens (issue 11).
+
+    @Override
+    public void onShareMediaState(String peerId, int state, Map<String, Object> attrs) {
+        post(18, peerId, state, attrs);
+    }
+
+    @Override
+    public void onUpdateAttributeStream(String peerId, long pos, boolean isPlay, Map<String, Object> attrs) {
+        post(13, peerId, pos, isPlay, attrs);
+    }
+
+    @Override
+    public void onShareScreenState(String peerId, int state) {
+        post(19, peerId, state);
+    }
 }

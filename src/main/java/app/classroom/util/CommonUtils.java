@@ -24,6 +24,11 @@ public class CommonUtils {
         return x >= at[0] && x < at[0] + view.getWidth() && y >= at[1] && y < at[1] + view.getHeight();
     }
 
+    /** A video file's type (its media shows in the media panel; others, audio, in the room's media bar). */
+    public static boolean isMediaFile(String filetype) {
+        return filetype != null && filetype.toLowerCase().matches("mp4|webm|mov|avi|flv|mkv");
+    }
+
     /** A user property that holds true, as a Boolean or as its text. */
     public static boolean isTrue(Object value) {
         return value != null && Boolean.parseBoolean(value.toString());

@@ -54,6 +54,7 @@ import app.classroom.ui.PeerScreenPicker;
 import app.classroom.ui.PopupDismissListener2;
 import app.classroom.ui.PublishClickListener;
 import app.classroom.ui.RemoveUserClickListener;
+import app.classroom.ui.ShareStopClickListener;
 import app.classroom.ui.ShowFirewallAlertRunnable;
 import app.classroom.ui.ShowUdpAlertRunnable;
 import app.classroom.ui.TileDragListener;
@@ -95,6 +96,7 @@ public class OneToManyActivity extends TKBaseActivity implements View.OnClickLis
         binding.Na.setJumpOverClieck(new ClassJumpOverListener(this));
         ProLoadingDoc.getInstance().setLoadingListener(this);
         initParticipantControls();
+        binding.shareMediaStopButton.setOnClickListener(new ShareStopClickListener(this));
         setUpRoomTools();
     }
 
@@ -488,5 +490,14 @@ public class OneToManyActivity extends TKBaseActivity implements View.OnClickLis
             e.printStackTrace();
         }
         refreshVideoLayout();
+    }
+
+    // Shared media (issue 11): the shared audio's name, with its stop for the teacher.
+
+    @Override
+    public void showMediaBar(boolean shown) {
+        binding.mediaName.setText(String.valueOf(mediaAttrs.get("filename")));
+        binding.shareMediaLayout.setVisibility(shown ? View.VISIBLE : View.INVISIBLE);
+        binding.shareMediaStopButton.setVisibility(shown && TKRoomManager.getInstance().getMySelf().role == 0 ? View.VISIBLE : View.INVISIBLE);
     }
 }

@@ -27,18 +27,21 @@ import app.classroom.ui.EnableActionButtonTask;
 import app.classroom.ui.LayoutAdjuster;
 import app.classroom.ui.LayoutUpdateRunnable;
 import app.classroom.ui.LeaveRoomConfirmListener2;
+import app.classroom.ui.MediaSeekBarListener;
 import app.classroom.ui.NetworkPopup;
 import app.classroom.ui.OneToOneAudioToggleListener;
 import app.classroom.ui.OneToOnePublishClickListener;
 import app.classroom.ui.OneToOneTouchListener;
 import app.classroom.ui.OneToOneVideoToggleListener;
 import app.classroom.ui.PeerScreenPicker;
+import app.classroom.ui.PlayMediaClickListener;
 import app.classroom.ui.PopupDismissListener;
 import app.classroom.ui.PopupItemClickListener;
 import app.classroom.ui.ProgressVisibilityUpdater;
 import app.classroom.ui.RemoteAudioToggleListener;
 import app.classroom.ui.ResetClickListener;
 import app.classroom.ui.SplitLayoutRunnable;
+import app.classroom.ui.StopShareMediaClickListener;
 import app.classroom.ui.StudentSpotlightClick;
 import app.classroom.ui.VideoToggleListener;
 import app.classroom.ui.VolumeSeekListener;
@@ -75,6 +78,7 @@ public class OneToOneActivity extends TKBaseActivity implements View.OnClickList
         binding.throttledButton.setOnClickListener(new ActivityHolder(this));
         initWhiteboard();
         ProLoadingDoc.getInstance().setLoadingListener(this);
+        initMediaBar();
         setUpRoomTools();
     }
 
@@ -426,5 +430,34 @@ public class OneToOneActivity extends TKBaseActivity implements View.OnClickList
         activity.binding.videoRelativeLayout.setLayoutParams(inner);
         setVideoHeight(activity, (activity.layoutHeight - activity.heightOffset) / 2);
         setVideoWidth(activity, getVideoHeight(activity) * 4 / 3);
+    }
+
+    // Shared media (issue 11): the teacher's media bar plays, pauses, seeks and stops shared audio;
+    // it stays when the audio ends by itself, so that play shares it again.
+
+    void initMediaBar() {
+        binding.mediaPlayButton.setOnClickListener(new PlayMediaClickListener(this));
+        binding.mediaSeekBar.setOnSeekBarChangeListener(new MediaSeekBarListener(this));
+        binding.G.setOnClickListener(new StopShareMediaClickListener(this));
+    }
+
+    /** The attributes of the media shared, or last shared. */
+    public static Map<String, Object> u(OneToOneActivity activity) {
+        return activity.mediaAttrs;
+    }
+
+    @Override
+    public void showMediaBar(boolean shown) {
+        if (shown && TKRoomManager.getInstance().getMySelf().role == 0) {
+            binding.J.setVisibility(View.VISIBLE);
+            binding.G.setVisibility(View.VISIBLE);
+        }
+        showMediaPosition(0, shown);
+    }
+
+    @Override
+    public void showMediaPosition(long pos, boolean playing) {
+        binding.mediaPlayButton.setImageResource(playing ? R.drawable.tk_icon_pause : R.drawable.tk_btn_play_normal);
+        showPosition(binding.mediaSeekBar, pos, mediaAttrs);
     }
 }

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.mytalk.online.R;
@@ -27,7 +28,10 @@ import app.classroom.control.CoursePopup;
 import app.classroom.manager.ClassroomManager;
 import app.classroom.room.ClassTimer;
 import app.classroom.room.RoomConfig;
+import app.classroom.ui.MediaPanel;
+import app.classroom.ui.MoviePlayerFragment;
 import app.classroom.ui.RoomEventPoster;
+import app.classroom.ui.WhiteboardVisibilityRunnable;
 import app.classroom.util.ChatSender;
 import classroom.ui.ChatMessageAdapter;
 import app.classroom.ui.ToolbarPanel;
@@ -62,6 +66,7 @@ public class TKBaseActivity extends Activity {
     protected void onDestroy() {
         ClassroomManager.getInstance().unregister(observer);
         ClassTimer.getInstance().endClass();
+        RoomConfig.isMediaSharing = false;
         super.onDestroy();
     }
 
@@ -114,6 +119,7 @@ public class TKBaseActivity extends Activity {
 
     /** A message was published (open) or deleted: the answer tool and the turntable follow theirs. */
     public void roomMessage(String name, Object data, boolean open) {
+        onMediaMessage(name, open);
         if ("Question".equals(name)) {
             if (open) {
                 answerTool.show(findViewById(android.R.id.content));
@@ -253,22 +259,13 @@ public class TKBaseActivity extends Activity {
     public void a(String peerId, TkVideoStatsReport report) {
     }
 
-    public void a(String peerId, Long state, boolean shown, Map attributes) {
-    }
-
     public void c(int code, String text) {
-    }
-
-    public void c(String peerId, int state) {
     }
 
     public void d(String peerId, int state) {
     }
 
     public void e(String peerId, int state) {
-    }
-
-    public void a(String peerId, int state, Map attributes) {
     }
 
     public void a(String peerId, int state) {
@@ -287,5 +284,82 @@ public class TKBaseActivity extends Activity {
     }
 
     public void a(String text) {
+    }
+
+    // Shared media and screens (issue 11): a shared video shows in the media panel, other media in
+    // the room's media bar; a shared screen fills the room in the movie fragment.
+
+    /** The attributes of the media shared, or last shared ("pause": paused; "duration", ms). */
+    public Map<String, Object> mediaAttrs;
+    public MediaPanel mediaPanel;
+
+    /** 18: shared media started (1) or stopped. */
+    public void a(String peerId, int state, Map attributes) {
+        RoomConfig.isMediaSharing = state == 1;
+        mediaAttrs = attributes;
+        if (!CommonUtils.isTrue(attributes.get("video"))) {
+            showMediaBar(state == 1);
+        } else if (state == 1) {
+            mediaPanel = new MediaPanel();
+            mediaPanel.peerId = peerId;
+            mediaPanel.panelCallback = data -> TKRoomManager.getInstance().pubMsg("VideoWhiteboard", "VideoWhiteboard", "__all", data, true, null, null);
+            getFragmentManager().beginTransaction().add(R.id.room_share, mediaPanel).commitNow();
+        } else if (mediaPanel != null) {
+            getFragmentManager().beginTransaction().remove(mediaPanel).commitNow();
+            mediaPanel = null;
+        }
+        coursePopup.getMediaAdapter().notifyDataSetChanged();
+    }
+
+    /** 13: the shared media's position (ms) and whether it plays. */
+    public void a(String peerId, Long pos, boolean isPlay, Map attributes) {
+        mediaAttrs = attributes;
+        if (mediaPanel != null) {
+            showPosition(mediaPanel.seekBar, pos, attributes);
+        }
+        showMediaPosition(pos, isPlay);
+        coursePopup.getMediaAdapter().notifyDataSetChanged();
+    }
+
+    /** Shared media other than a video shows in the room's media bar (or its end does). */
+    public void showMediaBar(boolean shown) {
+    }
+
+    public void showMediaPosition(long pos, boolean playing) {
+    }
+
+    /** The position (ms) of the shared media on a seek bar. */
+    public static void showPosition(SeekBar bar, long pos, Map attributes) {
+        int duration = (Integer) attributes.get("duration");
+        if (duration > 0) {
+            bar.setProgress((int) (pos * bar.getMax() / duration));
+        }
+    }
+
+    /** A room message: the drawing on the shared video shows or is wiped ("VideoWhiteboard"); files changed. */
+    public void onMediaMessage(String name, boolean published) {
+        if ("VideoWhiteboard".equals(name)) {
+            RoomConfig.showVideoPaint = published;
+        } else if ("DocumentChange".equals(name)) {
+            coursePopup.getMediaAdapter().notifyDataSetChanged();
+        }
+        if (mediaPanel != null) {
+            runOnUiThread(new WhiteboardVisibilityRunnable(mediaPanel, published, name));
+        }
+    }
+
+    /** 19: a participant's screen share started (1) or stopped: the movie fragment shows it. */
+    public void c(String peerId, int state) {
+        MoviePlayerFragment movie = MoviePlayerFragment.getInstance();
+        RoomConfig.fullscreenEnabled = state == 1;
+        if (state == 1 && !movie.isAdded()) {
+            RoomConfig.getInstance().refresh();
+            getFragmentManager().beginTransaction().add(R.id.room_share, movie).commitNow();
+            TKRoomManager.getInstance().playScreen(peerId, MoviePlayerFragment.getMainRenderer(movie));
+        }
+        movie.onShareScreenState(peerId, state);
+        if (state != 1 && movie.isAdded()) {
+            getFragmentManager().beginTransaction().remove(movie).commitNow();
+        }
     }
 }

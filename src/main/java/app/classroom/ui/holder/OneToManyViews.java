@@ -28,6 +28,9 @@ public class OneToManyViews {
     public final DownloadProgressView Na;
     /** Recorded class: the box that a tap through the touch layer ticks. */
     public final CheckBox playCheckBox;
+    /** Shared media (issue 11): the shared audio's name, and its stop. */
+    public final View shareMediaLayout, shareMediaStopButton;
+    public final TextView mediaName;
 
     public OneToManyViews(Activity activity) {
         hourText = activity.findViewById(R.id.room_hour);
@@ -50,5 +53,8 @@ public class OneToManyViews {
         drawIcon = activity.findViewById(R.id.room_draw_icon);
         Na = activity.findViewById(R.id.wb_doc_progress);
         playCheckBox = activity.findViewById(R.id.room_play_check);
+        shareMediaLayout = activity.findViewById(R.id.room_media_bar);
+        shareMediaStopButton = activity.findViewById(R.id.room_media_stop);
+        mediaName = activity.findViewById(R.id.room_media_name);
     }
 }

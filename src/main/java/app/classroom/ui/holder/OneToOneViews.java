@@ -32,6 +32,10 @@ public class OneToOneViews {
     public final CompoundButton popupToggle;
     /** Courseware loading progress, shown instead of the whiteboard's content. */
     public final DownloadProgressView docProgressView;
+    /** Shared media (issue 11): the teacher's media bar (J) with its play button, position and stop (G). */
+    public final View J, G;
+    public final ImageView mediaPlayButton;
+    public final SeekBar mediaSeekBar;
 
     public OneToOneViews(Activity activity) {
         m = activity.findViewById(R.id.room_hour);
@@ -49,5 +53,9 @@ public class OneToOneViews {
         volumeSeekBar = activity.findViewById(R.id.room_remote_volume_bar);
         popupToggle = activity.findViewById(R.id.room_student_video).findViewById(R.id.room_video_toggle);
         docProgressView = activity.findViewById(R.id.wb_doc_progress);
+        J = activity.findViewById(R.id.room_media_bar);
+        G = activity.findViewById(R.id.room_media_stop);
+        mediaPlayButton = activity.findViewById(R.id.room_media_play);
+        mediaSeekBar = activity.findViewById(R.id.room_media_seek);
     }
 }

@@ -147,7 +147,7 @@ public class MediaTest {
     }
 
     @Test
-    public void onceClassHasBegunASecondFileReplacesTheFirstForEveryone() {
+    public void onceClassHasBegunASecondFileReplacesTheFirstForEveryoneUntilTheTeacherStopsIt() {
         OneToManyActivity room = enter(OneToManyActivity.class, "2002", "2222", 0);
         room.binding.z.performClick();
         idle();
@@ -159,6 +159,10 @@ public class MediaTest {
         assertEquals(View.VISIBLE, room.binding.shareMediaLayout.getVisibility());
         assertEquals("Song.mp3", room.binding.mediaName.getText().toString());
         assertEquals(View.VISIBLE, room.binding.shareMediaStopButton.getVisibility());
+        room.binding.shareMediaStopButton.performClick();
+        idle();
+        assertNull(service.mediaUrl);
+        assertEquals(View.INVISIBLE, room.binding.shareMediaLayout.getVisibility());
     }
 
     @Test

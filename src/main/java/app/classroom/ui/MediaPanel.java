@@ -50,6 +50,7 @@ public class MediaPanel extends Fragment implements View.OnClickListener {
     /** True while muted: the toggle then restores the volume. */
     public boolean audioOn;
     public float volume = 1f;
+    /** The panel's timer, while one runs (stopping the share cancels it). */
     public Timer timer;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final IdleRunnable idleRunnable = new IdleRunnable(this);

@@ -134,7 +134,7 @@ public class MediaTest {
         assertEquals(201L, service.mediaAttrs.get("fileid"));
         assertEquals(Boolean.TRUE, service.mediaAttrs.get("video"));
         assertFalse(room.coursePopup.popupWindow.isShowing());
-        while (room.mediaPanel == null) shadowOf(getMainLooper()).runOneTask();
+        for (int i = 0; i < 20 && room.mediaPanel == null; i++) shadowOf(getMainLooper()).runOneTask();
         MediaPanel panel = room.mediaPanel;
         assertTrue(panel.isAdded());
         assertEquals(room.findViewById(R.id.room_share), panel.getView().getParent());

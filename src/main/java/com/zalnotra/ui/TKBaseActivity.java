@@ -66,7 +66,7 @@ public class TKBaseActivity extends Activity {
     protected void onDestroy() {
         ClassroomManager.getInstance().unregister(observer);
         ClassTimer.getInstance().endClass();
-        RoomConfig.isMediaSharing = false;
+        RoomConfig.isMediaSharing = RoomConfig.showVideoPaint = false;
         super.onDestroy();
     }
 

@@ -19,7 +19,7 @@ public class LanguageUtils {
         return room != null && room.optBoolean("autoend");
     }
 
-    // Chat and tools (issue 12): the room's options, and the app's language.
+    // Chat and tools: the room's options, and the app's language.
 
     /** The app shows Japanese: the chat's translate icon is the Chinese-Japanese one. */
     public static boolean isJapanese() {

@@ -116,7 +116,7 @@ public class ClassroomManager implements RoomObserver {
         for (RoomObserver o : observers) o.onPlayBackEnd();
     }
 
-    // Shared media and screens (issue 11).
+    // Shared media and screens.
 
     @Override
     public void onShareMediaState(String peerId, int state, Map<String, Object> attrs) {

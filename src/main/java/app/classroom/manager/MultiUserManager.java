@@ -45,7 +45,7 @@ public class MultiUserManager {
         }
     }
 
-    // Tools menu (issue 12): each tool opens for the whole room as a saved message.
+    // Tools menu: each tool opens for the whole room as a saved message.
 
     public void openAnswerTool() {
         openTool("Question");

@@ -16,7 +16,7 @@ public class RoomConfig {
     /** True while class is on: the room holds the "ClassBegin" message. */
     public static boolean classStarted;
 
-    // Chat and member list (issue 12).
+    // Chat and member list.
     /** The room's chat, oldest first. */
     public static final ArrayList<ChatMessage> chatMessages = new ArrayList<>();
     /** The room's assistants and students (roles 1 and 2), in the order they came. */
@@ -41,7 +41,7 @@ public class RoomConfig {
     // Participant controls: locks of the user popup and its camera row; the teacher's second panel icon.
     public static boolean isLocked, isVideoLocked, enabled;
 
-    // Shared media and screens (issue 11): a media file is shared; the drawing on a shared video
+    // Shared media and screens: a media file is shared; the drawing on a shared video
     // shows ("VideoWhiteboard"); a shared screen fills the room; the movie's data.
     public static boolean isMediaSharing, showVideoPaint, fullscreenEnabled;
     public static JSONArray movieData = new JSONArray();

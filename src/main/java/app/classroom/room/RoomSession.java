@@ -36,7 +36,7 @@ public class RoomSession {
         return entries;
     }
 
-    // Tools menu and member list (issue 12).
+    // Tools menu and member list.
 
     /** 0 one-to-one, else one-to-many. */
     public int getRoomType() {

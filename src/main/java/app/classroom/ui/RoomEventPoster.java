@@ -109,7 +109,7 @@ public class RoomEventPoster implements RoomObserver {
         activity.runOnUiThread(() -> activity.addChat(new ChatMessage(from, text, ts)));
     }
 
-    // Shared media and screens (issue 11).
+    // Shared media and screens.
 
     @Override
     public void onShareMediaState(String peerId, int state, Map<String, Object> attrs) {

@@ -100,7 +100,7 @@ public class OneToManyActivity extends TKBaseActivity implements View.OnClickLis
         setUpRoomTools();
     }
 
-    // Chat and member list (issue 12).
+    // Chat and member list.
     public final ArrayList<RoomUser> memberPage = new ArrayList<>();
     public MemberListPopup memberList;
 
@@ -161,7 +161,7 @@ public class OneToManyActivity extends TKBaseActivity implements View.OnClickLis
         }
     }
 
-    // Recorded class (issue 12): joined with a recording's path, this room plays it; a layer over the
+    // Recorded class: joined with a recording's path, this room plays it; a layer over the
     // room takes the touches and shows the control bar.
     public PlaybackController playbackController;
 
@@ -492,7 +492,7 @@ public class OneToManyActivity extends TKBaseActivity implements View.OnClickLis
         refreshVideoLayout();
     }
 
-    // Shared media (issue 11): the shared audio's name, with its stop for the teacher.
+    // Shared media: the shared audio's name, with its stop for the teacher.
 
     @Override
     public void showMediaBar(boolean shown) {

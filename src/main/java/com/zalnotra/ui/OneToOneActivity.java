@@ -7,6 +7,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 
 import com.classroomsdk.manage.ProLoadingDoc;
+import c.i.tools.ToolsPopupWindow;
 import com.mytalk.online.R;
 import com.talkcloud.room.RoomUser;
 import com.talkcloud.room.TKRoomManager;
@@ -24,6 +25,8 @@ import app.classroom.ui.CountdownTickTask;
 import app.classroom.ui.DocProgressUpdater;
 import app.classroom.ui.DrawPermissionToggle;
 import app.classroom.ui.EnableActionButtonTask;
+import app.classroom.ui.EnableButtonTask;
+import app.classroom.ui.EnableToolButtonTask;
 import app.classroom.ui.LayoutAdjuster;
 import app.classroom.ui.LayoutUpdateRunnable;
 import app.classroom.ui.LeaveRoomConfirmListener2;
@@ -82,10 +85,25 @@ public class OneToOneActivity extends TKBaseActivity implements View.OnClickList
         setUpRoomTools();
     }
 
-    // Chat (issue 12): translations show in this room.
+    // Chat: translations show in this room.
     private void setUpRoomTools() {
         setUpChat();
         ChatSender.getInstance().activity = this;
+        binding.B.setOnClickListener(v -> {
+            v.setEnabled(false);
+            v.postDelayed(new EnableButtonTask(this), 1000L);
+            chatPanel.onClick(v);
+        });
+    }
+
+    @Override
+    public void setUpTools() {
+        super.setUpTools();
+        binding.toolButton.setOnClickListener(v -> {
+            v.setEnabled(false);
+            v.postDelayed(new EnableToolButtonTask(this), 1000L);
+            ToolsPopupWindow.getInstance().showAt(v);
+        });
     }
 
     public static ChatMessageAdapter q(OneToOneActivity activity) {
@@ -432,7 +450,7 @@ public class OneToOneActivity extends TKBaseActivity implements View.OnClickList
         setVideoWidth(activity, getVideoHeight(activity) * 4 / 3);
     }
 
-    // Shared media (issue 11): the teacher's media bar plays, pauses, seeks and stops shared audio;
+    // Shared media: the teacher's media bar plays, pauses, seeks and stops shared audio;
     // it stays when the audio ends by itself, so that play shares it again.
 
     void initMediaBar() {

@@ -88,8 +88,9 @@ public class TKBaseActivity extends Activity {
         TKRoomManager.getInstance().pubMsg("ClassBegin", "ClassBegin", "__all", "{\"recordchat\":true}", true, null, null);
     }
 
-    // Chat and tools (issue 12): each room calls setUpChat once its layout is set.
+    // Chat and tools: each room calls setUpChat once its layout is set.
     public ChatMessageAdapter chatAdapter;
+    public ChatPanel chatPanel;
     public AnswerToolPopup answerTool;
 
     /**
@@ -102,7 +103,8 @@ public class TKBaseActivity extends Activity {
         ChatSender.getInstance().activity = null;
         chatAdapter = new ChatMessageAdapter(RoomConfig.chatMessages, this);
         ((ListView) findViewById(R.id.room_chat_list)).setAdapter(chatAdapter);
-        findViewById(R.id.room_chat).setOnClickListener(new ChatPanel(this));
+        chatPanel = new ChatPanel(this);
+        findViewById(R.id.room_chat).setOnClickListener(chatPanel);
         TurntablePopup.getInstance().setActivity(this);
         answerTool = new AnswerToolPopup(this, closed -> {
             if (closed && TKRoomManager.getInstance().getMySelf().role == 0) {
@@ -286,7 +288,7 @@ public class TKBaseActivity extends Activity {
     public void a(String text) {
     }
 
-    // Shared media and screens (issue 11): a shared video shows in the media panel, other media in
+    // Shared media and screens: a shared video shows in the media panel, other media in
     // the room's media bar; a shared screen fills the room in the movie fragment.
 
     /** The attributes of the media shared, or last shared ("pause": paused; "duration", ms). */

@@ -234,11 +234,13 @@ public class ClassroomRoomsTest {
         OneToOneActivity one = enter(OneToOneActivity.class, "1001", "1111", 0);
         one.binding.actionButton.performClick();
         one.binding.throttledButton.performClick();
-        assertFalse(one.binding.actionButton.isEnabled());
-        assertFalse(one.binding.throttledButton.isEnabled());
+        one.binding.B.performClick();
+        one.binding.toolButton.performClick();
+        assertFalse(one.binding.actionButton.isEnabled() || one.binding.throttledButton.isEnabled()
+                || one.binding.B.isEnabled() || one.binding.toolButton.isEnabled());
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1000));
-        assertTrue(one.binding.actionButton.isEnabled());
-        assertTrue(one.binding.throttledButton.isEnabled());
+        assertTrue(one.binding.actionButton.isEnabled() && one.binding.throttledButton.isEnabled()
+                && one.binding.B.isEnabled() && one.binding.toolButton.isEnabled());
 
         OneToManyActivity many = enter(OneToManyActivity.class, "2002", "2222", 0);
         many.binding.z.performClick();

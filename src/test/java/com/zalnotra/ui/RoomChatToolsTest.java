@@ -90,9 +90,8 @@ public class RoomChatToolsTest {
     }
 
     static ChatPanel openChat(Activity room) {
-        View chat = room.findViewById(R.id.room_chat);
-        chat.performClick();
-        return (ChatPanel) shadowOf(chat).getOnClickListener();
+        room.findViewById(R.id.room_chat).performClick();
+        return ((TKBaseActivity) room).chatPanel;
     }
 
     static void type(ChatPanel panel, String text) {

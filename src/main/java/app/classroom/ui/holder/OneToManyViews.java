@@ -28,7 +28,7 @@ public class OneToManyViews {
     public final DownloadProgressView Na;
     /** Recorded class: the box that a tap through the touch layer ticks. */
     public final CheckBox playCheckBox;
-    /** Shared media (issue 11): the shared audio's name, and its stop. */
+    /** Shared media: the shared audio's name, and its stop. */
     public final View shareMediaLayout, shareMediaStopButton;
     public final TextView mediaName;
 

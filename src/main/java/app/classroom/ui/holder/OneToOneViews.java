@@ -24,6 +24,8 @@ public class OneToOneViews {
     public final ImageView networkIndicator;
     /** The chat list. */
     public final ListView W;
+    /** The chat button (B) and the tools button: like the others, disabled for a second after a click. */
+    public final Button B, toolButton;
     // Participant controls and video layouts: Ia the room's root; the remote participant's volume;
     // the toggle of the student tile's user popup; the video column (its inner layout) and the whiteboard.
     public final View Ia, videoContainer, videoRelativeLayout, whiteboardLayout;
@@ -32,7 +34,7 @@ public class OneToOneViews {
     public final CompoundButton popupToggle;
     /** Courseware loading progress, shown instead of the whiteboard's content. */
     public final DownloadProgressView docProgressView;
-    /** Shared media (issue 11): the teacher's media bar (J) with its play button, position and stop (G). */
+    /** Shared media: the teacher's media bar (J) with its play button, position and stop (G). */
     public final View J, G;
     public final ImageView mediaPlayButton;
     public final SeekBar mediaSeekBar;
@@ -45,6 +47,8 @@ public class OneToOneViews {
         throttledButton = activity.findViewById(R.id.room_begin);
         networkIndicator = activity.findViewById(R.id.room_network);
         W = activity.findViewById(R.id.room_chat_list);
+        B = activity.findViewById(R.id.room_chat);
+        toolButton = activity.findViewById(R.id.room_tools);
         Ia = activity.findViewById(R.id.room_root);
         videoContainer = activity.findViewById(R.id.room_video_container);
         videoRelativeLayout = activity.findViewById(R.id.room_video_frame_layout);

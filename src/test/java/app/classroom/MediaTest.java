@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -30,7 +29,6 @@ import com.zalnotra.ui.TKBaseActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -39,13 +37,13 @@ import org.robolectric.shadows.ShadowSurfaceView;
 import org.tkwebrtc.SurfaceViewRenderer;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 import app.classroom.manager.ClassroomManager;
 import app.classroom.ui.MediaPanel;
 import app.classroom.ui.MoviePlayerFragment;
 import classroom.ui.MediaListAdapter;
+import com.zalnotra.ui.RoomEntry;
 import core.meeting.client.JoinManager;
 
 /** Shared media in the rooms: the library's media tab, the media bars, the media panel and shared screens. */
@@ -72,19 +70,13 @@ public class MediaTest {
     public void leave() {
         ClassroomManager.getInstance().unregister(messages);
         for (ActivityController<?> c : opened) c.pause().stop().destroy();
+        JoinManager.getInstance().reset();
     }
 
     <T extends Activity> T enter(Class<T> room, String serial, String password, int role) {
-        HashMap<String, Object> params = new HashMap<>();
-        params.put("serial", serial);
-        params.put("password", password);
-        params.put("nickname", "Me");
-        params.put("userrole", role);
-        ActivityController<T> c = Robolectric.buildActivity(room, new Intent().putExtra(JoinManager.EXTRA_PARAMS, params)).setup();
-        opened.add(c);
-        idle();
+        T entered = RoomEntry.enter(opened, RoomEntry.portal(opened), room, RoomEntry.live(serial, password, role));
         ClassroomManager.getInstance().register(messages);
-        return c.get();
+        return entered;
     }
 
     static void idle() {

@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.SeekBar;
@@ -34,7 +33,6 @@ import com.zalnotra.ui.TKBaseActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -42,7 +40,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 import app.classroom.control.CoursePopup;
@@ -50,6 +47,7 @@ import app.classroom.manager.ClassroomManager;
 import app.classroom.ui.ToolbarPanel;
 import app.classroom.ui.WhiteboardPageHolder;
 import classroom.ui.DocListAdapter;
+import com.zalnotra.ui.RoomEntry;
 import core.meeting.client.JoinManager;
 
 /** The whiteboard of the rooms: tools, document pages, courseware loading and the course library. */
@@ -71,20 +69,14 @@ public class WhiteboardTest {
     public void leave() {
         ClassroomManager.getInstance().unregister(heard);
         for (ActivityController<?> c : opened) c.pause().stop().destroy();
+        JoinManager.getInstance().reset();
     }
 
-    /** Opens the room as JoinManager does, with its users and files. */
+    /** Opens the room through JoinManager, with its users and files. */
     <T extends Activity> T enter(Class<T> room, String serial, String password, int role) {
-        HashMap<String, Object> params = new HashMap<>();
-        params.put("serial", serial);
-        params.put("password", password);
-        params.put("nickname", "Me");
-        params.put("userrole", role);
-        ActivityController<T> c = Robolectric.buildActivity(room, new Intent().putExtra(JoinManager.EXTRA_PARAMS, params)).setup();
-        opened.add(c);
-        shadowOf(getMainLooper()).idle();
+        T entered = RoomEntry.enter(opened, RoomEntry.portal(opened), room, RoomEntry.live(serial, password, role));
         ClassroomManager.getInstance().register(heard);
-        return c.get();
+        return entered;
     }
 
     static void idle() {

@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -23,7 +22,6 @@ import com.talkcloud.room.TKRoomManager;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -61,27 +59,12 @@ public class ClassroomRoomsTest {
 
     /** The portal's part: registers its callbacks and joins as WebActivity does. */
     Activity portal() {
-        ActivityController<Activity> c = Robolectric.buildActivity(Activity.class).setup();
-        opened.add(c);
         JoinManager.getInstance().register(new Portal(), new Portal());
-        return c.get();
+        return RoomEntry.portal(opened);
     }
 
     <T extends Activity> T enter(Class<T> room, String serial, String password, int role) {
-        Activity portal = portal();
-        Map<String, Object> params = new HashMap<>();
-        params.put("serial", serial);
-        params.put("password", password);
-        params.put("nickname", "Me");
-        params.put("userrole", role);
-        JoinManager.getInstance().join(portal, params);
-        shadowOf(getMainLooper()).idle();
-        Intent next = shadowOf(portal).getNextStartedActivity();
-        assertEquals(room.getName(), next.getComponent().getClassName());
-        ActivityController<T> c = Robolectric.buildActivity(room, next).setup();
-        opened.add(c);
-        shadowOf(getMainLooper()).idle();
-        return c.get();
+        return RoomEntry.enter(opened, portal(), room, RoomEntry.live(serial, password, role));
     }
 
     static void confirmLatestDialog() {

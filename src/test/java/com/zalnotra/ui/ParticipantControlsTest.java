@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -27,7 +26,6 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -35,10 +33,8 @@ import org.tkwebrtc.SurfaceViewRenderer;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
 
 import app.classroom.manager.ClassroomManager;
 import app.classroom.room.RoomConfig;
@@ -67,21 +63,10 @@ public class ParticipantControlsTest {
     /** Enters a room of the stand-in's table (the rooms entered before are left). */
     <T extends Activity> T enter(Class<T> room, String serial, int role) {
         closeRooms();
-        ActivityController<Activity> portal = Robolectric.buildActivity(Activity.class).setup();
-        opened.add(portal);
-        Map<String, Object> params = new HashMap<>();
-        params.put("serial", serial);
-        params.put("password", serial.startsWith("1") ? "1111" : "2222");
-        params.put("nickname", "Me");
-        params.put("userrole", role);
-        JoinManager.getInstance().join(portal.get(), params);
-        idle();
-        Intent next = shadowOf(portal.get()).getNextStartedActivity();
-        ActivityController<T> c = Robolectric.buildActivity(room, next).setup();
-        opened.add(c);
+        T entered = RoomEntry.enter(opened, RoomEntry.portal(opened), room, RoomEntry.live(serial, serial.startsWith("1") ? "1111" : "2222", role));
         idle();
         ClassroomManager.getInstance().register(listener);
-        return c.get();
+        return entered;
     }
 
     static void idle() {

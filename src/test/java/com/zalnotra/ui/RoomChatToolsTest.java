@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
 import android.text.style.URLSpan;
@@ -29,7 +28,6 @@ import com.talkcloud.room.TKRoomManager;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -37,7 +35,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -64,25 +61,11 @@ public class RoomChatToolsTest {
 
     /** Joins through JoinManager as the portal does: a live room (params) or a recording (a query). */
     <T extends Activity> T enter(Class<T> room, Object join) {
-        ActivityController<Activity> portal = Robolectric.buildActivity(Activity.class).setup();
-        opened.add(portal);
-        if (join instanceof Map) JoinManager.getInstance().join(portal.get(), (Map) join);
-        else JoinManager.getInstance().join(portal.get(), (String) join);
-        idle();
-        Intent next = shadowOf(portal.get()).getNextStartedActivity();
-        ActivityController<T> c = Robolectric.buildActivity(room, next).setup();
-        opened.add(c);
-        idle();
-        return c.get();
+        return RoomEntry.enter(opened, RoomEntry.portal(opened), room, join);
     }
 
     static Map<String, Object> live(String serial, String password, int role) {
-        Map<String, Object> params = new HashMap<>();
-        params.put("serial", serial);
-        params.put("password", password);
-        params.put("nickname", "Me");
-        params.put("userrole", role);
-        return params;
+        return RoomEntry.live(serial, password, role);
     }
 
     static void idle() {

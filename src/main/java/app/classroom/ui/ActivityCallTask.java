@@ -7,6 +7,7 @@ import com.talkcloud.room.TkVideoStatsReport;
 import java.util.ArrayList;
 import java.util.Map;
 
+import app.classroom.bean.ChatMessage;
 import app.classroom.manager.ClassroomManager;
 
 /**
@@ -49,6 +50,9 @@ public class ActivityCallTask implements Runnable {
                 break;
             case 10:
                 activity.a((RoomUser) args[0]);
+                break;
+            case 9:
+                activity.addChat(new ChatMessage((RoomUser) args[0], (String) args[1], (long) args[2]));
                 break;
             case 28:
                 activity.a((String) args[0], (TkVideoStatsReport) args[1]);

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.zalnotra.R;
 import com.zalnotra.tools.HttpTextView;
-import com.zalnotra.ui.OneToOneActivity;
+import com.zalnotra.ui.TKBaseActivity;
 
 import app.classroom.bean.ChatMessage;
 import app.classroom.room.RoomConfig;
@@ -15,11 +15,11 @@ import app.classroom.room.RoomConfig;
  * Function: 更新聊天消息翻译结果外部类
  */
 public class ChatTranslationUpdater implements Runnable {
-    public final OneToOneActivity activity;
+    public final TKBaseActivity activity;
     public final int position;
     public final String message;
 
-    public ChatTranslationUpdater(OneToOneActivity activity, int position, String message) {
+    public ChatTranslationUpdater(TKBaseActivity activity, int position, String message) {
         this.activity = activity;
         this.position = position;
         this.message = message;
@@ -36,13 +36,13 @@ public class ChatTranslationUpdater implements Runnable {
             RoomConfig.chatMessages.get(position).setTranslation(message);
 
             // 根据 position 拿到 item view
-            View itemView = activity.binding.W.getChildAt(position - activity.binding.W.getFirstVisiblePosition());
+            View itemView = activity.chatList.getChildAt(position - activity.chatList.getFirstVisiblePosition());
             HttpTextView twv = (HttpTextView) itemView.findViewById(R.id.txt_ch_msg);
             ImageView translationImageView = (ImageView) itemView.findViewById(R.id.img_translation);
             TextView view = (TextView) itemView.findViewById(R.id.txt_eng_msg);
             View ivview = itemView.findViewById(R.id.view);
             ChatMessage msg = RoomConfig.chatMessages.get(position);
-            OneToOneActivity.q(activity).bindMessage(msg, position, twv, view, translationImageView, ivview);
+            activity.chatAdapter.bindMessage(msg, position, twv, view, translationImageView, ivview);
         }
     }
 }

@@ -7,8 +7,6 @@ import com.zalnotra.ui.TKBaseActivity;
 import java.util.ArrayList;
 import java.util.Map;
 
-import app.classroom.bean.ChatMessage;
-
 /**
  * A room screen's observer: posts each room event onto the screen's UI thread as an ActivityCallTask.
  */
@@ -26,7 +24,6 @@ public class RoomEventPoster implements RoomObserver {
     @Override
     public void onRoomJoined() {
         post(1);
-        activity.runOnUiThread(activity::setUpTools);
     }
 
     @Override
@@ -47,31 +44,26 @@ public class RoomEventPoster implements RoomObserver {
     @Override
     public void onUserJoined(RoomUser user, boolean inList) {
         post(5, user, inList);
-        activity.runOnUiThread(() -> activity.userJoined(user, inList));
     }
 
     @Override
     public void onUserLeft(RoomUser user) {
         post(6, user);
-        activity.runOnUiThread(() -> activity.userLeft(user));
     }
 
     @Override
     public void onUserPropertyChanged(RoomUser user, Map<String, Object> changed, String fromId) {
         post(7, user, changed, fromId);
-        activity.runOnUiThread(activity::refreshMembers);
     }
 
     @Override
     public void onMessagePublished(String id, String name, long ts, Object data, boolean inList, String fromId) {
         post(11, id, name, ts, data, inList);
-        activity.runOnUiThread(() -> activity.roomMessage(name, data, true));
     }
 
     @Override
     public void onMessageDeleted(String id, String name, long ts, Object data, boolean inList) {
         post(12, id, name, ts);
-        activity.runOnUiThread(() -> activity.roomMessage(name, data, false));
     }
 
     @Override
@@ -106,7 +98,7 @@ public class RoomEventPoster implements RoomObserver {
 
     @Override
     public void onMessageReceived(RoomUser from, String text, Map<String, Object> extra, long ts) {
-        activity.runOnUiThread(() -> activity.addChat(new ChatMessage(from, text, ts)));
+        post(9, from, text, ts);
     }
 
     // Shared media and screens.

@@ -3,8 +3,10 @@ package com.zalnotra.ui;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import com.classroomsdk.manage.ProLoadingDoc;
 import com.mytalk.online.R;
@@ -61,6 +63,7 @@ import app.classroom.ui.TileDragListener;
 import app.classroom.ui.UserItemClickListener;
 import app.classroom.ui.UserItemViewClickListener;
 import app.classroom.ui.UserPopupDismissListener;
+import app.classroom.ui.VideoLayoutTask;
 import app.classroom.ui.VideoToggleListener2;
 import app.classroom.ui.holder.OneToManyViews;
 import app.classroom.ui.model.ExchangeVideoItem;
@@ -73,7 +76,8 @@ import core.meeting.client.JoinManager;
  * notice, begin and end class for the teacher, leave, the network icon and its alerts. The leave and
  * end class buttons are handled here.
  */
-public class OneToManyActivity extends TKBaseActivity implements View.OnClickListener, View.OnLayoutChangeListener, ProLoadingDoc.LoadingListener {
+public class OneToManyActivity extends TKBaseActivity implements View.OnClickListener, View.OnLayoutChangeListener, ProLoadingDoc.LoadingListener,
+        MemberListPopup.DismissCallback {
 
     public OneToManyViews binding;
     public NetworkPopup networkPopup;
@@ -108,9 +112,14 @@ public class OneToManyActivity extends TKBaseActivity implements View.OnClickLis
         setUpChat();
         setUpPlayback();
         memberList = new MemberListPopup(this, memberPage);
-        View members = findViewById(R.id.room_members);
-        memberList.setDismissCallback(() -> members.setSelected(false));
-        members.setOnClickListener(this::toggleMembers);
+        memberList.setDismissCallback(this);
+        findViewById(R.id.room_members).setOnClickListener(this);
+    }
+
+    /** The member list closed: its button is no longer selected. */
+    @Override
+    public void onDismiss() {
+        findViewById(R.id.room_members).setSelected(false);
     }
 
     /** The member button opens the list on its first page (15 assistants and students), or closes it. */
@@ -140,7 +149,6 @@ public class OneToManyActivity extends TKBaseActivity implements View.OnClickLis
         refreshMembers();
     }
 
-    @Override
     public void refreshMembers() {
         memberList.getAdapter().notifyDataSetChanged();
         memberList.setTotalCount(RoomConfig.roomUsers.size());
@@ -148,17 +156,6 @@ public class OneToManyActivity extends TKBaseActivity implements View.OnClickLis
 
     public static ChatMessageAdapter getMessageAdapter(OneToManyActivity activity) {
         return activity.chatAdapter;
-    }
-
-    /** Class ended: the chat goes unless the room keeps it; a recording's seek bar follows class begin. */
-    @Override
-    public void roomMessage(String name, Object data, boolean open) {
-        super.roomMessage(name, data, open);
-        if ("ClassBegin".equals(name) && !open) {
-            runOnUiThread(new ClearListRunnable(this));
-        } else if ("ClassBegin".equals(name) && playbackController != null) {
-            playbackController.classBegin = true;
-        }
     }
 
     // Recorded class: joined with a recording's path, this room plays it; a layer over the
@@ -241,7 +238,9 @@ public class OneToManyActivity extends TKBaseActivity implements View.OnClickLis
 
     @Override
     public void onClick(View v) {
-        if (v == binding.h) {
+        if (v.getId() == R.id.room_members) {
+            toggleMembers(v);
+        } else if (v == binding.h) {
             CommonUtils.showConfirm(this, R.string.room_notice, R.string.room_end_class_confirm, new EndClassConfirmListener(this));
         } else {
             CommonUtils.showConfirm(this, R.string.room_notice, R.string.room_leave_confirm, new LeaveRoomConfirmListener(this));
@@ -250,15 +249,22 @@ public class OneToManyActivity extends TKBaseActivity implements View.OnClickLis
 
     @Override
     public void q() {
+        super.q();
         videoItems.clear();
         binding.videoContainer.removeAllViews();
         RoomUser me = TKRoomManager.getInstance().getMySelf();
-        a(me, false);
+        addTile(me);
         binding.z.setVisibility(me.role == 0 && !RoomConfig.classStarted ? View.VISIBLE : View.GONE);
     }
 
     @Override
     public void a(RoomUser user, Boolean inList) {
+        super.a(user, inList);
+        addTile(user);
+    }
+
+    /** A tile for the user, the teacher's first; none for a recording's viewer (role -1). */
+    void addTile(RoomUser user) {
         if (user.role == -1) {
             return;
         }
@@ -276,6 +282,7 @@ public class OneToManyActivity extends TKBaseActivity implements View.OnClickLis
 
     @Override
     public void b(RoomUser user) {
+        super.b(user);
         for (ExchangeVideoItem item : videoItems) {
             if (item.peerId.equals(user.peerId)) {
                 videoItems.remove(item);
@@ -289,6 +296,7 @@ public class OneToManyActivity extends TKBaseActivity implements View.OnClickLis
 
     @Override
     public void a(RoomUser user, Map changed, String fromId) {
+        refreshMembers();
         showUserState(user);
         if (!user.peerId.equals(TKRoomManager.getInstance().getMySelf().peerId) && Integer.valueOf(2).equals(changed.get("udpstate"))) {
             runOnUiThread(new ShowUdpAlertRunnable(this));
@@ -304,7 +312,11 @@ public class OneToManyActivity extends TKBaseActivity implements View.OnClickLis
 
     @Override
     public void a(String name, Long ts, Object data, boolean inList) {
+        super.a(name, ts, data, inList);
         if ("ClassBegin".equals(name)) {
+            if (playbackController != null) {
+                playbackController.classBegin = true;
+            }
             binding.z.setVisibility(View.GONE);
             binding.h.setVisibility(TKRoomManager.getInstance().getMySelf().role == 0 ? View.VISIBLE : View.GONE);
             ClassTimer.getInstance().begin(this, ts, new ClassTimerTask(this));
@@ -318,11 +330,15 @@ public class OneToManyActivity extends TKBaseActivity implements View.OnClickLis
         onParticipantMessage(name, data);
     }
 
+    /** Class ended: the clock stops, the chat goes unless the room keeps it, no tile is the main video. */
     @Override
     public void a(String name, Long ts) {
+        super.a(name, ts);
         if ("ClassBegin".equals(name)) {
             ClassTimer.getInstance().endClass();
             binding.h.setVisibility(View.GONE);
+            runOnUiThread(new ClearListRunnable(this));
+            mainPeerId = null;
         }
         onParticipantMessage(name, null);
     }
@@ -396,11 +412,13 @@ public class OneToManyActivity extends TKBaseActivity implements View.OnClickLis
         if (user == null || TKRoomManager.getInstance().getMySelf().role != 0) {
             return;
         }
+        ImageView audioIcon = rowIcon(popupView, R.id.room_popup_audio), videoIcon = rowIcon(popupView, R.id.room_popup_video);
+        TextView audioLabel = rowLabel(popupView, R.id.room_popup_audio), videoLabel = rowLabel(popupView, R.id.room_popup_video);
         bindStateRows(popupView, user,
-                (icon, label) -> out ? new OneToManyAudioToggleListener(this, user, icon, label) : new AudioPublishClickListener(this, user, icon, label),
-                (icon, label) -> out ? new OneToManyVideoToggleListener(this, user, icon, label) : new VideoToggleListener2(this, user, icon, label),
-                (icon, label) -> new PublishClickListener(this, user, icon, label),
-                (icon, label) -> new DrawPermissionClickListener(this, user, icon, label));
+                out ? new OneToManyAudioToggleListener(this, user, audioIcon, audioLabel) : new AudioPublishClickListener(this, user, audioIcon, audioLabel),
+                out ? new OneToManyVideoToggleListener(this, user, videoIcon, videoLabel) : new VideoToggleListener2(this, user, videoIcon, videoLabel),
+                new PublishClickListener(this, user, rowIcon(popupView, R.id.room_popup_stage), rowLabel(popupView, R.id.room_popup_stage)),
+                new DrawPermissionClickListener(this, user, rowIcon(popupView, R.id.room_popup_draw), rowLabel(popupView, R.id.room_popup_draw)));
         popupView.findViewById(R.id.room_popup_swap).setOnClickListener(out ? new ExchangeVideoClickListener2(this, index) : new ExchangeVideoClickListener(this, index));
         View putBack = popupView.findViewById(R.id.room_popup_put_back);
         putBack.setVisibility(out ? View.VISIBLE : View.GONE);
@@ -456,7 +474,7 @@ public class OneToManyActivity extends TKBaseActivity implements View.OnClickLis
         if (right - left != binding.videoAreaWidth || bottom - top != binding.videoAreaHeight) {
             binding.videoAreaWidth = right - left;
             binding.videoAreaHeight = bottom - top;
-            v.post(this::refreshVideoLayout);
+            v.post(new VideoLayoutTask(this));
         }
     }
 
@@ -483,8 +501,6 @@ public class OneToManyActivity extends TKBaseActivity implements View.OnClickLis
                 JSONArray users = data == null ? null : new JSONObject(data.toString()).optJSONArray("users");
                 RoomUser user = users == null ? null : TKRoomManager.getInstance().getUser(users.optString(0));
                 RoomViewHelper.showByRole(fullscreenLayout, user, user != null);
-            } else if ("ClassBegin".equals(name) && data == null) {
-                mainPeerId = null;
             }
         } catch (JSONException e) {
             e.printStackTrace();

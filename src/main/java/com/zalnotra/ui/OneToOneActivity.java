@@ -3,11 +3,12 @@ package com.zalnotra.ui;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import com.classroomsdk.manage.ProLoadingDoc;
-import c.i.tools.ToolsPopupWindow;
 import com.mytalk.online.R;
 import com.talkcloud.room.RoomUser;
 import com.talkcloud.room.TKRoomManager;
@@ -22,6 +23,7 @@ import app.classroom.room.RoomConfig;
 import app.classroom.ui.ActivityHolder;
 import app.classroom.ui.ClearStateClickListener;
 import app.classroom.ui.CountdownTickTask;
+import app.classroom.ui.DismissPopupTask;
 import app.classroom.ui.DocProgressUpdater;
 import app.classroom.ui.DrawPermissionToggle;
 import app.classroom.ui.EnableActionButtonTask;
@@ -46,15 +48,15 @@ import app.classroom.ui.ResetClickListener;
 import app.classroom.ui.SplitLayoutRunnable;
 import app.classroom.ui.StopShareMediaClickListener;
 import app.classroom.ui.StudentSpotlightClick;
+import app.classroom.ui.ThrottledClickListener;
+import app.classroom.ui.ToolsButtonClickListener;
 import app.classroom.ui.VideoToggleListener;
 import app.classroom.ui.VolumeSeekListener;
 import app.classroom.ui.WifiPopupDismissListener;
 import app.classroom.ui.holder.OneToOneViews;
 import app.classroom.ui.model.ExchangeVideoItem;
 import app.classroom.ui.video.VideoItem;
-import app.classroom.util.ChatSender;
 import app.classroom.util.CommonUtils;
-import classroom.ui.ChatMessageAdapter;
 
 /**
  * The one-to-one room: the teacher's and the student's tiles, the class clock, begin class for the
@@ -85,29 +87,10 @@ public class OneToOneActivity extends TKBaseActivity implements View.OnClickList
         setUpRoomTools();
     }
 
-    // Chat: translations show in this room.
+    // Chat: its button, like the tools button, acts once a second.
     private void setUpRoomTools() {
         setUpChat();
-        ChatSender.getInstance().activity = this;
-        binding.B.setOnClickListener(v -> {
-            v.setEnabled(false);
-            v.postDelayed(new EnableButtonTask(this), 1000L);
-            chatPanel.onClick(v);
-        });
-    }
-
-    @Override
-    public void setUpTools() {
-        super.setUpTools();
-        binding.toolButton.setOnClickListener(v -> {
-            v.setEnabled(false);
-            v.postDelayed(new EnableToolButtonTask(this), 1000L);
-            ToolsPopupWindow.getInstance().showAt(v);
-        });
-    }
-
-    public static ChatMessageAdapter q(OneToOneActivity activity) {
-        return activity.chatAdapter;
+        binding.B.setOnClickListener(new ThrottledClickListener(chatPanel, new EnableButtonTask(this)));
     }
 
     public static PeerScreenPicker m(OneToOneActivity activity) {
@@ -148,13 +131,21 @@ public class OneToOneActivity extends TKBaseActivity implements View.OnClickList
 
     @Override
     public void q() {
+        super.q();
+        binding.toolButton.setOnClickListener(new ThrottledClickListener(new ToolsButtonClickListener(), new EnableToolButtonTask(this)));
         RoomUser me = TKRoomManager.getInstance().getMySelf();
-        a(me, false);
+        showTile(me);
         binding.throttledButton.setVisibility(me.role == 0 && !RoomConfig.classStarted ? View.VISIBLE : View.GONE);
     }
 
     @Override
     public void a(RoomUser user, Boolean inList) {
+        super.a(user, inList);
+        showTile(user);
+    }
+
+    /** The user's tile shows the name and state of its teacher or student. */
+    void showTile(RoomUser user) {
         VideoItem tile = tileOf(user);
         if (tile != null) {
             tile.peerId = user.peerId;
@@ -166,6 +157,7 @@ public class OneToOneActivity extends TKBaseActivity implements View.OnClickList
 
     @Override
     public void b(RoomUser user) {
+        super.b(user);
         VideoItem tile = tileOf(user);
         if (tile != null && user.peerId.equals(tile.peerId)) {
             tile.peerId = null;
@@ -175,6 +167,7 @@ public class OneToOneActivity extends TKBaseActivity implements View.OnClickList
 
     @Override
     public void a(String name, Long ts, Object data, boolean inList) {
+        super.a(name, ts, data, inList);
         if ("ClassBegin".equals(name)) {
             binding.throttledButton.setVisibility(View.GONE);
             ClassTimer.getInstance().begin(this, ts, new CountdownTickTask(this));
@@ -186,6 +179,7 @@ public class OneToOneActivity extends TKBaseActivity implements View.OnClickList
 
     @Override
     public void a(String name, Long ts) {
+        super.a(name, ts);
         if ("ClassBegin".equals(name)) {
             ClassTimer.getInstance().endClass();
         }
@@ -244,9 +238,11 @@ public class OneToOneActivity extends TKBaseActivity implements View.OnClickList
         if (user == null || me.role != 0 || user == me) {
             return;
         }
-        bindStateRows(popupView, user, (icon, label) -> new OneToOneAudioToggleListener(this, user, icon, label),
-                (icon, label) -> viaMenu ? new VideoToggleListener(this, user, icon, label) : new OneToOneVideoToggleListener(this, user, icon, label),
-                null, (icon, label) -> new DrawPermissionToggle(this, user, icon, label));
+        ImageView videoIcon = rowIcon(popupView, R.id.room_popup_video);
+        TextView videoLabel = rowLabel(popupView, R.id.room_popup_video);
+        bindStateRows(popupView, user, new OneToOneAudioToggleListener(this, user, rowIcon(popupView, R.id.room_popup_audio), rowLabel(popupView, R.id.room_popup_audio)),
+                viaMenu ? new VideoToggleListener(this, user, videoIcon, videoLabel) : new OneToOneVideoToggleListener(this, user, videoIcon, videoLabel),
+                null, new DrawPermissionToggle(this, user, rowIcon(popupView, R.id.room_popup_draw), rowLabel(popupView, R.id.room_popup_draw)));
         popupView.findViewById(R.id.room_popup_screen).setOnClickListener(new StudentSpotlightClick(this, user));
         popupView.findViewById(R.id.room_popup_reset).setOnClickListener(viaMenu ? new ClearStateClickListener(this) : new ResetClickListener(this));
         binding.popupToggle.setChecked(true);
@@ -301,7 +297,7 @@ public class OneToOneActivity extends TKBaseActivity implements View.OnClickList
     }
 
     public static void hideItemMenu(OneToOneActivity activity, VideoItem row, long delay) {
-        row.videoLayout.postDelayed(activity.userPopup::dismiss, delay);
+        row.videoLayout.postDelayed(new DismissPopupTask(activity.userPopup), delay);
     }
 
     public static boolean isRemoteAudioMuted(OneToOneActivity activity) {

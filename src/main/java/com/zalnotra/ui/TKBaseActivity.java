@@ -28,9 +28,12 @@ import app.classroom.control.CoursePopup;
 import app.classroom.manager.ClassroomManager;
 import app.classroom.room.ClassTimer;
 import app.classroom.room.RoomConfig;
+import app.classroom.ui.AnswerToolCloseListener;
 import app.classroom.ui.MediaPanel;
 import app.classroom.ui.MoviePlayerFragment;
 import app.classroom.ui.RoomEventPoster;
+import app.classroom.ui.ToolsButtonClickListener;
+import app.classroom.ui.VideoWhiteboardPublisher;
 import app.classroom.ui.WhiteboardVisibilityRunnable;
 import app.classroom.util.ChatSender;
 import classroom.ui.ChatMessageAdapter;
@@ -90,37 +93,29 @@ public class TKBaseActivity extends Activity {
 
     // Chat and tools: each room calls setUpChat once its layout is set.
     public ChatMessageAdapter chatAdapter;
+    public ListView chatList;
     public ChatPanel chatPanel;
     public AnswerToolPopup answerTool;
 
     /**
      * The chat list (room_chat_list) shows the room's chat; the chat button (room_chat) opens the
-     * input. The room's chat and members start empty.
+     * input; translations of its messages come back to this room. The room's chat and members start empty.
      */
     public void setUpChat() {
         RoomConfig.chatMessages.clear();
         RoomConfig.roomUsers.clear();
-        ChatSender.getInstance().activity = null;
+        ChatSender.getInstance().activity = this;
         chatAdapter = new ChatMessageAdapter(RoomConfig.chatMessages, this);
-        ((ListView) findViewById(R.id.room_chat_list)).setAdapter(chatAdapter);
+        chatList = findViewById(R.id.room_chat_list);
+        chatList.setAdapter(chatAdapter);
         chatPanel = new ChatPanel(this);
         findViewById(R.id.room_chat).setOnClickListener(chatPanel);
         TurntablePopup.getInstance().setActivity(this);
-        answerTool = new AnswerToolPopup(this, closed -> {
-            if (closed && TKRoomManager.getInstance().getMySelf().role == 0) {
-                TKRoomManager.getInstance().delMsg("Question", "Question", "__all", null);
-            }
-        });
-    }
-
-    /** The room is joined: the tools menu shows the entries its options allow. */
-    public void setUpTools() {
-        ToolsPopupWindow.getInstance().setActivity(this);
-        findViewById(R.id.room_tools).setOnClickListener(ToolsPopupWindow.getInstance()::showAt);
+        answerTool = new AnswerToolPopup(this, new AnswerToolCloseListener());
     }
 
     /** A message was published (open) or deleted: the answer tool and the turntable follow theirs. */
-    public void roomMessage(String name, Object data, boolean open) {
+    void roomMessage(String name, Object data, boolean open) {
         onMediaMessage(name, open);
         if ("Question".equals(name)) {
             if (open) {
@@ -135,26 +130,7 @@ public class TKBaseActivity extends Activity {
         }
     }
 
-    /** A user came (inList: was there before this client): a notice, and the member count. */
-    public void userJoined(RoomUser user, boolean inList) {
-        if (user.role == 1 || user.role == 2) {
-            RoomConfig.roomUsers.add(user);
-        }
-        if (!inList) {
-            addChat(new ChatMessage(user, true));
-        }
-    }
-
-    public void userLeft(RoomUser user) {
-        RoomConfig.roomUsers.remove(user);
-        addChat(new ChatMessage(user, false));
-    }
-
-    /** A user's properties changed: the room's member list, if it has one, shows them again. */
-    public void refreshMembers() {
-    }
-
-    /** A message or notice came: it shows at the end of the chat list. */
+    /** 9: a message or notice came: it shows at the end of the chat list. */
     public void addChat(ChatMessage message) {
         RoomConfig.chatMessages.add(message);
         chatAdapter.notifyDataSetChanged();
@@ -174,7 +150,7 @@ public class TKBaseActivity extends Activity {
      * Shows the user's mic, camera, stage (when the room has that row) and drawing state on the
      * popup's rows and hands each row its listener, made from the row's icon and label.
      */
-    public static void bindStateRows(View popup, RoomUser user, RowListener audio, RowListener video, RowListener stage, RowListener draw) {
+    public static void bindStateRows(View popup, RoomUser user, View.OnClickListener audio, View.OnClickListener video, View.OnClickListener stage, View.OnClickListener draw) {
         int state = user.getPublishState();
         bindRow(popup, R.id.room_popup_audio, state == 1 || state == 3, R.drawable.tk_icon_open_audio, R.drawable.tk_icon_close_audio, R.string.open_audio, R.string.close_audio, audio);
         bindRow(popup, R.id.room_popup_video, state == 2 || state == 3, R.drawable.tk_icon_open_vidio, R.drawable.tk_icon_close_vidio, R.string.video_on, R.string.video_off, video);
@@ -182,27 +158,32 @@ public class TKBaseActivity extends Activity {
         bindRow(popup, R.id.room_popup_draw, CommonUtils.isTrue(user.properties.get("candraw")), R.drawable.tk_icon_shouquan, R.drawable.tk_icon_quxiaoshouquan, R.string.candraw, R.string.no_candraw, draw);
     }
 
-    static void bindRow(View popup, int rowId, boolean on, int onIcon, int offIcon, int onText, int offText, RowListener listener) {
-        ViewGroup row = popup.findViewById(rowId);
+    static void bindRow(View popup, int rowId, boolean on, int onIcon, int offIcon, int onText, int offText, View.OnClickListener listener) {
+        View row = popup.findViewById(rowId);
         row.setVisibility(listener == null ? View.GONE : View.VISIBLE);
         if (listener != null) {
-            ImageView icon = (ImageView) row.getChildAt(0);
-            TextView label = (TextView) row.getChildAt(1);
-            icon.setImageResource(on ? onIcon : offIcon);
-            label.setText(on ? onText : offText);
-            row.setOnClickListener(listener.make(icon, label));
+            rowIcon(popup, rowId).setImageResource(on ? onIcon : offIcon);
+            rowLabel(popup, rowId).setText(on ? onText : offText);
+            row.setOnClickListener(listener);
         }
     }
 
-    /** Makes a popup row's listener from the row's icon and label. */
-    public interface RowListener {
-        View.OnClickListener make(ImageView icon, TextView label);
+    /** The icon of a popup row, which its listener changes. */
+    public static ImageView rowIcon(View popup, int rowId) {
+        return (ImageView) ((ViewGroup) popup.findViewById(rowId)).getChildAt(0);
+    }
+
+    /** The label of a popup row, which its listener changes. */
+    public static TextView rowLabel(View popup, int rowId) {
+        return (TextView) ((ViewGroup) popup.findViewById(rowId)).getChildAt(1);
     }
 
     // Room events (ActivityCallTask op codes); each room overrides those it shows.
 
-    /** 1: this client joined the room. */
+    /** 1: this client joined the room: the tools menu shows the entries its options allow. */
     public void q() {
+        ToolsPopupWindow.getInstance().setActivity(this);
+        findViewById(R.id.room_tools).setOnClickListener(new ToolsButtonClickListener());
     }
 
     /** 2: the room was left: back to the screen that opened it. */
@@ -219,12 +200,20 @@ public class TKBaseActivity extends Activity {
     public void d(int code) {
     }
 
-    /** 5: a user is in the room (inList: was there before this client). */
+    /** 5: a user is in the room (inList: was there before this client): a notice, and the member count. */
     public void a(RoomUser user, Boolean inList) {
+        if (user.role == 1 || user.role == 2) {
+            RoomConfig.roomUsers.add(user);
+        }
+        if (!inList) {
+            addChat(new ChatMessage(user, true));
+        }
     }
 
     /** 6: a user left. */
     public void b(RoomUser user) {
+        RoomConfig.roomUsers.remove(user);
+        addChat(new ChatMessage(user, false));
     }
 
     /** 7: a user's properties changed. */
@@ -233,10 +222,12 @@ public class TKBaseActivity extends Activity {
 
     /** 11: a message was published. */
     public void a(String name, Long ts, Object data, boolean inList) {
+        roomMessage(name, data, true);
     }
 
     /** 12: a message was deleted. */
     public void a(String name, Long ts) {
+        roomMessage(name, null, false);
     }
 
     /** 23: the network's level: 1 good, 2 fair, 3 poor. */
@@ -304,7 +295,7 @@ public class TKBaseActivity extends Activity {
         } else if (state == 1) {
             mediaPanel = new MediaPanel();
             mediaPanel.peerId = peerId;
-            mediaPanel.panelCallback = data -> TKRoomManager.getInstance().pubMsg("VideoWhiteboard", "VideoWhiteboard", "__all", data, true, null, null);
+            mediaPanel.panelCallback = new VideoWhiteboardPublisher();
             getFragmentManager().beginTransaction().add(R.id.room_share, mediaPanel).commitNow();
         } else if (mediaPanel != null) {
             getFragmentManager().beginTransaction().remove(mediaPanel).commitNow();

@@ -167,6 +167,18 @@ public class RoomChatToolsTest {
         assertEquals("[en] hi see https://example.com", translation.getText().toString());
     }
 
+    @Test
+    public void translationShowsInTheOneToManyRoom() {
+        OneToManyActivity room = enter(OneToManyActivity.class, live("2002", "2222", 2));
+        ClassroomManager.getInstance().onMessageReceived(TKRoomManager.getInstance().getUser("t2002"), "hello", null, 1L);
+        idle();
+        room.chatList.measure(0, 0);
+        room.chatList.layout(0, 0, 480, 2000);
+        room.chatList.getChildAt(0).findViewById(R.id.img_translation).performClick();
+        idle();
+        assertEquals("[en] hello", ((TextView) room.chatList.getChildAt(0).findViewById(R.id.txt_eng_msg)).getText().toString());
+    }
+
     static ListView memberRows(OneToManyActivity room) {
         return room.memberList.popupWindow.getContentView().findViewById(R.id.lv_student_name_data);
     }

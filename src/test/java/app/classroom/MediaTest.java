@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.DialogInterface;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -31,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.tkwebrtc.SurfaceViewRenderer;
@@ -48,7 +46,6 @@ import core.meeting.client.JoinManager;
 
 /** Shared media in the rooms: the library's media tab, the media bars, the media panel and shared screens. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MediaTest {
 
     final List<ActivityController<?>> opened = new ArrayList<>();
@@ -74,7 +71,7 @@ public class MediaTest {
     }
 
     <T extends Activity> T enter(Class<T> room, String serial, String password, int role) {
-        T entered = RoomEntry.enter(opened, RoomEntry.portal(opened), room, RoomEntry.live(serial, password, role));
+        T entered = RoomEntry.enter(opened, room, RoomEntry.live(serial, password, role));
         ClassroomManager.getInstance().register(messages);
         return entered;
     }

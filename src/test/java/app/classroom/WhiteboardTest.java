@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.ImageView;
@@ -35,7 +34,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
@@ -52,7 +50,6 @@ import core.meeting.client.JoinManager;
 
 /** The whiteboard of the rooms: tools, document pages, courseware loading and the course library. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class WhiteboardTest {
 
     final List<ActivityController<?>> opened = new ArrayList<>();
@@ -74,7 +71,7 @@ public class WhiteboardTest {
 
     /** Opens the room through JoinManager, with its users and files. */
     <T extends Activity> T enter(Class<T> room, String serial, String password, int role) {
-        T entered = RoomEntry.enter(opened, RoomEntry.portal(opened), room, RoomEntry.live(serial, password, role));
+        T entered = RoomEntry.enter(opened, room, RoomEntry.live(serial, password, role));
         ClassroomManager.getInstance().register(heard);
         return entered;
     }

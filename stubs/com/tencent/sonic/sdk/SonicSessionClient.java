@@ -10,10 +10,6 @@ public abstract class SonicSessionClient {
         this.session = session;
     }
 
-    public SonicSession getSession() {
-        return session;
-    }
-
     /** Tells the session the web view is set up; the pass-through session then loads its page. */
     public void clientReady() {
         if (session != null) {

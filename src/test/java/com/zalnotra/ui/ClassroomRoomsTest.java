@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Application;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.ImageView;
@@ -24,15 +23,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import app.classroom.manager.ClassroomManager;
@@ -40,16 +36,12 @@ import app.classroom.room.ClassTimer;
 import app.classroom.room.RoomConfig;
 import app.classroom.ui.ClassTimerTask;
 import app.classroom.ui.model.ExchangeVideoItem;
-import core.meeting.callback.WebCallback;
-import core.meeting.callback.WebPermissionCallback;
 import core.meeting.client.JoinManager;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ClassroomRoomsTest {
 
     final List<ActivityController<?>> opened = new ArrayList<>();
-    final List<String> portalHeard = new ArrayList<>();
 
     @After
     public void closeRooms() {
@@ -57,14 +49,8 @@ public class ClassroomRoomsTest {
         JoinManager.getInstance().reset();
     }
 
-    /** The portal's part: registers its callbacks and joins as WebActivity does. */
-    Activity portal() {
-        JoinManager.getInstance().register(new Portal(), new Portal());
-        return RoomEntry.portal(opened);
-    }
-
     <T extends Activity> T enter(Class<T> room, String serial, String password, int role) {
-        return RoomEntry.enter(opened, portal(), room, RoomEntry.live(serial, password, role));
+        return RoomEntry.enter(opened, room, RoomEntry.live(serial, password, role));
     }
 
     static void confirmLatestDialog() {
@@ -98,26 +84,12 @@ public class ClassroomRoomsTest {
     }
 
     @Test
-    public void refusedJoinReportsTheErrorCodeAndOpensNoRoom() {
-        Activity portal = portal();
-        Map<String, Object> params = new HashMap<>();
-        params.put("serial", "1001");
-        params.put("password", "wrong");
-        JoinManager.getInstance().join(portal, params);
-        params.put("serial", "9999");
-        JoinManager.getInstance().join(portal, params);
-        shadowOf(getMainLooper()).idle();
-        assertEquals("[code 4012, code 3001]", portalHeard.toString());
-        assertNull(shadowOf(portal).getNextStartedActivity());
-    }
-
-    @Test
     public void oneToOneClockTicksAndTheRoomIsLeftAtItsEndTime() throws Exception {
         OneToOneActivity room = enter(OneToOneActivity.class, "1001", "1111", 0);
         room.binding.throttledButton.performClick();
         shadowOf(getMainLooper()).idle();
         assertTrue(RoomConfig.classStarted);
-        assertEquals("[class started]", portalHeard.toString());
+        assertEquals(room.getString(R.string.class_started), ShadowToast.getTextOfLatestToast());
         assertEquals("00", room.binding.o.getText().toString());
         waitFor(() -> !"00".equals(room.binding.o.getText().toString()));
         assertEquals("01", room.binding.o.getText().toString());
@@ -230,13 +202,6 @@ public class ClassroomRoomsTest {
         assertFalse(many.binding.z.isEnabled());
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1000));
         assertTrue(many.binding.z.isEnabled());
-    }
-
-    class Portal implements WebCallback, WebPermissionCallback {
-        public void onClassStarted() { portalHeard.add("class started"); }
-        public void onMeetingNotice() { }
-        public void showErrorMessage(int resId) { }
-        public void showErrorCode(int code) { portalHeard.add("code " + code); }
     }
 
     static class Heard implements RoomObserver {

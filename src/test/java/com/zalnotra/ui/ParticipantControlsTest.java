@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -42,9 +41,9 @@ import app.classroom.ui.model.ExchangeVideoItem;
 import app.classroom.ui.video.VideoItem;
 import core.meeting.client.JoinManager;
 
-/** The teacher's participant controls and the video layouts of both rooms (issue 9). */
+/** The teacher's participant controls and the video layouts of both rooms. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, qualifiers = "w1280dp-h800dp")
+@Config(qualifiers = "w1280dp-h800dp")
 public class ParticipantControlsTest {
 
     final List<ActivityController<?>> opened = new ArrayList<>();
@@ -63,7 +62,7 @@ public class ParticipantControlsTest {
     /** Enters a room of the stand-in's table (the rooms entered before are left). */
     <T extends Activity> T enter(Class<T> room, String serial, int role) {
         closeRooms();
-        T entered = RoomEntry.enter(opened, RoomEntry.portal(opened), room, RoomEntry.live(serial, serial.startsWith("1") ? "1111" : "2222", role));
+        T entered = RoomEntry.enter(opened, room, RoomEntry.live(serial, serial.startsWith("1") ? "1111" : "2222", role));
         idle();
         ClassroomManager.getInstance().register(listener);
         return entered;

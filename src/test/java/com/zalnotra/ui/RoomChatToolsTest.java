@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.text.Spanned;
@@ -30,13 +29,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import app.classroom.control.ChatPanel;
 import app.classroom.control.PlaybackController;
@@ -46,9 +43,8 @@ import app.classroom.manager.ClassroomManager;
 import app.classroom.room.RoomConfig;
 import core.meeting.client.JoinManager;
 
-/** Issue 12's jobs in the rooms: chat input and list, member list, tools menu, recorded-class playback. */
+/** The rooms' jobs: chat input and list, member list, tools menu, recorded-class playback. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class RoomChatToolsTest {
 
     final List<ActivityController<?>> opened = new ArrayList<>();
@@ -59,12 +55,12 @@ public class RoomChatToolsTest {
         JoinManager.getInstance().reset();
     }
 
-    /** Joins through JoinManager as the portal does: a live room (params) or a recording (a query). */
-    <T extends Activity> T enter(Class<T> room, Object join) {
-        return RoomEntry.enter(opened, RoomEntry.portal(opened), room, join);
+    /** The portal follows a live room's link or a recording's query. */
+    <T extends Activity> T enter(Class<T> room, String link) {
+        return RoomEntry.enter(opened, room, link);
     }
 
-    static Map<String, Object> live(String serial, String password, int role) {
+    static String live(String serial, String password, int role) {
         return RoomEntry.live(serial, password, role);
     }
 

@@ -59,8 +59,9 @@ public class Act_Register extends AppCompatActivity {
         showForm(binding.includeVideo);
     }
 
+    /** Other sites show the default site's form. */
     public void showOtherSiteLayout() {
-        showForm(binding.includeVideo);
+        showDefaultSiteLayout();
     }
 
     public void showSite102Layout() {

@@ -525,16 +525,17 @@ public class RegisterPresenter extends BasePresenter {
     }
 
     /**
-     * Tracking and the CN URL switch both happen before phone validation, so invalid submissions
-     * are still counted and still change the URL.
+     * Tracking happens before phone validation, so invalid submissions are still counted. The CN
+     * URL is used for the request alone: the chosen site's URL is back once the request is made.
      */
     public static final void registerCNBody(RegisterPresenter presenter, View view, JoinPoint joinPoint) {
         presenter.trackRegisterClick(presenter.languageCode);
         presenter.clearContext();
-        ApiManager.useRegisterUrl();
         CsrRegisterForm formData = presenter.binding.getRuleData();
         if (!formData.validatePhone()) return;
+        ApiManager.useRegisterUrl();
         presenter.registerRequest = RequestHelper.subscribe(presenter, ApiManager.registerChina(formData.toParams(), true));
+        ApiManager.setSiteUrl(presenter.selectedLanguage.getSiteUrl());
     }
 
     // Runs the click only if the same view was not clicked within the last 600 ms
@@ -564,15 +565,17 @@ public class RegisterPresenter extends BasePresenter {
     }
 
     /**
-     * As with the CN path, tracking and the URL switch come before the form check.
+     * As with the CN path, tracking comes before the form check, and the contact API's URL is used
+     * for the request alone.
      */
     public static final void registerBrazilBody(RegisterPresenter presenter, View view, JoinPoint joinPoint) {
         presenter.trackRegisterClick(presenter.languageCode);
         presenter.clearContext();
-        ApiManager.usePipedriveUrl();
         RegisterForm videoForm = presenter.binding.getVideoData();
         if (!videoForm.isEnabled()) return;
+        ApiManager.usePipedriveUrl();
         presenter.registerRequest = RequestHelper.subscribe(presenter, ApiManager.registerBrazil(videoForm.toParams(), true));
+        ApiManager.setSiteUrl(presenter.selectedLanguage.getSiteUrl());
     }
 
     // Runs the click only if the same view was not clicked within the last 600 ms

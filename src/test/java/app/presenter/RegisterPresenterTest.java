@@ -19,6 +19,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
 import app.core.AppContext;
+import app.core.UserInfo;
 import app.network.ApiManager;
 import app.ui.binding.ContentBindingImpl;
 import app.ui.binding.DetailBinding;
@@ -142,6 +143,7 @@ public class RegisterPresenterTest {
         form.inputFirst.setText("Nick");
         form.inputSecond.setText("1390000");
         submit(form.submitButton, register.getString(R.string.PhoneFormatError));
+        assertEquals(server.baseUrl + "cn/api/1/", ApiManager.apiUrl);
 
         form.container2.performClick();
         AlertDialog ages = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
@@ -153,7 +155,7 @@ public class RegisterPresenterTest {
         Thread.sleep(650);
         submit(form.submitButton, register.getString(R.string.RegistSuccess));
         assertTrue(register.isFinishing());
-        assertEquals(ApiManager.registerUrl, ApiManager.apiUrl);
+        assertEquals(server.baseUrl + "cn/api/1/", ApiManager.apiUrl);
         assertEquals("[\"13900000009\"]", server.data.getAsJsonObject("registrations").getAsJsonArray("mobiles").toString());
     }
 
@@ -166,8 +168,15 @@ public class RegisterPresenterTest {
         register.binding.includeBanner.inputThird.setText("5511999990000");
         submit(register.binding.includeBanner.submitButton, register.getString(R.string.RegistSuccess));
         assertTrue(register.isFinishing());
-        assertEquals(ApiManager.pipedriveUrl, ApiManager.apiUrl);
         assertEquals("Ana", server.data.getAsJsonObject("registrations").getAsJsonArray("persons").get(0).getAsJsonObject().get("name").getAsString());
+
+        // back on the login screen, the student logs in on the picked site
+        Act_Login login = Robolectric.buildActivity(Act_Login.class).setup().get();
+        login.binding.accountInput.setText("student1");
+        login.binding.passwordInput.setText("secret1");
+        login.binding.registerButton.performClick();
+        waitFor(UserInfo::isLoggedIn);
+        assertEquals(server.baseUrl + "br/api/1/", ApiManager.apiUrl);
     }
 
     @Test

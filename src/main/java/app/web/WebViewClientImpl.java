@@ -108,8 +108,8 @@ public class WebViewClientImpl extends WebViewClient {
                 String[] urlStr = path.split("&");
                 Map<String, Object> params = new HashMap<>();
                 for (String s : urlStr) {
-                    String[] arg = s.split("=");
-                    params.put(arg[0], arg[1]);
+                    String[] arg = s.split("=", 2);
+                    params.put(arg[0], Uri.decode(arg[1]));
                 }
                 if (params.containsKey("path")) {
                     params.put("path", "http://" + params.get("path"));

@@ -31,6 +31,7 @@ import com.zalnotra.ui.OneToOneActivity;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import org.junit.After;
@@ -168,12 +169,14 @@ public class WebActivityTest {
     @Test
     public void roomLinksAskForCameraAndMicThenJoinTheRoom() {
         openAsStudent();
-        assertTrue(click("enterroom://join?serial=1001&password=1111&nickname=Ann&userrole=2"));
+        assertTrue(click("enterroom://join?serial=1001&password=1111&nickname=Mr%20Lee&userrole=2"));
         assertEquals(3, shadowOf(portal).getLastRequestedPermission().requestCode);
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(portal).getNextStartedActivity().getAction());
         portal.onRequestPermissionsResult(3, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(OneToOneActivity.class.getName(), started());
+        Intent room = shadowOf(portal).getNextStartedActivity();
+        assertEquals(OneToOneActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals("Mr Lee", ((Map) room.getSerializableExtra(JoinManager.EXTRA_PARAMS)).get("nickname"));
         // the portal keeps its own page for when it comes back
         assertEquals(server.baseUrl + "m/student1/", portal.url);
 
@@ -186,7 +189,7 @@ public class WebActivityTest {
     public void refusedRoomsShowTheirErrorAndClassBeginIsToasted() {
         grantCameraAndMic();
         openAsStudent();
-        click("enterroom://join?serial=1001&password=9999&nickname=Ann&userrole=2");
+        click("enterroom://join?serial=1001&password=&nickname=Ann&userrole=2");
         assertEquals(portal.getString(R.string.checkmeeting_error_4012), latestDialogText());
         assertNull(started());
         portal.showErrorCode(1);

@@ -1,7 +1,9 @@
 // Stand-in for the school's HTTP API (the real one can't be had): a small server on 127.0.0.1 and a
 // free port, answering the calls the app makes from the data file beside it (accounts, sites and
 // languages, banners, version) and keeping what registrations add while it runs. Every site and
-// link in its answers points back at this server.
+// link in its answers points back at this server, which serves them too: a banner's picture as the
+// placeholder image beside the data file, a banner's link, a student's page and a site's support
+// page as a short page naming what it is.
 package school.api;
 
 import com.google.gson.Gson;
@@ -27,6 +29,7 @@ import java.util.Map;
 
 public class SchoolApiServer {
     public static final String DATA_FILE = "stubs/school/api/data.json";
+    public static final String IMAGE_FILE = "stubs/school/api/banner.png";
     public final JsonObject data;
     public final HttpServer server;
     public final String baseUrl;
@@ -64,6 +67,15 @@ public class SchoolApiServer {
             person.addProperty("id", persons.size() + 1);
             persons.add(person);
             json(exchange, object("success", true, "data", person));
+            return;
+        }
+        String served = served(path.substring(1));
+        if (served != null && path.endsWith(".png")) {
+            reply(exchange, 200, "image/png", Files.readAllBytes(Paths.get(IMAGE_FILE)));
+            return;
+        } else if (served != null) {
+            String page = "<!DOCTYPE html><html><head><title>" + served + "</title></head><body><h1>" + served + "</h1></body></html>";
+            reply(exchange, 200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
             return;
         }
         if ("POST".equals(exchange.getRequestMethod())) {
@@ -128,6 +140,31 @@ public class SchoolApiServer {
         } else {
             reply(exchange, 404, "text/plain", ("no such call: " + path).getBytes(StandardCharsets.UTF_8));
         }
+    }
+
+    /** The name of what the data file puts at this path: a banner's picture or link, a student's page, a site's support page; else null. */
+    String served(String path) {
+        for (Map.Entry<String, JsonElement> site : data.getAsJsonObject("banners").entrySet()) {
+            for (JsonElement element : site.getValue().getAsJsonArray()) {
+                JsonObject banner = element.getAsJsonObject();
+                if (path.equals(banner.get("image").getAsString()) || path.equals(banner.get("link").getAsString())) {
+                    return banner.get("title").getAsString();
+                }
+            }
+        }
+        for (JsonElement element : data.getAsJsonArray("accounts")) {
+            JsonObject student = element.getAsJsonObject().getAsJsonObject("student");
+            if (path.equals(student.get("token").getAsString())) {
+                return student.get("name").getAsString() + "'s page";
+            }
+        }
+        for (JsonElement element : data.getAsJsonArray("sites")) {
+            JsonObject site = element.getAsJsonObject();
+            if (path.equals(site.get("path").getAsString() + "m/support/guest/")) {
+                return site.get("name").getAsString() + " support";
+            }
+        }
+        return null;
     }
 
     JsonObject find(String field, String value) {

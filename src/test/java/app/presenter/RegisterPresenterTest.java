@@ -11,6 +11,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.TransitionDrawable;
 import android.os.Looper;
 import android.os.Parcel;
 import android.view.View;
@@ -101,6 +102,8 @@ public class RegisterPresenterTest {
         Act_Register register = open(1);
         waitFor(() -> register.binding.banner.images.size() == 2);
         assertEquals(server.baseUrl + "img/banner-jp.png", register.binding.banner.images.get(0));
+        // the picture the stand-in serves fades in over the placeholder
+        waitFor(() -> register.binding.banner.imageView.getDrawable() instanceof TransitionDrawable);
         assertShown(register.binding.includeVideo.getRoot(), register.binding.includeRecycler.getRoot(), register.binding.includeBanner.getRoot());
         assertEquals(R.drawable.img_101, shadowOf(register.binding.getRoot().getBackground()).getCreatedFromResId());
         assertEquals(5, register.binding.recyclerView.getChildCount());

@@ -424,6 +424,7 @@ public class ParticipantControlsTest {
         tile(room, "s2006a").videoView.performClick();
         row(room, R.id.room_popup_screen);
         View video = room.fullscreenLayout;
+        String size = video.getWidth() + "x" + video.getHeight();
         touch(video, MotionEvent.ACTION_DOWN, 600, 400);
         touch(video, MotionEvent.ACTION_MOVE, 500, 300);
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) video.getLayoutParams();
@@ -432,6 +433,7 @@ public class ParticipantControlsTest {
         assertEquals(500 - video.getWidth() / 2, lp.leftMargin);
         idle();
         assertOnScreen(video);
+        assertEquals(size, video.getWidth() + "x" + video.getHeight());
     }
 
     class Heard implements RoomObserver {

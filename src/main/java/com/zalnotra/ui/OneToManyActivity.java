@@ -73,8 +73,8 @@ import core.meeting.client.JoinManager;
 
 /**
  * The one-to-many room: a tile per user (the teacher first), the class clock with its class-begins
- * notice, begin and end class for the teacher, leave, the network icon and its alerts. The leave and
- * end class buttons are handled here.
+ * notice, begin and end class for the teacher, leave, the network icon and its alerts. The leave, member
+ * list and end class buttons are handled here.
  */
 public class OneToManyActivity extends TKBaseActivity implements View.OnClickListener, View.OnLayoutChangeListener, ProLoadingDoc.LoadingListener,
         MemberListPopup.DismissCallback {

@@ -154,11 +154,11 @@ public class RoomChatToolsTest {
         ClipboardManager clipboard = (ClipboardManager) room.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("hi[em_3] see https://example.com", clipboard.getText().toString());
 
-        room.binding.W.measure(0, 0);
-        room.binding.W.layout(0, 0, 480, 2000);
+        room.chatList.measure(0, 0);
+        room.chatList.layout(0, 0, 480, 2000);
         mine.findViewById(R.id.img_translation).performClick();
         idle();
-        TextView translation = room.binding.W.getChildAt(2).findViewById(R.id.txt_eng_msg);
+        TextView translation = room.chatList.getChildAt(2).findViewById(R.id.txt_eng_msg);
         assertEquals(View.VISIBLE, translation.getVisibility());
         assertEquals("[en] hi see https://example.com", translation.getText().toString());
     }

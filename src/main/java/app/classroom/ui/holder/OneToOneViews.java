@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -23,7 +22,6 @@ public class OneToOneViews {
     public final Button throttledButton;
     public final ImageView networkIndicator;
     /** The chat list. */
-    public final ListView W;
     /** The chat button (B) and the tools button: like the others, disabled for a second after a click. */
     public final Button B, toolButton;
     // Participant controls and video layouts: Ia the room's root; the remote participant's volume;
@@ -46,7 +44,6 @@ public class OneToOneViews {
         actionButton = activity.findViewById(R.id.room_leave);
         throttledButton = activity.findViewById(R.id.room_begin);
         networkIndicator = activity.findViewById(R.id.room_network);
-        W = activity.findViewById(R.id.room_chat_list);
         B = activity.findViewById(R.id.room_chat);
         toolButton = activity.findViewById(R.id.room_tools);
         Ia = activity.findViewById(R.id.room_root);

@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Environment;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +18,7 @@ import com.main.edudemo2.R;
 import java.io.File;
 
 public class AppUpdater {
-    public static final String downloadDir = Environment.getExternalStorageDirectory() + "/qqeng/";
+    public static final String downloadDir = AppContext.getApplication().getFilesDir() + "/qqeng/";
     public static final String apkPath = downloadDir + "qqeng.apk";
 
     public int progress;
@@ -58,6 +57,9 @@ public class AppUpdater {
             Uri contentUri = FileProvider.getUriForFile(context, "com.qqeng.edudemo2.fileProvider", apkFile);
             install.setDataAndType(contentUri, "application/vnd.android.package-archive");
         } else {
+            // the installer reads the app's own file: it and its folder are opened for reading alone
+            apkFile.setReadable(true, false);
+            apkFile.getParentFile().setExecutable(true, false);
             install.setDataAndType(Uri.parse("file://" + apkFile.toString()), "application/vnd.android.package-archive");
         }
         context.startActivity(install);

@@ -23,6 +23,12 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ApiClient {
     public static Retrofit retrofit;
+
+    static {
+        // ApiManager's static block asks for the instance: it is loaded first, so that the holder
+        // is not still building the instance (reading ApiManager's URL) when it is asked for it.
+        String firstUrl = ApiManager.apiUrl;
+    }
     public final Gson gson = new Gson();
     public final File cacheDir;
     public final CacheProviders api;

@@ -16,13 +16,13 @@ import retrofit2.http.Body;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
-import retrofit2.http.Headers;
 import retrofit2.http.POST;
 import retrofit2.http.QueryMap;
 
 public interface ApiService {
-    @GET("app/send_activation_email")
-    Observable<ServiceInfoResponse> sendActivationEmail(@QueryMap Map<String, String> map);
+    @FormUrlEncoded
+    @POST("app/send_activation_email")
+    Observable<ServiceInfoResponse> sendActivationEmail(@FieldMap Map<String, String> map);
 
     @GET("app/find_language_list")
     Observable<BeanLanguage> findLanguageList(@QueryMap Map<String, String> map);
@@ -38,8 +38,8 @@ public interface ApiService {
     @POST("persons?api_token=YOUR_API_TOKEN")
     Observable<PersonResponse> createPerson(@Body Map<String, String> body);
 
-    @Headers("Content-Type: application/x-www-form-urlencoded")
-    @GET("student/oauth_by_login_id_and_passwd")
-    Observable<BeanLogin> oauthByLoginIdAndPasswd(@QueryMap Map<String, String> params);
+    @FormUrlEncoded
+    @POST("student/oauth_by_login_id_and_passwd")
+    Observable<BeanLogin> oauthByLoginIdAndPasswd(@FieldMap Map<String, String> params);
 
 }

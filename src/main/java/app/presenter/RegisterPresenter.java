@@ -491,7 +491,7 @@ public class RegisterPresenter extends BasePresenter {
      */
     public static final void registerBody(RegisterPresenter presenter, View view, JoinPoint joinPoint) {
         presenter.clearContext();
-        ApiManager.setSiteUrl(presenter.selectedLanguage.getSiteUrl());
+        ApiManager.setSiteUrl(presenter.selectedLanguage != null ? presenter.selectedLanguage.getSiteUrl() : ApiManager.siteUrl);
         EmailLoginForm bannerForm = presenter.binding.getBannerData();
         if (!bannerForm.isEnabled()) return;
         presenter.trackRegisterClick(presenter.languageCode);
@@ -535,7 +535,7 @@ public class RegisterPresenter extends BasePresenter {
         if (!formData.validatePhone()) return;
         ApiManager.useRegisterUrl();
         presenter.registerRequest = RequestHelper.subscribe(presenter, ApiManager.registerChina(formData.toParams(), true));
-        ApiManager.setSiteUrl(presenter.selectedLanguage.getSiteUrl());
+        ApiManager.setSiteUrl(presenter.selectedLanguage != null ? presenter.selectedLanguage.getSiteUrl() : ApiManager.siteUrl);
     }
 
     // Runs the click only if the same view was not clicked within the last 600 ms
@@ -575,7 +575,7 @@ public class RegisterPresenter extends BasePresenter {
         if (!videoForm.isEnabled()) return;
         ApiManager.usePipedriveUrl();
         presenter.registerRequest = RequestHelper.subscribe(presenter, ApiManager.registerBrazil(videoForm.toParams(), true));
-        ApiManager.setSiteUrl(presenter.selectedLanguage.getSiteUrl());
+        ApiManager.setSiteUrl(presenter.selectedLanguage != null ? presenter.selectedLanguage.getSiteUrl() : ApiManager.siteUrl);
     }
 
     // Runs the click only if the same view was not clicked within the last 600 ms

@@ -78,13 +78,16 @@ public class WebViewClientImpl extends WebViewClient {
                 return true;
             }
             if (url.contains("WebAPI/entry/domain/kkyy")) {
-                String[] temps = url.toLowerCase().split("/");
+                String[] temps = url.split("/");
                 List<String> infoList = new ArrayList<String>();
-                for (int i = 1; i < temps.length; i++) {
-                    String key = temps[i];
+                for (int i = 1; i < temps.length - 1; i++) {
+                    String key = temps[i].toLowerCase();
                     if (key.equals("serial") || key.equals("username") || key.equals("confuserpwd")) {
                         infoList.add(temps[i + 1].trim());
                     }
+                }
+                while (infoList.size() < 3) {
+                    infoList.add("");
                 }
                 HashMap params = new HashMap();
                 params.put("userrole", 2);

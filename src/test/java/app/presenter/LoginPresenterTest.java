@@ -89,8 +89,24 @@ public class LoginPresenterTest {
 
     @Test
     public void rightPasswordSavesTheStudent() throws Exception {
-        submit("student1", "secret1");
-        waitFor(UserInfo::isLoggedIn);
+        List<Request> sent = new ArrayList<>();
+        ApiClient client = ApiClient.getInstance();
+        OkHttpClient appClient = client.httpClient;
+        client.httpClient = appClient.newBuilder().addInterceptor(chain -> {
+            sent.add(chain.request());
+            return chain.proceed(chain.request());
+        }).build();
+        ApiManager.refreshApi();
+        try {
+            submit("student1", "secret1");
+            waitFor(UserInfo::isLoggedIn);
+        } finally {
+            client.httpClient = appClient;
+            ApiManager.refreshApi();
+        }
+        // the password goes in the form body, not in the address
+        assertEquals("POST", sent.get(0).method());
+        assertNull(sent.get(0).url().queryParameter("passwd"));
         assertTrue(AppPrefs.getInstance().spUtils.getString("Student", "").contains("\"account\":\"student1\""));
         assertNull(login.loadingDialog);
     }

@@ -136,6 +136,12 @@ public class RegisterPresenterTest {
         again.binding.includeVideo.inputFirst.setText("new@mail.example");
         submit(again.binding.includeVideo.submitButton, "This e-mail is already registered");
         assertFalse(again.isFinishing());
+
+        // a register screen started with no site picked registers on the site in use
+        Act_Register unpicked = Robolectric.buildActivity(Act_Register.class).setup().get();
+        unpicked.binding.includeVideo.inputFirst.setText("other@mail.example");
+        unpicked.binding.includeVideo.inputSecond.setText("secret");
+        submit(unpicked.binding.includeVideo.submitButton, unpicked.getString(R.string.OtherAreaRegistSuccess));
     }
 
     @Test

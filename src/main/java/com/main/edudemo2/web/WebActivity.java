@@ -98,7 +98,7 @@ public class WebActivity extends BaseActivity implements WebCallback, WebPermiss
         super.onStart();
         if (this.url == null || this.url.isEmpty()) {
             this.url = UserInfo.getInstance().urlMobile;
-        } else {
+        } else if (webView.getUrl() != null) {
             this.url = webView.getUrl();
         }
         if (this.url == null) {
@@ -111,13 +111,17 @@ public class WebActivity extends BaseActivity implements WebCallback, WebPermiss
         map.put("device", android.os.Build.MODEL);
 
         if (this.url.contains("WebAPI/entry/domain/kkyy")) {
-            String[] strs = this.url.toLowerCase().split("/");
+            String[] strs = this.url.split("/");
             List<String> data = new ArrayList<>();
-            for (int i = 1; i < strs.length; i++) {
-                if (!(strs[i].equals("serial") || strs[i].equals("username") || strs[i].equals("confuserpwd"))) {
+            for (int i = 1; i < strs.length - 1; i++) {
+                String key = strs[i].toLowerCase();
+                if (!(key.equals("serial") || key.equals("username") || key.equals("confuserpwd"))) {
                     continue;
                 }
                 data.add(strs[i + 1].trim());
+            }
+            while (data.size() < 3) {
+                data.add("");
             }
 
             Map params = new HashMap();

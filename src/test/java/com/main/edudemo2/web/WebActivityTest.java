@@ -182,7 +182,22 @@ public class WebActivityTest {
 
         grantCameraAndMic();
         assertTrue(click(server.baseUrl + "WebAPI/entry/domain/kkyy/serial/1001/username/Ann/confuserpwd/1111"));
-        assertEquals(OneToOneActivity.class.getName(), started());
+        room = shadowOf(portal).getNextStartedActivity();
+        assertEquals(OneToOneActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals("Ann", ((Map) room.getSerializableExtra(JoinManager.EXTRA_PARAMS)).get("nickname"));
+    }
+
+    @Test
+    public void anUrlGivenToThePortalOpensItsPageOrItsRoom() {
+        grantCameraAndMic();
+        openAsStudent();
+        open(new Intent(portal, WebActivity.class).putExtra("Url", server.baseUrl + "m/student1/lessons"));
+        assertEquals(server.baseUrl + "m/student1/lessons", shadowOf(page).getLastLoadedUrl());
+        WebActivity entry = Robolectric.buildActivity(WebActivity.class, new Intent(portal, WebActivity.class)
+                .putExtra("Url", server.baseUrl + "WebAPI/entry/domain/kkyy/serial/1001/userName/Ann/confUserPwd/1111")).setup().get();
+        Intent room = shadowOf(entry).getNextStartedActivity();
+        assertEquals(OneToOneActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals("Ann", ((Map) room.getSerializableExtra(JoinManager.EXTRA_PARAMS)).get("nickname"));
     }
 
     @Test
@@ -190,6 +205,11 @@ public class WebActivityTest {
         grantCameraAndMic();
         openAsStudent();
         click("enterroom://join?serial=1001&password=&nickname=Ann&userrole=2");
+        assertEquals(portal.getString(R.string.checkmeeting_error_4012), latestDialogText());
+        assertNull(started());
+        ShadowAlertDialog.reset();
+        // a room link cut after its last key
+        assertTrue(click(server.baseUrl + "WebAPI/entry/domain/kkyy/serial/1001/username/Ann/confuserpwd"));
         assertEquals(portal.getString(R.string.checkmeeting_error_4012), latestDialogText());
         assertNull(started());
         portal.showErrorCode(1);
@@ -252,7 +272,7 @@ public class WebActivityTest {
         waitFor(() -> shadowOf(portal).peekNextStartedActivity() != null);
         Intent install = shadowOf(portal).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", install.getType());
-        assertEquals("content://com.qqeng.edudemo2.fileProvider/external/qqeng/qqeng.apk", install.getDataString());
+        assertEquals("content://com.qqeng.edudemo2.fileProvider/files/qqeng/qqeng.apk", install.getDataString());
         assertEquals("stand-in apk /app.apk", new String(Files.readAllBytes(new File(app.core.AppUpdater.apkPath).toPath())));
     }
 

@@ -1,6 +1,7 @@
 // Stand-in for the RTC engine SDK (io.agora.rtc), not served (native media engine and its
 // servers): a plain engine that keeps the channel, mute and canvas state its callers set and posts
-// the join and leave callbacks on the main thread. It sends and receives no media.
+// the join and leave callbacks on the main thread; create refuses an empty app id. It sends and
+// receives no media.
 package io.agora.rtc;
 
 import android.content.Context;
@@ -39,7 +40,10 @@ public class RtcEngine {
         this.handler = handler;
     }
 
-    public static RtcEngine create(Context context, String appId, IRtcEngineEventHandler handler) {
+    public static RtcEngine create(Context context, String appId, IRtcEngineEventHandler handler) throws Exception {
+        if (appId == null || appId.isEmpty()) {
+            throw new Exception("invalid app id");
+        }
         engine = new RtcEngine(appId, handler);
         return engine;
     }

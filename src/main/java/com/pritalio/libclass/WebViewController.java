@@ -125,7 +125,7 @@ public class WebViewController implements WebViewJavaScriptFunction {
     public void native2Js(String message) {
         if(xdyClassActivity != null) {
             if (xdyClassActivity.getmWebView() != null) {
-                xdyClassActivity.getmWebView().loadUrl("javascript:_native2js(nativeWebRtcAction," + message + ")");
+                xdyClassActivity.getmWebView().loadUrl("javascript:_native2js(\"nativeWebRtcAction\"," + message + ")");
             }
         }
     }
@@ -398,6 +398,9 @@ public class WebViewController implements WebViewJavaScriptFunction {
     }
     public void joinChannel(String channelID, int selfUid, String appId, boolean isLive, String channelKey, String videoProfile) {
         initializeEngine(appId, isLive);
+        if (mRtcEngine == null) {
+            return;
+        }
         setupVideoConfig(videoProfile);
 
         mRtcEngine.joinChannel(channelKey, channelID, "", selfUid);
@@ -415,6 +418,12 @@ public class WebViewController implements WebViewJavaScriptFunction {
             mRtcEngine.setLogFile(FileUtil.initializeLogFile(mContext));
         } catch (Exception e) {
             e.printStackTrace();
+            mRtcEngine = null;
+            JSONObject data = new JSONObject();
+            data.put("uid", selfUid);
+            data.put("code", -1);
+            data.put("message", "rtcEngine create error!");
+            native2Js("3001", 0, "声网错误", data);
         }
     }
 

@@ -168,6 +168,9 @@ public class XdyClassActivityTest {
         assertTrue(engine().localAudioMuted);
         assertTrue(engine().localVideoMuted);
         assertEquals(View.INVISIBLE, activity.mStudentView1.getCardView().getVisibility());
+        js("1006", "{uid:11,mute:true}");
+        reply("2006");
+        assertTrue(engine().localAudioMuted);
         js("1007", "{uid:11,mute:false}");
         reply("2007");
         assertTrue(engine().localVideoMuted);
@@ -183,11 +186,24 @@ public class XdyClassActivityTest {
         assertEquals("Android", reply("2010").getJSONObject("data").getString("deviceSysName"));
 
         js("1004", "{uid:11,channelId:'room5',action:'quit'}");
-        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent back = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
+        // Back to the launcher below, closing the class, not a new launcher that reopens it.
+        int backFlags = Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP;
+        assertEquals(backFlags, back.getFlags() & backFlags);
         assertEquals(11, reply("2004").getJSONObject("data").getIntValue("uid"));
         assertFalse(engine().joined);
         assertNull(activity.mTeacherView);
         assertEquals(0, activity.mVideoGridContainer.getChildCount());
+    }
+
+    @Test
+    public void engineRefusingThePagesAppIdIsReportedToThePage() {
+        replies();
+        js("1003", "{appId:'',channelId:'room5',uid:11,isLive:false,channelKey:'key',videoProfile:'360p'}");
+        assertEquals(11, reply("3001").getJSONObject("data").getIntValue("uid"));
+        assertNull(engine());
+        assertFalse(bridge.isJoinChanneled());
     }
 
     @Test

@@ -13,12 +13,13 @@ public class DemoClassActivity extends XdyClassActivity {
      */
     @Override
     public void js2Native(String event, String param) {
-        // "refresh" is ignored, "quit" opens MainActivity, and any other event does nothing. This
-        // activity is not finished here.
+        // "refresh" is ignored, "quit" goes back to the MainActivity below, closing this activity,
+        // and any other event does nothing.
         if ("refresh".equals(event)) {
             //刷新事件不做处理
         } else if ("quit".equals(event)) {
             Intent i = new Intent(this, MainActivity.class);
+            i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             this.startActivity(i);
         }
     }

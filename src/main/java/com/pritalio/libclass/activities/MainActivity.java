@@ -50,4 +50,10 @@ public class MainActivity extends Activity {
         // The first attempt waits 3 seconds to give the X5 init time to finish.
         mTestHandler.sendEmptyMessageDelayed(MSG_OPEN_TEST_URL, 3000L);
     }
+
+    @Override
+    public void onDestroy() {
+        mTestHandler.removeMessages(MSG_OPEN_TEST_URL);
+        super.onDestroy();
+    }
 }

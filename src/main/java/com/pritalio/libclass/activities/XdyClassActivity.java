@@ -149,6 +149,7 @@ public class XdyClassActivity extends RtcBaseActivity {
                         try {
                             pushStream(uid, member.getUserName(), member.getUserRole(), !member.isVideoMuted(), !member.isAudioMuted());
                         } catch (Exception ex) {
+                            ex.printStackTrace();
                         }
                     }
                 }
@@ -171,6 +172,7 @@ public class XdyClassActivity extends RtcBaseActivity {
                     try {
                         pushStream(uid, member.getUserName(), member.getUserRole(), !member.isVideoMuted(), true);
                     } catch (Exception ex) {
+                        ex.printStackTrace();
                     }
                 }
             }

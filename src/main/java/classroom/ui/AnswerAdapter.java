@@ -116,6 +116,8 @@ public class AnswerAdapter extends BaseAdapter {
 		}else if(position == 7){
 			vh.getCheckBox().setBackgroundResource(R.drawable.tk_selector_answer_h);
 		}
+		// The previous bind's listener is dropped first, so setting the bean's state is no user toggle.
+		vh.getCheckBox().setOnCheckedChangeListener(null);
 		AnswerBean bean = lists.get(position);
 		if(bean != null ){
 			if(bean.isChecked()){

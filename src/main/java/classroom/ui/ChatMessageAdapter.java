@@ -288,6 +288,7 @@ public class ChatMessageAdapter extends BaseAdapter {
                 AssetManager assets = context.getAssets();
                 InputStream is = assets.open("face/" + str);
                 bitmap = BitmapFactory.decodeStream(is);
+                is.close();
                 VerticalCenterImageSpan span = new VerticalCenterImageSpan(
                         context, bitmap);
                 int start = matcher.start();

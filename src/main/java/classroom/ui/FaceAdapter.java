@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import com.zalnotra.R;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 
 /**
@@ -58,18 +59,21 @@ public class FaceAdapter extends BaseAdapter {
 		try {
 			
 			// Cells 0 to 7 show fs entries 0 to 7 and cell 41 shows fs entry 8. Cells 8 to 40 are
-			// hidden but keep their space.
+			// hidden but keep their space; a recycled hidden view is shown again for a face.
+			holder.image.setVisibility(View.VISIBLE);
 			if (position < 8) {
 			
-				Bitmap bitmap = BitmapFactory.decodeStream(context.getAssets()
-						.open("face/" + fs.get(position))  );
+				InputStream is = context.getAssets().open("face/" + fs.get(position));
+				Bitmap bitmap = BitmapFactory.decodeStream(is);
+				is.close();
 				
 				holder.image.setImageBitmap(bitmap);
 
 			}
 			if (position == 41) {
-				Bitmap bitmap = BitmapFactory.decodeStream(context.getAssets()
-						.open("face/" + fs.get(8)));
+				InputStream is = context.getAssets().open("face/" + fs.get(8));
+				Bitmap bitmap = BitmapFactory.decodeStream(is);
+				is.close();
 				
 				holder.image.setImageBitmap(bitmap); 
 			}

@@ -103,6 +103,14 @@ public class MediaTest {
         idle();
     }
 
+    /** A touch of the seek bar that lifts without moving it. */
+    static void press(SeekBar bar) {
+        SeekBar.OnSeekBarChangeListener listener = shadowOf(bar).getOnSeekBarChangeListener();
+        listener.onStartTrackingTouch(bar);
+        listener.onStopTrackingTouch(bar);
+        idle();
+    }
+
     static void stroke(View pad) {
         long t = SystemClock.uptimeMillis();
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
@@ -168,6 +176,10 @@ public class MediaTest {
         drag(panel.seekBar, 250);
         assertEquals(30000, service.mediaPosition);
         assertEquals(250, panel.seekBar.getProgress());
+        service.seekMedia(45000);
+        idle();
+        press(panel.seekBar);
+        assertEquals("a touch without a drag seeks nowhere", 45000, service.mediaPosition);
         String peer = service.getMySelf().peerId;
         drag(panel.volumeSeekBar, 30);
         assertEquals(0.3, service.remoteVolumes.get(peer), 0.001);
@@ -248,6 +260,10 @@ public class MediaTest {
         assertEquals(R.drawable.tk_btn_play_normal, icon(room.binding.mediaPlayButton));
         drag(room.binding.mediaSeekBar, 500);
         assertEquals(30000, service.mediaPosition);
+        service.seekMedia(45000);
+        idle();
+        press(room.binding.mediaSeekBar);
+        assertEquals("a touch without a drag seeks nowhere", 45000, service.mediaPosition);
 
         service.stopShareMedia();
         idle();
@@ -289,6 +305,11 @@ public class MediaTest {
         idle();
         MoviePlayerFragment movie = MoviePlayerFragment.instance;
         assertEquals(View.VISIBLE, movie.fullscreenLayout.getVisibility());
-        assertEquals("s1002", movie.fullscreenRenderer.streamId);
+        SurfaceViewRenderer video = movie.fullscreenRenderer;
+        assertEquals("s1002", video.streamId);
+
+        ClassroomManager.getInstance().onShareScreenState("s1002", 0);
+        idle();
+        assertNull("the floating video is released with the fragment's view", video.streamId);
     }
 }

@@ -79,12 +79,12 @@ public class VideoLayoutManager {
         // Three items are placed as one over two, and five items as two over three, with the short
         // first line centred. Every other count fills lines in order.
         if (items.size() == 3) {
-            placeItem(items.get(0), startX, (availableWidth - itemWidth) / 2);
+            placeItem(items.get(0), startX, (availableWidth + 16 - itemWidth) / 2);
             placeItem(items.get(1), startX + itemHeight + gap, startY);
             placeItem(items.get(2), startX + itemHeight + gap, startY + itemWidth + gap);
         } else if (items.size() == 5) {
-            // Centres the two-item first line across the available width.
-            int y = (availableWidth - itemWidth * 2 - gap) / 2;
+            // Centres the two-item first line across the full width, as startY centres the lines below.
+            int y = (availableWidth + 16 - itemWidth * 2 - gap) / 2;
             placeItem(items.get(0), startX, y);
             placeItem(items.get(1), startX, y + itemWidth + gap);
             for (int i = 2; i < 5; ++i) {

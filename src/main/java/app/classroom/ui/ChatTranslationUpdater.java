@@ -37,6 +37,10 @@ public class ChatTranslationUpdater implements Runnable {
 
             // 根据 position 拿到 item view
             View itemView = activity.chatList.getChildAt(position - activity.chatList.getFirstVisiblePosition());
+            // A row scrolled out of view shows the translation when the list binds it again.
+            if (itemView == null) {
+                return;
+            }
             HttpTextView twv = (HttpTextView) itemView.findViewById(R.id.txt_ch_msg);
             ImageView translationImageView = (ImageView) itemView.findViewById(R.id.img_translation);
             TextView view = (TextView) itemView.findViewById(R.id.txt_eng_msg);

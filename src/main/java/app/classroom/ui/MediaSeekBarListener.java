@@ -38,5 +38,6 @@ public class MediaSeekBarListener implements SeekBar.OnSeekBarChangeListener {
             double ret = progress / (double) seekBar.getMax() * ((int) OneToOneActivity.u(activity).get("duration"));
             TKRoomManager.getInstance().seekMedia((long) (ret));
         }
+        isChanged = false;
     }
 }

@@ -41,5 +41,6 @@ public class MediaSeekListener implements SeekBar.OnSeekBarChangeListener {
             double duration = ((Integer) MediaPanel.getMediaInfo(panel).get("duration")).intValue();
             TKRoomManager.getInstance().seekMedia((long) (progressRate * duration));
         }
+        fromUser = false;
     }
 }

@@ -54,6 +54,8 @@ public class MoviePlayerFragment extends BaseFragment {
     //屏幕宽高
     public int height, width;
     public EglRenderer.FrameListener frameListener;
+    public SurfaceHolderCallback holderCallback;
+    public EglBase eglBase;
 
 
     public static VideoPaint getVideoPaint(MoviePlayerFragment moviePlayerFragment) {
@@ -93,14 +95,15 @@ public class MoviePlayerFragment extends BaseFragment {
     public void initView(View v) {
 
         mainRenderer = v.findViewById(R.id.suf_mp4);
-        // Each renderer gets its own EGL context from a new EglBase.
-        mainRenderer.init(EglBase.create().getEglBaseContext(), null);
+        // Both renderers share the context of one EglBase, released with the view.
+        eglBase = EglBase.create();
+        mainRenderer.init(eglBase.getEglBaseContext(), null);
         loadingLayout = v.findViewById(R.id.re_laoding);
         loadingImage = v.findViewById(R.id.loadingImageView);
 
         fullscreenLayout = v.findViewById(R.id.rel_fullscreen_mp4videoitem);
         fullscreenRenderer = fullscreenLayout.findViewById(R.id.fullscreen_sf_video);
-        fullscreenRenderer.init(EglBase.create().getEglBaseContext(), null);
+        fullscreenRenderer.init(eglBase.getEglBaseContext(), null);
         fullscreenBgBack = fullscreenLayout.findViewById(R.id.fullscreen_bg_video_back);
         fullscreenImgBack = fullscreenLayout.findViewById(R.id.fullscreen_img_video_back);
         // videoPaint is set in onCreateView, so initView must run after it.
@@ -274,7 +277,8 @@ public class MoviePlayerFragment extends BaseFragment {
             mainRenderer.setScalingType(RendererCommon.ScalingType.SCALE_ASPECT_FIT);
             TKRoomManager.getInstance().playFile(filePath, mainRenderer);
             mainRenderer.requestLayout();
-            mainRenderer.getHolder().addCallback(new SurfaceHolderCallback(this));
+            holderCallback = new SurfaceHolderCallback(this);
+            mainRenderer.getHolder().addCallback(holderCallback);
             // The main renderer stays below the media overlay, and the fullscreen renderer is
             // placed on top so it draws over it.
             mainRenderer.setZOrderMediaOverlay(false);
@@ -283,7 +287,8 @@ public class MoviePlayerFragment extends BaseFragment {
             fullscreenRenderer.requestLayout();
         }
 
-        // A new listener is added on every start. onStop removes it, so listeners do not pile up.
+        // A new listener (and holder callback) is added on every start. onStop removes them, so
+        // they do not pile up.
         frameListener = new VideoFrameListener(this);
         mainRenderer.addFrameListener(frameListener, 0.0f);
     }
@@ -301,6 +306,7 @@ public class MoviePlayerFragment extends BaseFragment {
                 mainRenderer.removeFrameListener(frameListener);
                 frameListener = null;
             }
+            mainRenderer.getHolder().removeCallback(holderCallback);
         }
         loadingLayout.setVisibility(View.GONE);
         super.onStop();
@@ -315,6 +321,14 @@ public class MoviePlayerFragment extends BaseFragment {
         if (mainRenderer != null) {
             mainRenderer.release();
             mainRenderer = null;
+        }
+        if (fullscreenRenderer != null) {
+            fullscreenRenderer.release();
+            fullscreenRenderer = null;
+        }
+        if (eglBase != null) {
+            eglBase.release();
+            eglBase = null;
         }
         // Only the reference is dropped. The view itself is not released here.
         if (videoPaint != null) {

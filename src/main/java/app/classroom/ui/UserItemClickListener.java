@@ -22,11 +22,12 @@ public class UserItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // number must still be a valid list index when clicked; the user is fetched by peerId
-        // then, not stored.
-        RoomUser user = TKRoomManager.getInstance().getUser(
-                ((ExchangeVideoItem) OneToManyActivity.getVideoItems(activity).get(number)).peerId
-        );
-        OneToManyActivity.a(activity, user, number);
+        // A number beyond the list size is ignored; the user is fetched by peerId then, not stored.
+        if (OneToManyActivity.getVideoItems(activity).size() > number) {
+            RoomUser user = TKRoomManager.getInstance().getUser(
+                    ((ExchangeVideoItem) OneToManyActivity.getVideoItems(activity).get(number)).peerId
+            );
+            OneToManyActivity.a(activity, user, number);
+        }
     }
 }

@@ -264,7 +264,8 @@ public class ToolsPopupWindow implements View.OnClickListener {
 		// popupWidth), measured from a popup flush with the right edge. Example: screen 1920,
 		// popup 600, anchor x 1700 and width 80 give 400.
 		if (rlP < contentView.getMeasuredWidth() / 2) {
-			// 设置箭头与popwindow相对位置
+			// 设置箭头与popwindow相对位置 (a centre rule from an earlier call would override the margin)
+			params.removeRule(RelativeLayout.CENTER_HORIZONTAL);
 			params.setMargins(location[0] + v.getWidth() / 4 + contentView.getMeasuredWidth() / 2 - (ScreenScale.getScreenWidth() - contentView.getMeasuredWidth() + contentView.getMeasuredWidth() / 2), 0, 0, 0);
 		} else {
 			// Otherwise the arrow stays centered.

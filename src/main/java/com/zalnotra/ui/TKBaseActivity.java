@@ -25,6 +25,7 @@ import app.classroom.bean.ChatMessage;
 import app.classroom.control.ChatPanel;
 import app.classroom.control.CourseLibraryClickListener;
 import app.classroom.control.CoursePopup;
+import app.classroom.control.FloatingViewManager;
 import app.classroom.manager.ClassroomManager;
 import app.classroom.room.ClassTimer;
 import app.classroom.room.RoomConfig;
@@ -70,6 +71,19 @@ public class TKBaseActivity extends Activity {
         ClassroomManager.getInstance().unregister(observer);
         ClassTimer.getInstance().endClass();
         RoomConfig.isMediaSharing = RoomConfig.showVideoPaint = false;
+        // The tools menu, the turntable, the translations and the floating video hold this room no longer.
+        if (ToolsPopupWindow.instance != null && ToolsPopupWindow.instance.context == this) {
+            ToolsPopupWindow.instance = null;
+        }
+        if (TurntablePopup.getInstance().activity == this) {
+            TurntablePopup.getInstance().setActivity(null);
+        }
+        if (ChatSender.getInstance().activity == this) {
+            ChatSender.getInstance().activity = null;
+        }
+        if (FloatingViewManager.getInstance().floatingView != null && FloatingViewManager.getInstance().floatingView.getContext() == this) {
+            FloatingViewManager.getInstance().setFloatingView(null);
+        }
         super.onDestroy();
     }
 

@@ -3,6 +3,7 @@ package com.zalnotra.ui;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,11 +37,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.classroom.control.ChatPanel;
+import app.classroom.control.FloatingViewManager;
 import app.classroom.control.PlaybackController;
 import c.i.tools.ToolsPopupWindow;
 import c.i.tools.TurntablePopup;
 import app.classroom.manager.ClassroomManager;
 import app.classroom.room.RoomConfig;
+import app.classroom.util.ChatSender;
 import core.meeting.client.JoinManager;
 
 /** The rooms' jobs: chat input and list, member list, tools menu, recorded-class playback. */
@@ -101,6 +104,9 @@ public class RoomChatToolsTest {
         grid.performItemClick(null, 41, 41);
         grid.performItemClick(null, 20, 20);
         assertEquals("hi[em_3]", ChatPanel.getInputView(panel).getText().toString());
+        View blank = grid.getAdapter().getView(20, null, grid);
+        assertEquals(View.INVISIBLE, blank.getVisibility());
+        assertEquals("a blank cell's view scrolled onto a face shows it", View.VISIBLE, grid.getAdapter().getView(0, blank, grid).getVisibility());
 
         ChatPanel.getPopupWindow(panel).dismiss();
         openChat(room);
@@ -173,6 +179,18 @@ public class RoomChatToolsTest {
         room.chatList.getChildAt(0).findViewById(R.id.img_translation).performClick();
         idle();
         assertEquals("[en] hello", ((TextView) room.chatList.getChildAt(0).findViewById(R.id.txt_eng_msg)).getText().toString());
+
+        for (int i = 1; i <= 30; i++) ClassroomManager.getInstance().onMessageReceived(TKRoomManager.getInstance().getUser("t2002"), "hi " + i, null, 1L);
+        idle();
+        room.chatList.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        room.chatList.layout(0, 0, 480, 300);
+        room.chatList.scrollListBy(-300);
+        int position = room.chatList.getFirstVisiblePosition();
+        room.chatList.getChildAt(0).findViewById(R.id.img_translation).performClick();
+        room.chatList.scrollListBy(300);
+        assertTrue(room.chatList.getFirstVisiblePosition() > position);
+        idle();
+        assertEquals("translated while scrolled away", "[en] hi " + position, ((TextView) row(room, position).findViewById(R.id.txt_eng_msg)).getText().toString());
     }
 
     static ListView memberRows(OneToManyActivity room) {
@@ -286,6 +304,13 @@ public class RoomChatToolsTest {
         idle();
         assertEquals("[Turntable, Timer, deleted Turntable]", heard.toString());
         assertTrue(menu.zhuanpanLayout.isEnabled());
+
+        ActivityController<?> left = opened.remove(opened.size() - 1);
+        left.pause().stop().destroy();
+        assertNotSame("the tools menu lets the left room go", room, ToolsPopupWindow.getInstance().context);
+        assertNotSame(room, TurntablePopup.getInstance().activity);
+        assertNotSame(room, ChatSender.getInstance().activity);
+        assertNull(FloatingViewManager.getInstance().floatingView);
     }
 
     static void tap(View view, float x, float y) {

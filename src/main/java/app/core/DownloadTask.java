@@ -35,24 +35,28 @@ public class DownloadTask implements Runnable {
             File apkFile = new File(AppUpdater.getApkPath());
             FileOutputStream outputStream = new FileOutputStream(apkFile);
 
-            int readLen = 0;
-            int progress = 0;
-            byte[] buffer = new byte[1024];
-            // 开始下载
-            do {
-                readLen = inputStream.read(buffer);
-                progress += readLen;
-                AppUpdater.setProgress(updater, (int) (((float) progress / contentLength) * 100));
-                AppUpdater.getHandler(updater).sendEmptyMessage(1);
-                if (readLen <= 0) {
-                    // 下载完成
-                    AppUpdater.getHandler(updater).sendEmptyMessage(2);
-                    break;
-                }
-                outputStream.write(buffer, 0, readLen);
-            } while (!AppUpdater.isCancelled(updater));
-            outputStream.close();
-            inputStream.close();
+            try {
+                int readLen = 0;
+                int progress = 0;
+                byte[] buffer = new byte[1024];
+                // 开始下载
+                do {
+                    readLen = inputStream.read(buffer);
+                    progress += readLen;
+                    AppUpdater.setProgress(updater, (int) (((float) progress / contentLength) * 100));
+                    AppUpdater.getHandler(updater).sendEmptyMessage(1);
+                    if (readLen <= 0) {
+                        // 下载完成
+                        AppUpdater.getHandler(updater).sendEmptyMessage(2);
+                        break;
+                    }
+                    outputStream.write(buffer, 0, readLen);
+                } while (!AppUpdater.isCancelled(updater));
+            } finally {
+                outputStream.close();
+                inputStream.close();
+                httpUrlConnection.disconnect();
+            }
 
         } catch (MalformedURLException e) {
             e.printStackTrace();

@@ -27,32 +27,20 @@ public class DeviceHelper {
         int musicCurrentVolume = audio.getStreamVolume (AudioManager.STREAM_MUSIC);
         //显示尺寸
         WindowManager wm =  (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-        Point mPoint1 = new Point();
-        wm.getDefaultDisplay().getSize(mPoint1);
-        int deviceWidth1 = mPoint1.x;
-        int deviceHeight1 =  mPoint1.y;
+        Point size = new Point();
+        wm.getDefaultDisplay().getSize(size);
 
         Rect rect = new Rect();
         wm.getDefaultDisplay().getRectSize(rect);
-        int deviceWidth2 = rect.left;
-        int deviceHeight2 =  rect.top;
-        int deviceWidth3 =  rect.right;
-        int deviceHeight3 =  rect.bottom;
 
-        DisplayMetrics mDisplayMetrics1 = new DisplayMetrics();
-        wm.getDefaultDisplay().getMetrics(mDisplayMetrics1);
-        int deviceWidth4 =  mDisplayMetrics1.widthPixels;
-        int deviceHeight4 =  mDisplayMetrics1.heightPixels;
+        DisplayMetrics metrics = new DisplayMetrics();
+        wm.getDefaultDisplay().getMetrics(metrics);
 
-        Point mPoint2 = new Point();
-        wm.getDefaultDisplay().getRealSize(mPoint2);
-        int deviceWidth5 =  mPoint2.x;
-        int deviceHeight5 =  mPoint2.y;
+        Point realSize = new Point();
+        wm.getDefaultDisplay().getRealSize(realSize);
 
-        DisplayMetrics mDisplayMetrics2 = new DisplayMetrics();
-        wm.getDefaultDisplay().getRealMetrics(mDisplayMetrics2);
-        int deviceWidth6 =  mDisplayMetrics2.widthPixels;
-        int deviceHeight6 =  mDisplayMetrics2.heightPixels;
+        DisplayMetrics realMetrics = new DisplayMetrics();
+        wm.getDefaultDisplay().getRealMetrics(realMetrics);
 
         Map<String, Object> map = new HashMap<>();
         map.put("systemMaxVolume", systemMaxVolume);
@@ -70,16 +58,16 @@ public class DeviceHelper {
             map.put("deviceWidth",  activity.getMaxWidth());
             map.put("deviceHeight",  activity.getMaxHeight());
         }
-        map.put("deviceWidth1", deviceWidth1);
-        map.put("deviceHeight1", deviceHeight1);
-        map.put("deviceWidth2", deviceWidth3 - deviceWidth2);
-        map.put("deviceHeight2", deviceHeight3 - deviceHeight2);
-        map.put("deviceWidth3", deviceWidth4);
-        map.put("deviceHeight3", deviceHeight4);
-        map.put("deviceWidth4", deviceWidth5);
-        map.put("deviceHeight4", deviceHeight5);
-        map.put("deviceWidth5", deviceWidth6);
-        map.put("deviceHeight5", deviceHeight6);
+        map.put("deviceWidth1", size.x);
+        map.put("deviceHeight1", size.y);
+        map.put("deviceWidth2", rect.right - rect.left);
+        map.put("deviceHeight2", rect.bottom - rect.top);
+        map.put("deviceWidth3", metrics.widthPixels);
+        map.put("deviceHeight3", metrics.heightPixels);
+        map.put("deviceWidth4", realSize.x);
+        map.put("deviceHeight4", realSize.y);
+        map.put("deviceWidth5", realMetrics.widthPixels);
+        map.put("deviceHeight5", realMetrics.heightPixels);
         return map;
     }
 

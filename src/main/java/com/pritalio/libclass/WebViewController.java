@@ -334,10 +334,10 @@ public class WebViewController implements WebViewJavaScriptFunction {
 
     private void handleOpenDebug(String data) {
         JSONObject jso = JSON.parseObject(data);
-        int color = jso.getInteger("open");
+        int open = jso.getInteger("open");
 
         if(xdyClassActivity != null) {
-            xdyClassActivity.openDebugView(color);
+            xdyClassActivity.openDebugView(open);
         }
     }
 

@@ -81,7 +81,7 @@ public class XdyClassActivity extends RtcBaseActivity {
     public boolean volumeState = true;
 
     public boolean debugOpened = false;
-    public EditorDialog.Callback editorCallback2 = new EditorDialog.Callback() {
+    public EditorDialog.Callback editorCallback = new EditorDialog.Callback() {
 
         @Override
         public void onAttached(ViewGroup root) {
@@ -104,8 +104,6 @@ public class XdyClassActivity extends RtcBaseActivity {
     }
 
     private void initUI() {
-        getIntent().getIntExtra("key_client_role", 2);
-
         mVideoGridContainer = findViewById(R.id.live_video_grid_layout);
         mVideoGridContainer.setStatsManager(statsManager());
     }
@@ -437,7 +435,7 @@ public class XdyClassActivity extends RtcBaseActivity {
 
         try {
             SDK_INT = Integer.parseInt(android.os.Build.VERSION.SDK);
-            if (SDK_INT >= 11) {
+            if (SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
             }
         } catch (Exception e) {
@@ -445,16 +443,16 @@ public class XdyClassActivity extends RtcBaseActivity {
 
         audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
 
-        mViewParent = (ViewGroup) findViewById(R.id.webView1);
+        mViewParent = findViewById(R.id.webView1);
 
-        logViewer = (TextView) findViewById(R.id.log_viewer);
-        btnLog = (TextView) findViewById(R.id.log_btn_switch);
+        logViewer = findViewById(R.id.log_viewer);
+        btnLog = findViewById(R.id.log_btn_switch);
         logViewer.setVisibility(View.INVISIBLE);
         logViewer.setMaxLines(40);
         btnLog.setVisibility(View.INVISIBLE);
 
-        mViewInput = (ViewGroup) findViewById(R.id.input_box);
-        tvInput = (TextView) findViewById(R.id.et_content);
+        mViewInput = findViewById(R.id.input_box);
+        tvInput = findViewById(R.id.et_content);
         mViewInput.setVisibility(View.INVISIBLE);
 
         checkPermission();
@@ -793,7 +791,7 @@ public class XdyClassActivity extends RtcBaseActivity {
         if (memberModel!=null) {
             memberModel.setAudioMuted(mute);
 
-            memberModel.getUserRole().equals(("host"));
+            memberModel.getUserRole().equals("host");
         }
 
         PlayerView playerView = videoMap.get(uid);
@@ -837,7 +835,7 @@ public class XdyClassActivity extends RtcBaseActivity {
         }
     }
 
-    public void onSwitchCamera(String callId, String uid) {
+    public void onSwitchCamera(String deviceId, String label) {
         MemberModel model = memberMap.get(webViewController().selfUid);
         if (model != null && !model.isVideoMuted()) {
             // 切换失败时保持非0结果
@@ -855,7 +853,7 @@ public class XdyClassActivity extends RtcBaseActivity {
                         data);
             } finally {
                 JSONObject data = new JSONObject();
-                data.put("label", uid);
+                data.put("label", label);
                 webViewController().native2Js("2015",
                         res == 0 ? 0 : 1,
                         "切换摄像头",

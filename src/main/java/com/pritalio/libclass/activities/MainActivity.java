@@ -30,7 +30,6 @@ public class MainActivity extends Activity {
                     //如果没有初始化完成，延迟再打开
                     mTestHandler.sendEmptyMessageDelayed(MSG_OPEN_TEST_URL, 3000L);
                 } else {
-                    XdyClassEngine.getInstance().isX5Core();
                     //已初始化完成，进入课室
                     XdyClassEngine.getInstance()
                             .joinClass(MainActivity.this, DemoClassActivity.class, "https://classroom.example/live/");

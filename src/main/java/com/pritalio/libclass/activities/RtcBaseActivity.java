@@ -17,7 +17,7 @@ public abstract class RtcBaseActivity extends BaseActivity {
                 new VideoEncoderConfiguration(
                         XdyConstants.VIDEO_DIMENSIONS[config().getVideoDimenIndex()],
                         VideoEncoderConfiguration.FRAME_RATE.FRAME_RATE_FPS_15,
-                        0,
+                        VideoEncoderConfiguration.STANDARD_BITRATE,
                         VideoEncoderConfiguration.ORIENTATION_MODE.ORIENTATION_MODE_FIXED_PORTRAIT));
     }
 

@@ -125,7 +125,7 @@ public class PlayerView {
         audioLayout.width = 159;
         audioLayout.height = 120;
         audioPlayView  = new ImageView(_context);
-        Glide.with(_context).load(Integer.valueOf(R.drawable.audio_play)).into(audioPlayView);
+        Glide.with(_context).load(R.drawable.audio_play).into(audioPlayView);
         cardView.addView(audioPlayView,audioLayout);
 
         //昵称，文本
@@ -171,10 +171,10 @@ public class PlayerView {
         layoutParams.width = 40;
         layoutParams.height = 40;
         volumeOffView  = new ImageView(_context);
-        Glide.with(_context).load(Integer.valueOf(R.drawable.volume_off_32)).into(volumeOffView);
+        Glide.with(_context).load(R.drawable.volume_off_32).into(volumeOffView);
         cardView.addView(volumeOffView,layoutParams);
         volumeOnView  = new ImageView(_context);
-        Glide.with(_context).load(Integer.valueOf(R.drawable.volume_on_32)).into(volumeOnView);
+        Glide.with(_context).load(R.drawable.volume_on_32).into(volumeOnView);
         cardView.addView(volumeOnView,layoutParams);
 
     }

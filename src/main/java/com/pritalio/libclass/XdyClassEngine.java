@@ -82,9 +82,9 @@ public class XdyClassEngine {
         QbSdk.initX5Environment(context, new QbSdk.PreInitCallback() {
 
             @Override
-            public void onViewInitFinished(boolean b) {
+            public void onViewInitFinished(boolean isX5Core) {
                 inited = true;
-                x5Core = b;
+                x5Core = isX5Core;
             }
 
             @Override

@@ -915,11 +915,11 @@ public class XdyClassActivity extends RtcBaseActivity {
     public void layoutUserView(List<ViewCell> viewCells) {
         try {
             for (ViewCell viewCell : viewCells) {
-                int width = (int) Math.ceil(viewCell.width * (double) getMaxWidth() * 0.01);
-                int height = (int) Math.ceil(viewCell.height * (double) getMaxWidth() * 0.01);
-                int x = (int) Math.ceil(viewCell.left * (double) getMaxWidth() * 0.01);
-                int y = (int) Math.ceil(viewCell.top * (double) getMaxWidth() * 0.01);
-                int rounded = (int) Math.ceil((double) getMaxWidth() * viewCell.radius * 0.01);
+                int width = (int) Math.ceil(viewCell.width * getMaxWidth() * 0.01);
+                int height = (int) Math.ceil(viewCell.height * getMaxWidth() * 0.01);
+                int x = (int) Math.ceil(viewCell.left * getMaxWidth() * 0.01);
+                int y = (int) Math.ceil(viewCell.top * getMaxWidth() * 0.01);
+                int rounded = (int) Math.ceil(getMaxWidth() * viewCell.radius * 0.01);
 
                 CardView card = new CardView(getBaseContext());
                 card.setId(card.hashCode());

@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * The documents of the course library: group 0 the class's list (a student's one list), group 1
  * the common list when it holds any. A row opens its document (DocumentClickListener); its delete
- * button asks, then removes it (DeleteClickListener), and is hidden for roles 2 and 4, as the popup
+ * button asks, then removes it (DeleteDocumentClickListener), and is hidden for roles 2 and 4, as the popup
  * hides their column. The shown document is marked.
  */
 public class DocListAdapter extends BaseExpandableListAdapter {
@@ -115,7 +115,7 @@ public class DocListAdapter extends BaseExpandableListAdapter {
         View delete = row.findViewById(R.id.file_delete);
         int role = TKRoomManager.getInstance().getMySelf().role;
         delete.setVisibility(role == 2 || role == 4 ? View.GONE : View.VISIBLE);
-        delete.setOnClickListener(new DeleteClickListener(this, doc));
+        delete.setOnClickListener(new DeleteDocumentClickListener(this, doc));
         return row;
     }
 }

@@ -20,7 +20,7 @@ import app.classroom.room.RoomConfig;
 /**
  * The media files of the course library, grouped as the documents. A row shares its file with the
  * room, or plays and pauses it while it is shared (ShareDocPlayListener); its icon shows pause while
- * it plays. Its delete button asks, then stops and removes it (DeleteDocClickListener), and is hidden
+ * it plays. Its delete button asks, then stops and removes it (DeleteMediaClickListener), and is hidden
  * for roles 2 and 4.
  */
 public class MediaListAdapter extends DocListAdapter {
@@ -72,7 +72,7 @@ public class MediaListAdapter extends DocListAdapter {
         View delete = row.findViewById(R.id.file_delete);
         int role = TKRoomManager.getInstance().getMySelf().role;
         delete.setVisibility(role == 2 || role == 4 ? View.GONE : View.VISIBLE);
-        delete.setOnClickListener(new DeleteDocClickListener(this, doc));
+        delete.setOnClickListener(new DeleteMediaClickListener(this, doc));
         return row;
     }
 }

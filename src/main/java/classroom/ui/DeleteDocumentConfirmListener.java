@@ -8,10 +8,10 @@ import app.classroom.util.CommonUtils;
 
 import com.classroomsdk.manage.WhiteBoradConfig;
 
-public class DeleteConfirmListener implements CommonUtils.ConfirmListener {
-    public final DeleteClickListener owner;
+public class DeleteDocumentConfirmListener implements CommonUtils.ConfirmListener {
+    public final DeleteDocumentClickListener owner;
 
-    public DeleteConfirmListener(DeleteClickListener owner) {
+    public DeleteDocumentConfirmListener(DeleteDocumentClickListener owner) {
         this.owner = owner;
     }
 

@@ -7,10 +7,10 @@ import app.classroom.util.CommonUtils;
 import com.classroomsdk.bean.ShareDoc;
 import com.zalnotra.R;
 
-public class DeleteDocClickListener implements View.OnClickListener {
+public class DeleteMediaClickListener implements View.OnClickListener {
     public final ShareDoc doc;
     public final MediaListAdapter host;
-    public DeleteDocClickListener(MediaListAdapter host, ShareDoc doc) {
+    public DeleteMediaClickListener(MediaListAdapter host, ShareDoc doc) {
         this.host = host;
         this.doc = doc;
     }
@@ -18,6 +18,6 @@ public class DeleteDocClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Nothing is deleted until the dialog is confirmed. The confirm listener reads doc and
         // host from this object.
-        CommonUtils.showConfirm(MediaListAdapter.getContext(this.host), R.string.remind, R.string.sure_delect_file_media, new DeleteConfirmListener2(this));
+        CommonUtils.showConfirm(MediaListAdapter.getContext(this.host), R.string.remind, R.string.sure_delect_file_media, new DeleteMediaConfirmListener(this));
     }
 }

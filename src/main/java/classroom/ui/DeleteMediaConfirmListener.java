@@ -9,10 +9,10 @@ import app.classroom.util.CommonUtils;
 import com.classroomsdk.manage.WhiteBoradConfig;
 import com.talkcloud.room.TKRoomManager;
 
-public class DeleteConfirmListener2 implements CommonUtils.ConfirmListener {
-    public final DeleteDocClickListener owner;
+public class DeleteMediaConfirmListener implements CommonUtils.ConfirmListener {
+    public final DeleteMediaClickListener owner;
 
-    public DeleteConfirmListener2(DeleteDocClickListener host) {
+    public DeleteMediaConfirmListener(DeleteMediaClickListener host) {
         this.owner = host;
     }
 

@@ -14,18 +14,18 @@ import com.zalnotra.R;
  */
 public class ChatCopyListener implements View.OnLongClickListener {
     public final ChatMessageAdapter adapter;
-    public final ChatMessage m;
+    public final ChatMessage message;
 
-    public ChatCopyListener(final ChatMessageAdapter adapter, ChatMessage m) {
+    public ChatCopyListener(final ChatMessageAdapter adapter, ChatMessage message) {
         this.adapter = adapter;
-        this.m = m;
+        this.message = message;
     }
 
     @Override
     public boolean onLongClick(View v) {
         // 获取剪贴板管理器：
         ClipboardManager cm = (ClipboardManager) ChatMessageAdapter.getContext(adapter).getSystemService(Context.CLIPBOARD_SERVICE);
-        cm.setText(m.getMessage());
+        cm.setText(message.getMessage());
         Toast.makeText(ChatMessageAdapter.getContext(adapter), ChatMessageAdapter.getContext(adapter).getString(R.string.copy_success), Toast.LENGTH_SHORT).show();
         // Returning false leaves the long press unconsumed.
         return false;

@@ -38,13 +38,13 @@ import org.apache.commons.lang3.StringEscapeUtils;
 @o.a.a.a_2
 public class ChatMessageAdapter extends BaseAdapter {
 
-    public ArrayList<ChatMessage> ms;
+    public ArrayList<ChatMessage> messages;
     public Context context;
     public final int normalType = 0;
     public final int systemType = 1;
 
-    public ChatMessageAdapter(ArrayList<ChatMessage> ms, Context context) {
-        this.ms = ms;
+    public ChatMessageAdapter(ArrayList<ChatMessage> messages, Context context) {
+        this.messages = messages;
         this.context = context;
     }
 
@@ -54,7 +54,7 @@ public class ChatMessageAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return ms.size();
+        return messages.size();
     }
 
     @Override
@@ -73,7 +73,7 @@ public class ChatMessageAdapter extends BaseAdapter {
      */
     @Override
     public int getItemViewType(int position) {
-        return ms.size() > 0 ? ms.get(position).isSystem() ? systemType
+        return messages.size() > 0 ? messages.get(position).isSystem() ? systemType
                 : normalType : normalType;
     }
 
@@ -124,8 +124,8 @@ public class ChatMessageAdapter extends BaseAdapter {
                 systemHolder = (SystemViewHolder) convertView.getTag();
             }
         }
-        if (ms.size() > 0) {
-            ChatMessage m = ms.get(position);
+        if (messages.size() > 0) {
+            ChatMessage m = messages.get(position);
             if (type == normalType) {
                 if (m != null && m.getUser() != null) {
                     // The unescaped nickname is written back into the user object, not only shown.
@@ -218,7 +218,7 @@ public class ChatMessageAdapter extends BaseAdapter {
     /**
      * 绑定消息数据
      */
-    public void bindMessage(ChatMessage m, int p, HttpTextView chineseText,
+    public void bindMessage(ChatMessage m, int position, HttpTextView chineseText,
                                TextView englishText, ImageView translationIcon, View divider) {
 
         // The message is shown with its face tokens turned into images.
@@ -232,7 +232,7 @@ public class ChatMessageAdapter extends BaseAdapter {
         // Listeners are rebuilt on each bind so they hold this row's message and position.
         chineseText.setOnLongClickListener(new ChatCopyListener(ChatMessageAdapter.this, m));
 
-        translationIcon.setOnClickListener(new ChatTextClickListener(ChatMessageAdapter.this, m, p));
+        translationIcon.setOnClickListener(new ChatTranslateClickListener(ChatMessageAdapter.this, m, position));
         // The translation gets the same face-token images.
         if (!TextUtils.isEmpty(m.getTranslation())) {
             englishText.setText(buildFaceText(m.getTranslation()));

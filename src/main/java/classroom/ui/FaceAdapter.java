@@ -16,15 +16,15 @@ import java.io.InputStream;
 import java.util.List;
 
 /**
- * Fixed 42-cell face picker backed by fs. fs needs at least 9 entries.
+ * Fixed 42-cell face picker backed by faces. faces needs at least 9 entries.
  */
 public class FaceAdapter extends BaseAdapter {
 
-	public List<String> fs;
+	public List<String> faces;
 	public Context context;
 
-	public FaceAdapter(List<String > s, Context context) {
-		this.fs = s;
+	public FaceAdapter(List<String > faces, Context context) {
+		this.faces = faces;
 		this.context = context;
 	}
 
@@ -36,7 +36,7 @@ public class FaceAdapter extends BaseAdapter {
 	@Override
 	public Object getItem(int position) {
 
-		return fs.get(position);
+		return faces.get(position);
 	}
 
 	@Override
@@ -58,12 +58,12 @@ public class FaceAdapter extends BaseAdapter {
 		}
 		try {
 			
-			// Cells 0 to 7 show fs entries 0 to 7 and cell 41 shows fs entry 8. Cells 8 to 40 are
+			// Cells 0 to 7 show faces entries 0 to 7 and cell 41 shows faces entry 8. Cells 8 to 40 are
 			// hidden but keep their space; a recycled hidden view is shown again for a face.
 			holder.image.setVisibility(View.VISIBLE);
 			if (position < 8) {
 			
-				InputStream is = context.getAssets().open("face/" + fs.get(position));
+				InputStream is = context.getAssets().open("face/" + faces.get(position));
 				Bitmap bitmap = BitmapFactory.decodeStream(is);
 				is.close();
 				
@@ -71,7 +71,7 @@ public class FaceAdapter extends BaseAdapter {
 
 			}
 			if (position == 41) {
-				InputStream is = context.getAssets().open("face/" + fs.get(8));
+				InputStream is = context.getAssets().open("face/" + faces.get(8));
 				Bitmap bitmap = BitmapFactory.decodeStream(is);
 				is.close();
 				

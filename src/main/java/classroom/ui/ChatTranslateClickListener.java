@@ -9,24 +9,24 @@ import app.classroom.util.ChatSender;
 /**
 * 翻译按钮点击事件
 */
-public class ChatTextClickListener implements View.OnClickListener {
+public class ChatTranslateClickListener implements View.OnClickListener {
 
     public final ChatMessageAdapter adapter;
-    public final ChatMessage m;
-    public final int p;
+    public final ChatMessage message;
+    public final int position;
 
-    public ChatTextClickListener(final ChatMessageAdapter adapter, ChatMessage m, int p) {
+    public ChatTranslateClickListener(final ChatMessageAdapter adapter, ChatMessage message, int position) {
         this.adapter = adapter;
-        this.m = m;
-        this.p = p;
+        this.message = message;
+        this.position = position;
     }
 
     @Override
     public void onClick(View v) {
         // Empty messages are not sent. Single-digit face tokens such as "[em_3]" are stripped
         // first, but "[em_12]" is left in.
-        if (!TextUtils.isEmpty(m.getMessage()))
-            ChatSender.getInstance().translate(p, m.getMessage()
+        if (!TextUtils.isEmpty(message.getMessage()))
+            ChatSender.getInstance().translate(position, message.getMessage()
                     .replaceAll("(\\[em_)\\d{1}(\\])", ""));
     }
 }

@@ -74,7 +74,7 @@ public class AnswerToolPopup implements AnswerAdapter.CheckedChangeListener {
             popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             popupWindow.setBackgroundDrawable(new ColorDrawable(0));
             popupWindow.setOutsideTouchable(true);
-            popupWindow.setOnDismissListener(new DismissListener(this));
+            popupWindow.setOnDismissListener(new AnswerToolDismissListener(this));
         }
         List<AnswerBean> options = new ArrayList<>();
         for (int i = 0; i < 4; i++) {

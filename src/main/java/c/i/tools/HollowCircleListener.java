@@ -8,7 +8,7 @@ import com.zalnotra.R;
 
 /**
  * Click handler for the hollow-circle icon: selects that form, shows only its icon as selected and
- * reports the form to the popup's listener (as FrameShapeListener does for the solid circle).
+ * reports the form to the popup's listener (as SolidCircleListener does for the solid circle).
  */
 public class HollowCircleListener implements View.OnClickListener {
     public final ShapeToolPopup owner;

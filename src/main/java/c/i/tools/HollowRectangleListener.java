@@ -8,7 +8,7 @@ import com.zalnotra.R;
 
 /**
  * Click handler for the hollow-rectangle icon: selects that form, shows only its icon as selected and
- * reports the form to the popup's listener (as FrameShapeListener does for the solid circle).
+ * reports the form to the popup's listener (as SolidCircleListener does for the solid circle).
  */
 public class HollowRectangleListener implements View.OnClickListener {
     public final ShapeToolPopup owner;

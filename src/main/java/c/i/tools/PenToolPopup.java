@@ -41,10 +41,10 @@ public class PenToolPopup {
 		void onWidthChanged(int width);
 	}
 
-	public PenToolPopup(Context context, boolean isRight, boolean is65, int color) {
+	public PenToolPopup(Context context, boolean isRight, boolean showPenTypes, int color) {
 		this.context = context;
 		this.penColor = color;
-		initView(isRight, is65, color);
+		initView(isRight, showPenTypes, color);
 	}
 
 	public void setListener(PenListener listener) {
@@ -63,7 +63,7 @@ public class PenToolPopup {
 	 */
 	public ColorSelectorView.ColorSelectResultListener colorListener = new PenColorListener(this);
 
-	public final void initView(final boolean isRight, boolean is65, final int color) {
+	public final void initView(final boolean isRight, boolean showPenTypes, final int color) {
 		View view = LayoutInflater.from(context).inflate(R.layout.tk_item_pen, null,
 				false);
 		frameLayout =  view.findViewById(R.id.frame_ll);
@@ -81,8 +81,8 @@ public class PenToolPopup {
 		}else {
 			frame_bottom_arrows.setVisibility(View.VISIBLE);
 		}
-		// is65 decides whether frame_pens_top is shown.
-		if (is65){
+		// showPenTypes decides whether frame_pens_top, the row of pen types, is shown.
+		if (showPenTypes){
 			frame_pens_top.setVisibility(View.VISIBLE);
 		}else {
 			frame_pens_top.setVisibility(View.GONE);
@@ -127,11 +127,11 @@ public class PenToolPopup {
 		int vHeight = v.getHeight();
 		// Same placement as the shape popup. Example: height 200 and anchor width 60 give 70, and
 		// a 300-wide popup shifts 370 left. The vertical offset centers the popup on the anchor.
-		final int popHeight = (height - vWidth) / 2;
+		final int gap = (height - vWidth) / 2;
 		int pWidth = popupWindow.getContentView().getMeasuredWidth();
 		int pHeight = popupWindow.getContentView().getMeasuredHeight();
 		colorSelector.refresh();
-		popupWindow.showAsDropDown(v, -(pWidth + popHeight),
+		popupWindow.showAsDropDown(v, -(pWidth + gap),
 				-(pHeight / 2 + vHeight / 2));
 	}
 

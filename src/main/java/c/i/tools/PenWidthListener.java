@@ -14,7 +14,7 @@ public class PenWidthListener implements SeekBar.OnSeekBarChangeListener{
 
     @Override
     public void onProgressChanged(
-            SeekBar seekBar, int i, boolean b) {
+            SeekBar seekBar, int progress, boolean fromUser) {
         // penWidth is static and shared by all instances. The start and stop callbacks report the
         // same value without storing it.
         PenToolPopup.penWidth = seekBar.getProgress() + 8;

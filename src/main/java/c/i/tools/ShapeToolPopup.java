@@ -72,7 +72,7 @@ public class ShapeToolPopup {
 		iv_frame_hollow_rectangle.setOnClickListener(new HollowRectangleListener(this,iv_frame_hollow_rectangle, iv_frame_solie_rectangle, iv_frame_hollow_circle, iv_frame_solie_circle));
 		iv_frame_solie_rectangle.setOnClickListener(new SolidRectangleListener(this,iv_frame_hollow_rectangle, iv_frame_solie_rectangle, iv_frame_hollow_circle, iv_frame_solie_circle));
 		iv_frame_hollow_circle.setOnClickListener(new HollowCircleListener(this,iv_frame_hollow_rectangle, iv_frame_solie_rectangle, iv_frame_hollow_circle, iv_frame_solie_circle));
-		iv_frame_solie_circle.setOnClickListener(new FrameShapeListener(this,iv_frame_hollow_rectangle, iv_frame_solie_rectangle, iv_frame_hollow_circle, iv_frame_solie_circle));
+		iv_frame_solie_circle.setOnClickListener(new SolidCircleListener(this,iv_frame_hollow_rectangle, iv_frame_solie_rectangle, iv_frame_hollow_circle, iv_frame_solie_circle));
 		// Progress is set before the max and before the change listener is attached, so no width
 		// callback fires here.
 		widthSeekBar.setProgress(10);
@@ -101,14 +101,14 @@ public class ShapeToolPopup {
 		int vHeight = v.getHeight();
 		// Gap between popup and anchor. Example: height 200 and anchor width 60 give 70. With a
 		// 300-wide popup the x offset is -370, which places it left of the anchor.
-		final int popHeight = (height - vWidth) / 2;
+		final int gap = (height - vWidth) / 2;
 		popupWindow.getContentView().measure(View.MeasureSpec.UNSPECIFIED,
 				View.MeasureSpec.UNSPECIFIED);
 		int pWidth = popupWindow.getContentView().getMeasuredWidth();
 		int pHeight = popupWindow.getContentView().getMeasuredHeight();
 		colorSelector.refresh();
 		// Raising the popup by half of both heights lines up its center with the anchor's center.
-		popupWindow.showAsDropDown(v, -(pWidth + popHeight),
+		popupWindow.showAsDropDown(v, -(pWidth + gap),
 				-(pHeight / 2 + vHeight / 2));
 	}
 

@@ -13,7 +13,7 @@ public class ShapeWidthListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // shapeWidth is static, so this width is shared by every ShapeToolPopup.
         owner.shapeWidth = seekBar.getProgress() + 8;
         if (owner.listener != null) {

@@ -10,7 +10,7 @@ import com.zalnotra.R;
  * Click handler for the solid-circle icon. It selects the solid circle form and shows only that
  * icon as selected.
  */
-public class FrameShapeListener implements View.OnClickListener {
+public class SolidCircleListener implements View.OnClickListener {
     public final ImageView solidRectIcon;
     public final ImageView solidCircleIcon;
     public final ImageView hollowRectIcon;
@@ -21,7 +21,7 @@ public class FrameShapeListener implements View.OnClickListener {
      * Icons arrive in the order hollow rectangle, solid rectangle, hollow circle, solid circle.
      * The caller must pass them in this order.
      */
-    public FrameShapeListener(
+    public SolidCircleListener(
             ShapeToolPopup owner,
             ImageView hollowRectIcon,
             ImageView solidRectIcon,

@@ -6,10 +6,10 @@ import android.widget.PopupWindow;
  * Notifies the callback, marks the owner dismissed, then re-enables the answer-tool entry in the
  * tools menu.
  */
-public class DismissListener implements PopupWindow.OnDismissListener {
+public class AnswerToolDismissListener implements PopupWindow.OnDismissListener {
     public final AnswerToolPopup owner;
 
-    public DismissListener(AnswerToolPopup owner) {
+    public AnswerToolDismissListener(AnswerToolPopup owner) {
         this.owner = owner;
     }
 

@@ -46,7 +46,7 @@ public class AnswerAdapter extends BaseAdapter {
 	/**
 	 * Rebinds every row so each box picks up the new enabled state.
 	 */
-	public void setEnabled2(boolean enable){
+	public void setEnabled(boolean enable){
 		this.enable = enable;
 		notifyDataSetChanged();
 	}
@@ -92,7 +92,7 @@ public class AnswerAdapter extends BaseAdapter {
 		// find the answer.
 		vh.getCheckBox().setTag(position);
 		vh.getCheckBox().setEnabled(enable);
-		  // Role 4 or -1 always gets a disabled box, whatever setEnabled2 set.
+		  // Role 4 or -1 always gets a disabled box, whatever setEnabled set.
 		  if (TKRoomManager.getInstance().getMySelf()
 					.role == 4
 					|| TKRoomManager.getInstance().getMySelf() .role == -1) {

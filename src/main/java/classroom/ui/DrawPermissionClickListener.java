@@ -21,11 +21,10 @@ public class DrawPermissionClickListener extends BaseClickListener {
     }
 
     @Override
-    public void onClick2(View v) {
+    public void onViewClick(View v) {
         // A user without a "candraw" property takes the same grant path as one whose value is
         // false.
-        boolean left = user.properties.containsKey("candraw");
-        if (left) {
+        if (user.properties.containsKey("candraw")) {
             if (CommonUtils.isTrue(user.properties.get("candraw"))) {
                 // Revoking is never checked against the publish limit.
                 TKRoomManager.getInstance().changeUserProperty(user.peerId, "__all", "candraw", false);

@@ -3,14 +3,14 @@ package app.classroom.listener;
 import android.view.View;
 
 /**
- * A click listener whose work is in onClick2.
+ * A click listener whose work is in onViewClick.
  */
 public abstract class BaseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        onClick2(v);
+        onViewClick(v);
     }
 
-    public abstract void onClick2(View v);
+    public abstract void onViewClick(View v);
 }

@@ -9,8 +9,6 @@ import com.classroomsdk.common.Packager;
 import com.classroomsdk.manage.WhiteBoradConfig;
 import com.talkcloud.room.TKRoomManager;
 
-import org.json.JSONObject;
-
 public class DocumentClickListener implements View.OnClickListener {
     public final DocListAdapter adapter;
     public final ShareDoc doc;
@@ -28,10 +26,8 @@ public class DocumentClickListener implements View.OnClickListener {
         // With sync on, the change is published to "__all" as a ShowPage message. Otherwise only
         // the local whiteboard switches.
         if (RoomConfig.classStarted) {
-            JSONObject DocumentFilePage_ShowPage = new JSONObject();
-            DocumentFilePage_ShowPage = Packager.pageSendData(this.doc);
             TKRoomManager.getInstance().pubMsg("ShowPage", "DocumentFilePage_ShowPage",
-                    "__all", DocumentFilePage_ShowPage.toString(), true, null, null);
+                    "__all", Packager.pageSendData(this.doc).toString(), true, null, null);
         } else {
             WhiteBoradConfig.getsInstance().localChangeDoc(this.doc);
         }

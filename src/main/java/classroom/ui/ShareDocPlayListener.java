@@ -49,8 +49,7 @@ public class ShareDocPlayListener implements View.OnClickListener {
                     playpause = (Boolean) MediaListAdapter.getCurrentMediaParams(this.host).get("pause");
                 }
                 TKRoomManager.getInstance().playMedia(playpause);
-                boolean playing = !playpause;
-                MediaListAdapter.updatePlayState(this.host, playing, this.holder);
+                MediaListAdapter.updatePlayState(this.host, !playpause, this.holder);
                 return;
             }
         }
@@ -61,12 +60,11 @@ public class ShareDocPlayListener implements View.OnClickListener {
         TKRoomManager.getInstance().stopShareMedia();
         String playPath = this.doc.getSwfpath();
         if (playPath != null && !playPath.isEmpty()) {
-            // 46 is the char code of '.'. For example, "/doc/a.mp4" becomes "/doc/a-1.mp4". A path
-            // without a dot shares nothing.
-            int point = playPath.lastIndexOf(46);
+            // For example, "/doc/a.mp4" becomes "/doc/a-1.mp4". A path without a dot shares nothing.
+            int point = playPath.lastIndexOf('.');
             if (point != -1) {
                 // The file server serves the media as "<name>-1<extension>"
-                String mediaPath = String.format("%s-%d%s", new Object[]{playPath.substring(0, point), Integer.valueOf(1), playPath.substring(point)});
+                String mediaPath = String.format("%s-%d%s", playPath.substring(0, point), 1, playPath.substring(point));
                 String url = "http://" + WhiteBoradConfig.getsInstance().getFileServierUrl() + ":" + WhiteBoradConfig.getsInstance().getFileServierPort() + mediaPath;
                 Map<String, Object> mediaMap = new HashMap<>();
                 mediaMap.put("filename", this.doc.getFilename());

@@ -79,7 +79,7 @@ public class AnswerAdapter extends BaseAdapter {
 		if(convertView == null){
 			convertView = LayoutInflater.from(context).inflate(R.layout.tk_item_answer, null, false);
 			vh = new AnswerViewHolder();
-			vh.setCheckBox((CheckBox) convertView.findViewById(R.id.cb));
+			vh.setCheckBox(convertView.findViewById(R.id.cb));
 			convertView.setTag(vh);
 			RelativeLayout.LayoutParams ll_params=(android.widget.RelativeLayout.LayoutParams) vh.getCheckBox().getLayoutParams();
 		  	ll_params.height = itemSize/5;

@@ -54,11 +54,11 @@ public class AnswerDetailsAdapter extends BaseAdapter {
 			convertView = LayoutInflater.from(context).inflate(
 					R.layout.tk_item_answer_details, null, false);
 			holder = new DetailsViewHolder();
-			holder.nameView = (TextView) convertView
+			holder.nameView = convertView
 					.findViewById(R.id.amswer_item_details_name);
-			holder.answerView = (TextView) convertView
+			holder.answerView = convertView
 					.findViewById(R.id.amswer_item_details_answers);
-			holder.timeView = (TextView) convertView
+			holder.timeView = convertView
 					.findViewById(R.id.amswer_item_details_time);
 			convertView.setTag(holder);
 		} else {

@@ -93,15 +93,15 @@ public class ChatMessageAdapter extends BaseAdapter {
                 convertView = LayoutInflater
                         .from(context)
                         .inflate(R.layout.tk_layout_chat_list_item, null);
-                holder.container = (LinearLayout) convertView
+                holder.container = convertView
                         .findViewById(R.id.lin_normal);
-                holder.nickname = (TextView) convertView
+                holder.nickname = convertView
                         .findViewById(R.id.txt_msg_nickname);
-                holder.chineseText = (HttpTextView) convertView
+                holder.chineseText = convertView
                         .findViewById(R.id.txt_ch_msg);
-                holder.translationIcon = (ImageView) convertView
+                holder.translationIcon = convertView
                         .findViewById(R.id.img_translation);
-                holder.englishText = (TextView) convertView
+                holder.englishText = convertView
                         .findViewById(R.id.txt_eng_msg);
                 holder.divider = convertView.findViewById(R.id.view);
                 convertView.setTag(holder);
@@ -110,9 +110,9 @@ public class ChatMessageAdapter extends BaseAdapter {
                 convertView = LayoutInflater
                         .from(context)
                         .inflate(R.layout.tk_layout_system_chat_list_item, null);
-                systemHolder.container = (RelativeLayout) convertView
+                systemHolder.container = convertView
                         .findViewById(R.id.rel_system);
-                systemHolder.text = (TextView) convertView
+                systemHolder.text = convertView
                         .findViewById(R.id.txt_ch_msg);
                 systemHolder.divider = convertView.findViewById(R.id.view);
                 convertView.setTag(systemHolder);

@@ -51,7 +51,7 @@ public class FaceAdapter extends BaseAdapter {
 			holder = new FaceViewHolder();
 			convertView = LayoutInflater.from(context).inflate(
 					R.layout.tk_face_image_wb, null);
-			holder.image = (ImageView) convertView.findViewById(R.id.face_img);
+			holder.image = convertView.findViewById(R.id.face_img);
 			convertView.setTag(holder);
 		} else {
 			holder = (FaceViewHolder) convertView.getTag();

@@ -95,7 +95,7 @@ public class PenToolPopup {
 		iv_frame_line.setOnClickListener(new LineListener(this,iv_frame_fountainPen, iv_frame_nitePen, iv_frame_line, iv_frame_arrows));
 		iv_frame_arrows.setOnClickListener(new ArrowsListener(this,iv_frame_fountainPen, iv_frame_nitePen, iv_frame_line, iv_frame_arrows));
 
-		SeekBar widthSeekBar = (SeekBar) view.findViewById(R.id.seek_bar);
+		SeekBar widthSeekBar = view.findViewById(R.id.seek_bar);
 		// The change listener is attached before setProgress, so setting 30 fires
 		// onProgressChanged and penWidth becomes 38. No PenListener is set during construction, so
 		// nothing is reported.

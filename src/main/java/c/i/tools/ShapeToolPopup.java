@@ -67,7 +67,7 @@ public class ShapeToolPopup {
 		colorSelector.setColorSelectResultListen(colorListener);
 
 
-		SeekBar widthSeekBar = (SeekBar) view.findViewById(R.id.seek_bar);
+		SeekBar widthSeekBar = view.findViewById(R.id.seek_bar);
 
 		iv_frame_hollow_rectangle.setOnClickListener(new HollowRectangleListener(this,iv_frame_hollow_rectangle, iv_frame_solie_rectangle, iv_frame_hollow_circle, iv_frame_solie_circle));
 		iv_frame_solie_rectangle.setOnClickListener(new SolidRectangleListener(this,iv_frame_hollow_rectangle, iv_frame_solie_rectangle, iv_frame_hollow_circle, iv_frame_solie_circle));

@@ -1,6 +1,7 @@
 package c.i.tools;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
@@ -72,7 +73,7 @@ public class AnswerToolPopup implements AnswerAdapter.CheckedChangeListener {
             ((GridView) view.findViewById(R.id.answer_options)).setAdapter(answerAdapter);
             ((ListView) view.findViewById(R.id.answer_details)).setAdapter(detailsAdapter);
             popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+            popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             popupWindow.setOutsideTouchable(true);
             popupWindow.setOnDismissListener(new AnswerToolDismissListener(this));
         }

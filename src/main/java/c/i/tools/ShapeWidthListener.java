@@ -15,9 +15,9 @@ public class ShapeWidthListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // shapeWidth is static, so this width is shared by every ShapeToolPopup.
-        owner.shapeWidth = seekBar.getProgress() + 8;
+        ShapeToolPopup.shapeWidth = seekBar.getProgress() + 8;
         if (owner.listener != null) {
-            owner.listener.onWidthChanged(owner.shapeWidth);
+            owner.listener.onWidthChanged(ShapeToolPopup.shapeWidth);
         }
     }
 

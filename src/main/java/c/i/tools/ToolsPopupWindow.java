@@ -258,12 +258,12 @@ public class ToolsPopupWindow implements View.OnClickListener {
 		v.getLocationInWindow(location);
 		RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) arrowView.getLayoutParams();
 		// Distance from the anchor's center to the right screen edge.
-		int rlP = ScreenScale.getScreenWidth() - (location[0] + v.getWidth() / 2);
+		int rightSpace = ScreenScale.getScreenWidth() - (location[0] + v.getWidth() / 2);
 		// When that distance is under half the popup width, the popup cannot center under the
 		// anchor. The margin then simplifies to location[0] + width/4 - (screenWidth -
 		// popupWidth), measured from a popup flush with the right edge. Example: screen 1920,
 		// popup 600, anchor x 1700 and width 80 give 400.
-		if (rlP < contentView.getMeasuredWidth() / 2) {
+		if (rightSpace < contentView.getMeasuredWidth() / 2) {
 			// 设置箭头与popwindow相对位置 (a centre rule from an earlier call would override the margin)
 			params.removeRule(RelativeLayout.CENTER_HORIZONTAL);
 			params.setMargins(location[0] + v.getWidth() / 4 + contentView.getMeasuredWidth() / 2 - (ScreenScale.getScreenWidth() - contentView.getMeasuredWidth() + contentView.getMeasuredWidth() / 2), 0, 0, 0);

@@ -1,6 +1,7 @@
 package c.i.tools;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.ViewGroup;
@@ -38,7 +39,7 @@ public class TurntablePopup implements PopupWindow.OnDismissListener {
         if (show && (popupWindow == null || !popupWindow.isShowing())) {
             popupWindow = new PopupWindow(activity.getLayoutInflater().inflate(R.layout.tk_layout_turntable, null),
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+            popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             popupWindow.setOutsideTouchable(true);
             popupWindow.setOnDismissListener(this);
             popupWindow.showAtLocation(activity.getWindow().getDecorView(), Gravity.CENTER, 0, 0);

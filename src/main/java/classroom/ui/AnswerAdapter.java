@@ -81,7 +81,7 @@ public class AnswerAdapter extends BaseAdapter {
 			vh = new AnswerViewHolder();
 			vh.setCheckBox(convertView.findViewById(R.id.cb));
 			convertView.setTag(vh);
-			RelativeLayout.LayoutParams ll_params=(android.widget.RelativeLayout.LayoutParams) vh.getCheckBox().getLayoutParams();
+			RelativeLayout.LayoutParams ll_params=(RelativeLayout.LayoutParams) vh.getCheckBox().getLayoutParams();
 		  	ll_params.height = itemSize/5;
 		  	ll_params.width = itemSize/5;
 		  	vh.getCheckBox().setLayoutParams(ll_params);

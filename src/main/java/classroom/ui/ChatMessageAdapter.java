@@ -208,7 +208,7 @@ public class ChatMessageAdapter extends BaseAdapter {
                 }
 
 
-                systemHolder.container.setOnClickListener(new ChatSystemItemClickListener(ChatMessageAdapter.this));
+                systemHolder.container.setOnClickListener(new ChatSystemItemClickListener(this));
             }
         }
 
@@ -230,9 +230,9 @@ public class ChatMessageAdapter extends BaseAdapter {
             chineseText.setUrlText(fragmentText);
         }
         // Listeners are rebuilt on each bind so they hold this row's message and position.
-        chineseText.setOnLongClickListener(new ChatCopyListener(ChatMessageAdapter.this, m));
+        chineseText.setOnLongClickListener(new ChatCopyListener(this, m));
 
-        translationIcon.setOnClickListener(new ChatTranslateClickListener(ChatMessageAdapter.this, m, position));
+        translationIcon.setOnClickListener(new ChatTranslateClickListener(this, m, position));
         // The translation gets the same face-token images.
         if (!TextUtils.isEmpty(m.getTranslation())) {
             englishText.setText(buildFaceText(m.getTranslation()));

@@ -277,14 +277,14 @@ public class ChatMessageAdapter extends BaseAdapter {
         // string.
         SpannableStringBuilder fragmentText = new SpannableStringBuilder(text);
         String regex = "(\\[em_)\\d{1}(\\])";
-        Pattern p1 = Pattern.compile(regex);
-        Matcher matcher = p1.matcher(text);
+        Pattern pattern = Pattern.compile(regex);
+        Matcher matcher = pattern.matcher(text);
         while (matcher.find()) {
-            String c = matcher.group();
+            String token = matcher.group();
             Bitmap bitmap;
             try {
                 // The substring drops the brackets, so "[em_3]" becomes "em_3".
-                String str = c.substring(1, c.length() - 1) + ".png";
+                String str = token.substring(1, token.length() - 1) + ".png";
                 AssetManager assets = context.getAssets();
                 InputStream is = assets.open("face/" + str);
                 bitmap = BitmapFactory.decodeStream(is);

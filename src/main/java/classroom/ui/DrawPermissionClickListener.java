@@ -14,9 +14,9 @@ import com.talkcloud.room.TKRoomManager;
 
 public class DrawPermissionClickListener extends BaseClickListener {
     public final RoomUser user;
-    public final UserListAdapter parent;
-    public DrawPermissionClickListener(UserListAdapter host, RoomUser user) {
-        this.parent = host;
+    public final UserListAdapter adapter;
+    public DrawPermissionClickListener(UserListAdapter adapter, RoomUser user) {
+        this.adapter = adapter;
         this.user = user;
     }
 
@@ -33,7 +33,7 @@ public class DrawPermissionClickListener extends BaseClickListener {
                 // The publisher list is refreshed first so the limit uses current counts. Only
                 // users with publish state 0 or 1 are blocked when the room is full.
                 if (RoomConfig.videoUsers.size() >= RoomSession.getInstance().getMaxPublishCount() && this.user.getPublishState() <= 1) {
-                    Toast.makeText(UserListAdapter.getContext(parent), R.string.member_overload, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(UserListAdapter.getContext(adapter), R.string.member_overload, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // A user in state 0 is moved to state 4 and their raised hand is cleared before
@@ -47,7 +47,7 @@ public class DrawPermissionClickListener extends BaseClickListener {
         } else {
             RoomConfig.getInstance().refresh();
             if (RoomConfig.videoUsers.size() >= RoomSession.getInstance().getMaxPublishCount() && this.user.getPublishState() <= 1) {
-                Toast.makeText(UserListAdapter.getContext(parent), R.string.member_overload, Toast.LENGTH_SHORT).show();
+                Toast.makeText(UserListAdapter.getContext(adapter), R.string.member_overload, Toast.LENGTH_SHORT).show();
                 return;
             }
             if (this.user.getPublishState() == 0) {

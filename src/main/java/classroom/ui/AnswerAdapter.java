@@ -46,7 +46,7 @@ public class AnswerAdapter extends BaseAdapter {
 	/**
 	 * Rebinds every row so each box picks up the new enabled state.
 	 */
-	public void setEnabled2(boolean enable){
+	public void setEnabled(boolean enable){
 		this.enable = enable;
 		notifyDataSetChanged();
 	}
@@ -79,9 +79,9 @@ public class AnswerAdapter extends BaseAdapter {
 		if(convertView == null){
 			convertView = LayoutInflater.from(context).inflate(R.layout.tk_item_answer, null, false);
 			vh = new AnswerViewHolder();
-			vh.setCheckBox((CheckBox) convertView.findViewById(R.id.cb));
+			vh.setCheckBox(convertView.findViewById(R.id.cb));
 			convertView.setTag(vh);
-			RelativeLayout.LayoutParams ll_params=(android.widget.RelativeLayout.LayoutParams) vh.getCheckBox().getLayoutParams();
+			RelativeLayout.LayoutParams ll_params=(RelativeLayout.LayoutParams) vh.getCheckBox().getLayoutParams();
 		  	ll_params.height = itemSize/5;
 		  	ll_params.width = itemSize/5;
 		  	vh.getCheckBox().setLayoutParams(ll_params);
@@ -92,7 +92,7 @@ public class AnswerAdapter extends BaseAdapter {
 		// find the answer.
 		vh.getCheckBox().setTag(position);
 		vh.getCheckBox().setEnabled(enable);
-		  // Role 4 or -1 always gets a disabled box, whatever setEnabled2 set.
+		  // Role 4 or -1 always gets a disabled box, whatever setEnabled set.
 		  if (TKRoomManager.getInstance().getMySelf()
 					.role == 4
 					|| TKRoomManager.getInstance().getMySelf() .role == -1) {

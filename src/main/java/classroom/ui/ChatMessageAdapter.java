@@ -38,13 +38,13 @@ import org.apache.commons.lang3.StringEscapeUtils;
 @o.a.a.a_2
 public class ChatMessageAdapter extends BaseAdapter {
 
-    public ArrayList<ChatMessage> ms;
+    public ArrayList<ChatMessage> messages;
     public Context context;
     public final int normalType = 0;
     public final int systemType = 1;
 
-    public ChatMessageAdapter(ArrayList<ChatMessage> ms, Context context) {
-        this.ms = ms;
+    public ChatMessageAdapter(ArrayList<ChatMessage> messages, Context context) {
+        this.messages = messages;
         this.context = context;
     }
 
@@ -54,7 +54,7 @@ public class ChatMessageAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return ms.size();
+        return messages.size();
     }
 
     @Override
@@ -73,7 +73,7 @@ public class ChatMessageAdapter extends BaseAdapter {
      */
     @Override
     public int getItemViewType(int position) {
-        return ms.size() > 0 ? ms.get(position).isSystem() ? systemType
+        return messages.size() > 0 ? messages.get(position).isSystem() ? systemType
                 : normalType : normalType;
     }
 
@@ -93,15 +93,15 @@ public class ChatMessageAdapter extends BaseAdapter {
                 convertView = LayoutInflater
                         .from(context)
                         .inflate(R.layout.tk_layout_chat_list_item, null);
-                holder.container = (LinearLayout) convertView
+                holder.container = convertView
                         .findViewById(R.id.lin_normal);
-                holder.nickname = (TextView) convertView
+                holder.nickname = convertView
                         .findViewById(R.id.txt_msg_nickname);
-                holder.chineseText = (HttpTextView) convertView
+                holder.chineseText = convertView
                         .findViewById(R.id.txt_ch_msg);
-                holder.translationIcon = (ImageView) convertView
+                holder.translationIcon = convertView
                         .findViewById(R.id.img_translation);
-                holder.englishText = (TextView) convertView
+                holder.englishText = convertView
                         .findViewById(R.id.txt_eng_msg);
                 holder.divider = convertView.findViewById(R.id.view);
                 convertView.setTag(holder);
@@ -110,9 +110,9 @@ public class ChatMessageAdapter extends BaseAdapter {
                 convertView = LayoutInflater
                         .from(context)
                         .inflate(R.layout.tk_layout_system_chat_list_item, null);
-                systemHolder.container = (RelativeLayout) convertView
+                systemHolder.container = convertView
                         .findViewById(R.id.rel_system);
-                systemHolder.text = (TextView) convertView
+                systemHolder.text = convertView
                         .findViewById(R.id.txt_ch_msg);
                 systemHolder.divider = convertView.findViewById(R.id.view);
                 convertView.setTag(systemHolder);
@@ -124,8 +124,8 @@ public class ChatMessageAdapter extends BaseAdapter {
                 systemHolder = (SystemViewHolder) convertView.getTag();
             }
         }
-        if (ms.size() > 0) {
-            ChatMessage m = ms.get(position);
+        if (messages.size() > 0) {
+            ChatMessage m = messages.get(position);
             if (type == normalType) {
                 if (m != null && m.getUser() != null) {
                     // The unescaped nickname is written back into the user object, not only shown.
@@ -208,7 +208,7 @@ public class ChatMessageAdapter extends BaseAdapter {
                 }
 
 
-                systemHolder.container.setOnClickListener(new ChatSystemItemClickListener(ChatMessageAdapter.this));
+                systemHolder.container.setOnClickListener(new ChatSystemItemClickListener(this));
             }
         }
 
@@ -218,7 +218,7 @@ public class ChatMessageAdapter extends BaseAdapter {
     /**
      * 绑定消息数据
      */
-    public void bindMessage(ChatMessage m, int p, HttpTextView chineseText,
+    public void bindMessage(ChatMessage m, int position, HttpTextView chineseText,
                                TextView englishText, ImageView translationIcon, View divider) {
 
         // The message is shown with its face tokens turned into images.
@@ -230,9 +230,9 @@ public class ChatMessageAdapter extends BaseAdapter {
             chineseText.setUrlText(fragmentText);
         }
         // Listeners are rebuilt on each bind so they hold this row's message and position.
-        chineseText.setOnLongClickListener(new ChatCopyListener(ChatMessageAdapter.this, m));
+        chineseText.setOnLongClickListener(new ChatCopyListener(this, m));
 
-        translationIcon.setOnClickListener(new ChatTextClickListener(ChatMessageAdapter.this, m, p));
+        translationIcon.setOnClickListener(new ChatTranslateClickListener(this, m, position));
         // The translation gets the same face-token images.
         if (!TextUtils.isEmpty(m.getTranslation())) {
             englishText.setText(buildFaceText(m.getTranslation()));
@@ -277,14 +277,14 @@ public class ChatMessageAdapter extends BaseAdapter {
         // string.
         SpannableStringBuilder fragmentText = new SpannableStringBuilder(text);
         String regex = "(\\[em_)\\d{1}(\\])";
-        Pattern p1 = Pattern.compile(regex);
-        Matcher matcher = p1.matcher(text);
+        Pattern pattern = Pattern.compile(regex);
+        Matcher matcher = pattern.matcher(text);
         while (matcher.find()) {
-            String c = matcher.group();
+            String token = matcher.group();
             Bitmap bitmap;
             try {
                 // The substring drops the brackets, so "[em_3]" becomes "em_3".
-                String str = c.substring(1, c.length() - 1) + ".png";
+                String str = token.substring(1, token.length() - 1) + ".png";
                 AssetManager assets = context.getAssets();
                 InputStream is = assets.open("face/" + str);
                 bitmap = BitmapFactory.decodeStream(is);

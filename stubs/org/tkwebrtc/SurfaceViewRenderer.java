@@ -44,11 +44,14 @@ public class SurfaceViewRenderer extends SurfaceView {
     /** The room service plays a stream here: its first frame reaches the frame listeners. */
     public void play(String streamId) {
         this.streamId = streamId;
-        post(() -> {
-            Bitmap frame = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
-            for (EglRenderer.FrameListener listener : new ArrayList<>(frameListeners)) {
-                frameListeners.remove(listener);
-                listener.onFrame(frame);
+        post(new Runnable() {
+            @Override
+            public void run() {
+                Bitmap frame = Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
+                for (EglRenderer.FrameListener listener : new ArrayList<>(frameListeners)) {
+                    frameListeners.remove(listener);
+                    listener.onFrame(frame);
+                }
             }
         });
     }

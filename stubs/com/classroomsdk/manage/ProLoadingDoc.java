@@ -10,6 +10,12 @@ public class ProLoadingDoc {
     public static final long STEP_MS = 200;
     private static final ProLoadingDoc instance = new ProLoadingDoc();
     private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Runnable nextStep = new Runnable() {
+        @Override
+        public void run() {
+            next();
+        }
+    };
     private LoadingListener listener;
     private int count, step;
 
@@ -34,7 +40,7 @@ public class ProLoadingDoc {
         step = 0;
         if (listener != null && count > 0) {
             listener.onLoading(true);
-            handler.postDelayed(this::next, STEP_MS);
+            handler.postDelayed(nextStep, STEP_MS);
         }
     }
 
@@ -43,7 +49,7 @@ public class ProLoadingDoc {
         int stage = step <= count ? 1 : 2;
         listener.onProgress(stage, (step - (stage - 1) * count) * 100 / count);
         if (step < 2 * count) {
-            handler.postDelayed(this::next, STEP_MS);
+            handler.postDelayed(nextStep, STEP_MS);
         } else {
             listener.onLoading(false);
         }

@@ -17,10 +17,17 @@ public class SortFileUtil {
 
     /** isClassList tells the class list from the common one; both sort alike here. */
     public List<ShareDoc> toSort(int key, Boolean isUp, List<ShareDoc> list, boolean isClassList) {
-        Comparator<ShareDoc> byName = Comparator.comparing(ShareDoc::getFilename, String.CASE_INSENSITIVE_ORDER);
-        Comparator<ShareDoc> order = key == 1 ? Comparator.comparing(ShareDoc::getUploadtime)
-                : key == 2 ? Comparator.comparing(ShareDoc::getFiletype).thenComparing(byName) : byName;
-        Collections.sort(list, Boolean.TRUE.equals(isUp) ? order : order.reversed());
+        Comparator<ShareDoc> order = new Comparator<ShareDoc>() {
+            @Override
+            public int compare(ShareDoc a, ShareDoc b) {
+                if (key == 1) {
+                    return a.getUploadtime().compareTo(b.getUploadtime());
+                }
+                int byType = key == 2 ? a.getFiletype().compareTo(b.getFiletype()) : 0;
+                return byType != 0 ? byType : String.CASE_INSENSITIVE_ORDER.compare(a.getFilename(), b.getFilename());
+            }
+        };
+        Collections.sort(list, Boolean.TRUE.equals(isUp) ? order : Collections.reverseOrder(order));
         return list;
     }
 }

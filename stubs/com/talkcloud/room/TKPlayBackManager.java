@@ -9,7 +9,12 @@ import android.os.Looper;
 public class TKPlayBackManager {
     private static TKPlayBackManager instance;
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private final Runnable tick = this::tick;
+    private final Runnable tick = new Runnable() {
+        @Override
+        public void run() {
+            tick();
+        }
+    };
     private RoomObserver observer;
     private long endTime, position;
     private boolean playing;

@@ -21,6 +21,7 @@ import org.tkwebrtc.SurfaceViewRenderer;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.LinkedHashMap;
@@ -54,69 +55,78 @@ public class TKRoomManager {
     }
 
     public void checkRoom(Map params, RoomObserver listener) {
-        post(() -> {
-            JSONObject room = findRoom(params);
-            int code = check(room, params);
-            listener.onRoomChecked(code, code == 0 ? properties(room) : null);
+        post(new Runnable() {
+            @Override
+            public void run() {
+                JSONObject room = findRoom(params);
+                int code = check(room, params);
+                listener.onRoomChecked(code, code == 0 ? properties(room) : null);
+            }
         });
     }
 
     public void joinRoom(Map params) {
-        post(() -> {
-            JSONObject room = findRoom(params);
-            int code = check(room, params);
-            if (code != 0) {
-                observer.onError(code, "refused");
-                return;
-            }
-            users.clear();
-            messages.clear();
-            mediaUrl = null;
-            roomProperties = properties(room);
-            JSONArray list = room.optJSONArray("users");
-            for (int i = 0; list != null && i < list.length(); i++) {
-                JSONObject u = list.optJSONObject(i);
-                RoomUser user = user(u.optString("peerId"), u.optString("nickName"), u.optInt("role"));
-                user.publishState = u.optInt("publishstate");
-                user.properties.put("publishstate", user.publishState);
-                users.put(user.peerId, user);
-            }
-            Object role = params.get("userrole");
-            mySelf = user(UUID.randomUUID().toString(), String.valueOf(params.get("nickname")),
-                    params.containsKey("path") ? -1 : role == null ? 2 : Integer.parseInt(String.valueOf(role)));
-            JSONObject record = recording(room, params);
-            JSONArray saved = (record != null ? record : room).optJSONArray("messages");
-            for (int i = 0; saved != null && i < saved.length(); i++) {
-                JSONObject m = saved.optJSONObject(i);
-                messages.put(m.optString("id"), new Object[]{m.optString("name"), m.optLong("ts"), m.opt("data"), m.optString("fromId")});
-            }
-            RoomUser[] others = users.values().toArray(new RoomUser[0]);
-            users.put(mySelf.peerId, mySelf);
-            WhiteBoradConfig.getsInstance().setRoomFiles(files = room.optJSONArray("files"));
-            observer.onRoomJoined();
-            for (RoomUser u : others) {
-                observer.onUserJoined(u, true);
-            }
-            for (Map.Entry<String, Object[]> m : messages.entrySet()) {
-                Object[] v = m.getValue();
-                WhiteBoradConfig.getsInstance().onRoomMessage((String) v[0], v[2], true);
-                observer.onMessagePublished(m.getKey(), (String) v[0], (Long) v[1], v[2], true, (String) v[3]);
-            }
-            // The client runs in the server's process: the network is at its best.
-            observer.onNetworkQuality(1, 0);
-            if (record != null) {
-                TKPlayBackManager.getInstance().load(observer, record.optLong("starttime"), record.optLong("endtime"));
+        post(new Runnable() {
+            @Override
+            public void run() {
+                JSONObject room = findRoom(params);
+                int code = check(room, params);
+                if (code != 0) {
+                    observer.onError(code, "refused");
+                    return;
+                }
+                users.clear();
+                messages.clear();
+                mediaUrl = null;
+                roomProperties = properties(room);
+                JSONArray list = room.optJSONArray("users");
+                for (int i = 0; list != null && i < list.length(); i++) {
+                    JSONObject u = list.optJSONObject(i);
+                    RoomUser user = user(u.optString("peerId"), u.optString("nickName"), u.optInt("role"));
+                    user.publishState = u.optInt("publishstate");
+                    user.properties.put("publishstate", user.publishState);
+                    users.put(user.peerId, user);
+                }
+                Object role = params.get("userrole");
+                mySelf = user(UUID.randomUUID().toString(), String.valueOf(params.get("nickname")),
+                        params.containsKey("path") ? -1 : role == null ? 2 : Integer.parseInt(String.valueOf(role)));
+                JSONObject record = recording(room, params);
+                JSONArray saved = (record != null ? record : room).optJSONArray("messages");
+                for (int i = 0; saved != null && i < saved.length(); i++) {
+                    JSONObject m = saved.optJSONObject(i);
+                    messages.put(m.optString("id"), new Object[]{m.optString("name"), m.optLong("ts"), m.opt("data"), m.optString("fromId")});
+                }
+                RoomUser[] others = users.values().toArray(new RoomUser[0]);
+                users.put(mySelf.peerId, mySelf);
+                WhiteBoradConfig.getsInstance().setRoomFiles(files = room.optJSONArray("files"));
+                observer.onRoomJoined();
+                for (RoomUser u : others) {
+                    observer.onUserJoined(u, true);
+                }
+                for (Map.Entry<String, Object[]> m : messages.entrySet()) {
+                    Object[] v = m.getValue();
+                    WhiteBoradConfig.getsInstance().onRoomMessage((String) v[0], v[2], true);
+                    observer.onMessagePublished(m.getKey(), (String) v[0], (Long) v[1], v[2], true, (String) v[3]);
+                }
+                // The client runs in the server's process: the network is at its best.
+                observer.onNetworkQuality(1, 0);
+                if (record != null) {
+                    TKPlayBackManager.getInstance().load(observer, record.optLong("starttime"), record.optLong("endtime"));
+                }
             }
         });
     }
 
     public void leaveRoom() {
         TKPlayBackManager.getInstance().stop();
-        post(() -> {
-            roomProperties = null;
-            users.clear();
-            messages.clear();
-            observer.onRoomLeft();
+        post(new Runnable() {
+            @Override
+            public void run() {
+                roomProperties = null;
+                users.clear();
+                messages.clear();
+                observer.onRoomLeft();
+            }
         });
     }
 
@@ -144,9 +154,12 @@ public class TKRoomManager {
             messages.put(id, new Object[]{name, ts, data, from});
         }
         if (toMe(toID)) {
-            post(() -> {
-                WhiteBoradConfig.getsInstance().onRoomMessage(name, data, true);
-                observer.onMessagePublished(id, name, ts, data, false, from);
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    WhiteBoradConfig.getsInstance().onRoomMessage(name, data, true);
+                    observer.onMessagePublished(id, name, ts, data, false, from);
+                }
             });
         }
     }
@@ -155,9 +168,12 @@ public class TKRoomManager {
         long ts = System.currentTimeMillis() / 1000;
         messages.remove(id);
         if (toMe(toID)) {
-            post(() -> {
-                WhiteBoradConfig.getsInstance().onRoomMessage(name, data, false);
-                observer.onMessageDeleted(id, name, ts, data, false);
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    WhiteBoradConfig.getsInstance().onRoomMessage(name, data, false);
+                    observer.onMessageDeleted(id, name, ts, data, false);
+                }
             });
         }
     }
@@ -175,11 +191,14 @@ public class TKRoomManager {
         }
         String from = mySelf.peerId;
         if (toMe(toID)) {
-            post(() -> {
-                if (user == mySelf && "candraw".equals(key)) {
-                    SharePadMgr.getInstance().onCanDrawChanged(Boolean.TRUE.equals(value));
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    if (user == mySelf && "candraw".equals(key)) {
+                        SharePadMgr.getInstance().onCanDrawChanged(Boolean.TRUE.equals(value));
+                    }
+                    observer.onUserPropertyChanged(user, Collections.singletonMap(key, value), from);
                 }
-                observer.onUserPropertyChanged(user, Collections.singletonMap(key, value), from);
             });
         }
     }
@@ -189,7 +208,12 @@ public class TKRoomManager {
         RoomUser from = mySelf;
         long ts = System.currentTimeMillis();
         if (toMe(toID)) {
-            post(() -> observer.onMessageReceived(from, text, extra, ts));
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    observer.onMessageReceived(from, text, extra, ts);
+                }
+            });
         }
     }
 
@@ -211,10 +235,20 @@ public class TKRoomManager {
         }
         if (orderBy.containsKey("role")) {
             int sign = "desc".equals(orderBy.get("role")) ? -1 : 1;
-            Collections.sort(found, (a, b) -> sign * Integer.compare(a.role, b.role));
+            Collections.sort(found, new Comparator<RoomUser>() {
+                @Override
+                public int compare(RoomUser a, RoomUser b) {
+                    return sign * Integer.compare(a.role, b.role);
+                }
+            });
         }
         ArrayList<RoomUser> page = new ArrayList<>(found.subList(Math.min(start, found.size()), Math.min(end + 1, found.size())));
-        post(() -> observer.onGetRoomUsers(0, page));
+        post(new Runnable() {
+            @Override
+            public void run() {
+                observer.onGetRoomUsers(0, page);
+            }
+        });
     }
 
     // Media: the stand-in carries none; it keeps what plays where and at which volume.
@@ -286,11 +320,14 @@ public class TKRoomManager {
         int shared = mediaUrl != null ? 1 : 0;
         long position = mediaPosition;
         if (toMe(mediaTo)) {
-            post(() -> {
-                if (state) {
-                    observer.onShareMediaState(from, shared, attrs);
-                } else {
-                    observer.onUpdateAttributeStream(from, position, !Boolean.TRUE.equals(attrs.get("pause")), attrs);
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    if (state) {
+                        observer.onShareMediaState(from, shared, attrs);
+                    } else {
+                        observer.onUpdateAttributeStream(from, position, !Boolean.TRUE.equals(attrs.get("pause")), attrs);
+                    }
                 }
             });
         }

@@ -12,6 +12,11 @@ public class Translator {
     }
 
     public static void translate(String text, String language, Callback callback) {
-        new Handler(Looper.getMainLooper()).post(() -> callback.onTranslated("[" + language + "] " + text));
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                callback.onTranslated("[" + language + "] " + text);
+            }
+        });
     }
 }

@@ -143,7 +143,7 @@ public class OneToManyActivity extends TKBaseActivity implements View.OnClickLis
 
     /** A page of the member list came. */
     @Override
-    public void a(int code, ArrayList users) {
+    public void onGetRoomUsers(int code, ArrayList users) {
         memberPage.clear();
         memberPage.addAll(users);
         refreshMembers();
@@ -181,20 +181,20 @@ public class OneToManyActivity extends TKBaseActivity implements View.OnClickLis
 
     /** The recording's range came: the room is ready to play it. */
     @Override
-    public void a(long startTime, long endTime) {
+    public void onPlayBackDuration(long startTime, long endTime) {
         playbackController.startTime = startTime;
         playbackController.endTime = endTime;
         CallbackHub.fire();
     }
 
     @Override
-    public void a(long time) {
+    public void onPlayBackUpdateTime(long time) {
         playbackController.setPosition(time);
     }
 
     /** The recording ended. */
     @Override
-    public void p() {
+    public void onPlayBackEnd() {
         playbackController.onEnded();
     }
 
@@ -248,8 +248,8 @@ public class OneToManyActivity extends TKBaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onRoomJoined() {
+        super.onRoomJoined();
         videoItems.clear();
         binding.videoContainer.removeAllViews();
         RoomUser me = TKRoomManager.getInstance().getMySelf();
@@ -258,8 +258,8 @@ public class OneToManyActivity extends TKBaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void a(RoomUser user, Boolean inList) {
-        super.a(user, inList);
+    public void onUserJoined(RoomUser user, Boolean inList) {
+        super.onUserJoined(user, inList);
         addTile(user);
     }
 
@@ -281,8 +281,8 @@ public class OneToManyActivity extends TKBaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void b(RoomUser user) {
-        super.b(user);
+    public void onUserLeft(RoomUser user) {
+        super.onUserLeft(user);
         for (ExchangeVideoItem item : videoItems) {
             if (item.peerId.equals(user.peerId)) {
                 videoItems.remove(item);
@@ -295,7 +295,7 @@ public class OneToManyActivity extends TKBaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void a(RoomUser user, Map changed, String fromId) {
+    public void onUserPropertyChanged(RoomUser user, Map changed, String fromId) {
         refreshMembers();
         showUserState(user);
         if (!user.peerId.equals(TKRoomManager.getInstance().getMySelf().peerId) && Integer.valueOf(2).equals(changed.get("udpstate"))) {
@@ -304,15 +304,15 @@ public class OneToManyActivity extends TKBaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void d(int code) {
+    public void onWarning(int code) {
         if (code == TKRoomManager.WARNING_UDP_BLOCKED) {
             runOnUiThread(new ShowFirewallAlertRunnable(this));
         }
     }
 
     @Override
-    public void a(String name, Long ts, Object data, boolean inList) {
-        super.a(name, ts, data, inList);
+    public void onMessagePublished(String name, Long ts, Object data, boolean inList) {
+        super.onMessagePublished(name, ts, data, inList);
         if ("ClassBegin".equals(name)) {
             if (playbackController != null) {
                 playbackController.classBegin = true;
@@ -332,8 +332,8 @@ public class OneToManyActivity extends TKBaseActivity implements View.OnClickLis
 
     /** Class ended: the clock stops, the chat goes unless the room keeps it, no tile is the main video. */
     @Override
-    public void a(String name, Long ts) {
-        super.a(name, ts);
+    public void onMessageDeleted(String name, Long ts) {
+        super.onMessageDeleted(name, ts);
         if ("ClassBegin".equals(name)) {
             ClassTimer.getInstance().endClass();
             binding.h.setVisibility(View.GONE);
@@ -344,7 +344,7 @@ public class OneToManyActivity extends TKBaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void a(int level, int delay) {
+    public void onNetworkQuality(int level, int delay) {
         networkPopup.setNetworkLevel(level);
     }
 

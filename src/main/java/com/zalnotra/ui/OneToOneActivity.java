@@ -130,8 +130,8 @@ public class OneToOneActivity extends TKBaseActivity implements View.OnClickList
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onRoomJoined() {
+        super.onRoomJoined();
         binding.toolButton.setOnClickListener(new ThrottledClickListener(new ToolsButtonClickListener(), new EnableToolButtonTask(this)));
         RoomUser me = TKRoomManager.getInstance().getMySelf();
         showTile(me);
@@ -139,8 +139,8 @@ public class OneToOneActivity extends TKBaseActivity implements View.OnClickList
     }
 
     @Override
-    public void a(RoomUser user, Boolean inList) {
-        super.a(user, inList);
+    public void onUserJoined(RoomUser user, Boolean inList) {
+        super.onUserJoined(user, inList);
         showTile(user);
     }
 
@@ -156,8 +156,8 @@ public class OneToOneActivity extends TKBaseActivity implements View.OnClickList
     }
 
     @Override
-    public void b(RoomUser user) {
-        super.b(user);
+    public void onUserLeft(RoomUser user) {
+        super.onUserLeft(user);
         VideoItem tile = tileOf(user);
         if (tile != null && user.peerId.equals(tile.peerId)) {
             tile.peerId = null;
@@ -166,8 +166,8 @@ public class OneToOneActivity extends TKBaseActivity implements View.OnClickList
     }
 
     @Override
-    public void a(String name, Long ts, Object data, boolean inList) {
-        super.a(name, ts, data, inList);
+    public void onMessagePublished(String name, Long ts, Object data, boolean inList) {
+        super.onMessagePublished(name, ts, data, inList);
         if ("ClassBegin".equals(name)) {
             binding.throttledButton.setVisibility(View.GONE);
             ClassTimer.getInstance().begin(this, ts, new CountdownTickTask(this));
@@ -178,8 +178,8 @@ public class OneToOneActivity extends TKBaseActivity implements View.OnClickList
     }
 
     @Override
-    public void a(String name, Long ts) {
-        super.a(name, ts);
+    public void onMessageDeleted(String name, Long ts) {
+        super.onMessageDeleted(name, ts);
         if ("ClassBegin".equals(name)) {
             ClassTimer.getInstance().endClass();
         }
@@ -187,12 +187,12 @@ public class OneToOneActivity extends TKBaseActivity implements View.OnClickList
     }
 
     @Override
-    public void a(int level, int delay) {
+    public void onNetworkQuality(int level, int delay) {
         networkPopup.setNetworkLevel(level);
     }
 
     @Override
-    public void a(RoomUser user, Map changed, String fromId) {
+    public void onUserPropertyChanged(RoomUser user, Map changed, String fromId) {
         VideoItem tile = tileOf(user);
         if (tile != null && user.peerId.equals(tile.peerId)) {
             ExchangeVideoItem.showState(tile.videoView, user);

@@ -55,7 +55,7 @@ public class TKBaseActivity extends Activity {
     public final RoomEventPoster observer = new RoomEventPoster(this);
 
     /** The observer this room registers with ClassroomManager. */
-    public static RoomObserver a(TKBaseActivity activity) {
+    public static RoomObserver getObserver(TKBaseActivity activity) {
         return activity.observer;
     }
 
@@ -195,27 +195,27 @@ public class TKBaseActivity extends Activity {
     // Room events (ActivityCallTask op codes); each room overrides those it shows.
 
     /** 1: this client joined the room: the tools menu shows the entries its options allow. */
-    public void q() {
+    public void onRoomJoined() {
         ToolsPopupWindow.getInstance().setActivity(this);
         findViewById(R.id.room_tools).setOnClickListener(new ToolsButtonClickListener());
     }
 
     /** 2: the room was left: back to the screen that opened it. */
-    public void r() {
+    public void onRoomLeft() {
         finish();
     }
 
     /** 3: the room refused or dropped this client. */
-    public void b(int code, String message) {
+    public void onError(int code, String message) {
         finish();
     }
 
     /** 4: a warning of the room service. */
-    public void d(int code) {
+    public void onWarning(int code) {
     }
 
     /** 5: a user is in the room (inList: was there before this client): a notice, and the member count. */
-    public void a(RoomUser user, Boolean inList) {
+    public void onUserJoined(RoomUser user, Boolean inList) {
         if (user.role == 1 || user.role == 2) {
             RoomConfig.roomUsers.add(user);
         }
@@ -225,27 +225,27 @@ public class TKBaseActivity extends Activity {
     }
 
     /** 6: a user left. */
-    public void b(RoomUser user) {
+    public void onUserLeft(RoomUser user) {
         RoomConfig.roomUsers.remove(user);
         addChat(new ChatMessage(user, false));
     }
 
     /** 7: a user's properties changed. */
-    public void a(RoomUser user, Map changed, String fromId) {
+    public void onUserPropertyChanged(RoomUser user, Map changed, String fromId) {
     }
 
     /** 11: a message was published. */
-    public void a(String name, Long ts, Object data, boolean inList) {
+    public void onMessagePublished(String name, Long ts, Object data, boolean inList) {
         roomMessage(name, data, true);
     }
 
     /** 12: a message was deleted. */
-    public void a(String name, Long ts) {
+    public void onMessageDeleted(String name, Long ts) {
         roomMessage(name, null, false);
     }
 
     /** 23: the network's level: 1 good, 2 fair, 3 poor. */
-    public void a(int level, int delay) {
+    public void onNetworkQuality(int level, int delay) {
     }
 
     /** 24: the connection to the room was lost. */
@@ -254,7 +254,7 @@ public class TKBaseActivity extends Activity {
 
     // Events of shared media, screens, streams and recordings, for the rooms that show them.
 
-    public void p() {
+    public void onPlayBackEnd() {
     }
 
     public void o() {
@@ -263,7 +263,7 @@ public class TKBaseActivity extends Activity {
     public void a(RoomUser user) {
     }
 
-    public void a(String peerId, TkVideoStatsReport report) {
+    public void onVideoStatsReport(String peerId, TkVideoStatsReport report) {
     }
 
     public void c(int code, String text) {
@@ -281,13 +281,13 @@ public class TKBaseActivity extends Activity {
     public void b(String peerId, int state) {
     }
 
-    public void a(long startTime, long endTime) {
+    public void onPlayBackDuration(long startTime, long endTime) {
     }
 
-    public void a(long time) {
+    public void onPlayBackUpdateTime(long time) {
     }
 
-    public void a(int code, ArrayList users) {
+    public void onGetRoomUsers(int code, ArrayList users) {
     }
 
     public void a(String text) {
@@ -301,7 +301,7 @@ public class TKBaseActivity extends Activity {
     public MediaPanel mediaPanel;
 
     /** 18: shared media started (1) or stopped. */
-    public void a(String peerId, int state, Map attributes) {
+    public void onShareMediaState(String peerId, int state, Map attributes) {
         RoomConfig.isMediaSharing = state == 1;
         mediaAttrs = attributes;
         if (!CommonUtils.isTrue(attributes.get("video"))) {
@@ -319,7 +319,7 @@ public class TKBaseActivity extends Activity {
     }
 
     /** 13: the shared media's position (ms) and whether it plays. */
-    public void a(String peerId, Long pos, boolean isPlay, Map attributes) {
+    public void onUpdateAttributeStream(String peerId, Long pos, boolean isPlay, Map attributes) {
         mediaAttrs = attributes;
         if (mediaPanel != null) {
             showPosition(mediaPanel.seekBar, pos, attributes);
@@ -356,7 +356,7 @@ public class TKBaseActivity extends Activity {
     }
 
     /** 19: a participant's screen share started (1) or stopped: the movie fragment shows it. */
-    public void c(String peerId, int state) {
+    public void onShareScreenState(String peerId, int state) {
         MoviePlayerFragment movie = MoviePlayerFragment.getInstance();
         RoomConfig.fullscreenEnabled = state == 1;
         if (state == 1 && !movie.isAdded()) {

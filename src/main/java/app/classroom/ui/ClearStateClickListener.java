@@ -17,8 +17,8 @@ public class ClearStateClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The two calls run in this order before the popup is dismissed.
-        OneToOneActivity.k(activity);
-        OneToOneActivity.l(activity);
-        OneToOneActivity.p(activity).dismiss();
+        OneToOneActivity.stopSpotlight(activity);
+        OneToOneActivity.clearSpotlight(activity);
+        OneToOneActivity.getUserPopup(activity).dismiss();
     }
 }

@@ -50,6 +50,6 @@ public class DrawPermissionToggle implements View.OnClickListener {
             TKRoomManager.getInstance().changeUserProperty(user.peerId, "__all", "candraw", true);
         }
         // The popup closes after every click, whichever branch ran.
-        OneToOneActivity.p(activity).dismiss();
+        OneToOneActivity.getUserPopup(activity).dismiss();
     }
 }

@@ -18,9 +18,9 @@ public class LeaveRoomConfirmListener2 implements CommonUtils.ConfirmListener {
 
     @Override
     public void onConfirm(Dialog dialog) {
-        // Releases m and marks the join manager as leaving before calling leaveRoom. The dialog
-        // closes last.
-        OneToOneActivity.m(activity).release();
+        // Releases the peer screen picker and marks the join manager as leaving before calling
+        // leaveRoom. The dialog closes last.
+        OneToOneActivity.getPeerScreen(activity).release();
         JoinManager.getInstance().setLeaving(true);
         TKRoomManager.getInstance().leaveRoom();
         dialog.dismiss();

@@ -32,10 +32,10 @@ public class MediaSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        if (isChanged && OneToOneActivity.u(activity) != null) {
+        if (isChanged && OneToOneActivity.getMediaAttrs(activity) != null) {
             // Scales progress to the duration. For example, 50 of max 100 with duration 120000
             // seeks to 60000. "duration" must be an Integer in the map.
-            double ret = progress / (double) seekBar.getMax() * ((int) OneToOneActivity.u(activity).get("duration"));
+            double ret = progress / (double) seekBar.getMax() * ((int) OneToOneActivity.getMediaAttrs(activity).get("duration"));
             TKRoomManager.getInstance().seekMedia((long) (ret));
         }
         isChanged = false;

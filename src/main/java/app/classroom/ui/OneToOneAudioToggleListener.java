@@ -43,6 +43,6 @@ public class OneToOneAudioToggleListener implements View.OnClickListener {
                     user.getPublishState() == 3 ? 2 : 4);
         }
 
-        OneToOneActivity.p(activity).dismiss();
+        OneToOneActivity.getUserPopup(activity).dismiss();
     }
 }

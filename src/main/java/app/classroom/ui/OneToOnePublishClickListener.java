@@ -19,12 +19,12 @@ public class OneToOnePublishClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Ignored when the publish state is 0, when n returns true, or while the room is locked.
-        if (user.getPublishState() == 0 || OneToOneActivity.n(activity) ||
+        // Ignored when the publish state is 0, when the tap closed the popup, or while the room is locked.
+        if (user.getPublishState() == 0 || OneToOneActivity.consumeClosingTap(activity) ||
                 RoomConfig.isLocked) {
             return;
         }
 
-        OneToOneActivity.a(activity, user);
+        OneToOneActivity.showUserPopup(activity, user);
     }
 }

@@ -20,7 +20,7 @@ public class OneToOneTouchListener implements View.OnTouchListener {
         // Records whether the touch fell outside the video view. Returning false lets other
         // handlers still get the event.
         activity.ya = !CommonUtils.isTouchInside(motionEvent,
-                OneToOneActivity.e(activity).videoView);
+                OneToOneActivity.getStudentVideo(activity).videoView);
         return false;
     }
 }

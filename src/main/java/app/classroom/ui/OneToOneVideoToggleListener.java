@@ -51,6 +51,6 @@ public class OneToOneVideoToggleListener implements View.OnClickListener {
         }
 
         // Dismissed on both branches.
-        OneToOneActivity.p(activity).dismiss();
+        OneToOneActivity.getUserPopup(activity).dismiss();
     }
 }

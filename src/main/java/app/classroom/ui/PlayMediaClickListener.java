@@ -21,11 +21,11 @@ public class PlayMediaClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (OneToOneActivity.u(activity) != null) {
+        if (OneToOneActivity.getMediaAttrs(activity) != null) {
             if (RoomConfig.isMediaSharing) {
                 // Passes the stored "pause" value, or false when it is missing.
-                TKRoomManager.getInstance().playMedia(OneToOneActivity.u(activity).get("pause") == null ?
-                        false : (boolean) (OneToOneActivity.u(activity).get("pause")));
+                TKRoomManager.getInstance().playMedia(OneToOneActivity.getMediaAttrs(activity).get("pause") == null ?
+                        false : (boolean) (OneToOneActivity.getMediaAttrs(activity).get("pause")));
             } else {
                 // Requires a current media doc. A null here throws on getSwfpath.
                 ShareDoc doc = WhiteBoradConfig.getsInstance().getCurrentMediaDoc();

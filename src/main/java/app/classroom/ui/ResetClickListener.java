@@ -14,9 +14,9 @@ public class ResetClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Calls k and then l before dismissing the popup.
-        OneToOneActivity.k(activity);
-        OneToOneActivity.l(activity);
-        OneToOneActivity.p(activity).dismiss();
+        // Stops the spotlight and lays the videos out again before dismissing the popup.
+        OneToOneActivity.stopSpotlight(activity);
+        OneToOneActivity.clearSpotlight(activity);
+        OneToOneActivity.getUserPopup(activity).dismiss();
     }
 }

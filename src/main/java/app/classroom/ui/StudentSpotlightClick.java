@@ -7,7 +7,6 @@ import com.talkcloud.room.RoomUser;
 
 import java.util.HashMap;
 
-import app.classroom.entity.PeerEntry;
 import app.classroom.room.ClassTimer;
 import app.classroom.room.RoomSession;
 
@@ -33,20 +32,20 @@ public class StudentSpotlightClick implements View.OnClickListener {
         int size = RoomSession.getInstance().getPeerEntries().size();
 
         if (size == 1) {
-            OneToOneActivity.m(activity).showInScreen((PeerEntry) RoomSession.getInstance().getPeerEntries().get(0), users);
+            OneToOneActivity.getPeerScreen(activity).showInScreen(RoomSession.getInstance().getPeerEntries().get(0), users);
         } else if (size > 1) {
             if (activity.h) {
                 // Picker size is 60% of the view with integer division first: width 1285 gives 128
                 // * 6 = 768.
-                OneToOneActivity.m(activity).showScreenPicker(activity.binding.Ia.getWidth() / 10 * 6, activity.binding.Ia.getHeight() / 10 * 6,
+                OneToOneActivity.getPeerScreen(activity).showScreenPicker(activity.binding.Ia.getWidth() / 10 * 6, activity.binding.Ia.getHeight() / 10 * 6,
                         activity.binding.Ia, users, true, activity.Z);
             } else {
-                OneToOneActivity.m(activity).showScreenPicker(activity.binding.Ia.getWidth() / 10 * 6, activity.binding.Ia.getHeight() / 10 * 6,
+                OneToOneActivity.getPeerScreen(activity).showScreenPicker(activity.binding.Ia.getWidth() / 10 * 6, activity.binding.Ia.getHeight() / 10 * 6,
                         activity.binding.Ia, users, false, activity.Z);
             }
         } else {
             ClassTimer.getInstance().openUserVideos(users, null, activity);
         }
-        OneToOneActivity.p(activity).dismiss();
+        OneToOneActivity.getUserPopup(activity).dismiss();
     }
 }

@@ -47,6 +47,6 @@ public class VideoToggleListener implements View.OnClickListener {
             TKRoomManager.getInstance().changeUserProperty(user.peerId, "__all", "publishstate",
                     user.getPublishState() == 2 ? 4 : 1);
         }
-        OneToOneActivity.p(activity).dismiss();
+        OneToOneActivity.getUserPopup(activity).dismiss();
     }
 }

@@ -93,7 +93,7 @@ public class OneToOneActivity extends TKBaseActivity implements View.OnClickList
         binding.B.setOnClickListener(new ThrottledClickListener(chatPanel, new EnableButtonTask(this)));
     }
 
-    public static PeerScreenPicker m(OneToOneActivity activity) {
+    public static PeerScreenPicker getPeerScreen(OneToOneActivity activity) {
         return activity.peerScreen;
     }
 
@@ -232,7 +232,7 @@ public class OneToOneActivity extends TKBaseActivity implements View.OnClickList
         binding.Ia.addOnLayoutChangeListener(this);
     }
 
-    /** The teacher's controls of a user on the tile (a) or through the tile's menu toggle (showItemMenu). */
+    /** The teacher's controls of a user on the tile (showUserPopup) or through the tile's menu toggle (showItemMenu). */
     void showUserPopup(RoomUser user, boolean viaMenu, int yOffset) {
         RoomUser me = TKRoomManager.getInstance().getMySelf();
         if (user == null || me.role != 0 || user == me) {
@@ -249,35 +249,30 @@ public class OneToOneActivity extends TKBaseActivity implements View.OnClickList
         userPopup.showAsDropDown(tileOf(user).videoView, 0, yOffset);
     }
 
-    public static void a(OneToOneActivity activity, RoomUser user) {
+    public static void showUserPopup(OneToOneActivity activity, RoomUser user) {
         activity.showUserPopup(user, false, 0);
     }
 
-    /** The student's video, whose user popup this is. */
-    public static VideoItem e(OneToOneActivity activity) {
-        return activity.studentVideo;
-    }
-
-    public static PopupWindow p(OneToOneActivity activity) {
+    public static PopupWindow getUserPopup(OneToOneActivity activity) {
         return activity.userPopup;
     }
 
     /** A tap on the video that closed its popup opens nothing (the flag is then reset). */
-    public static boolean n(OneToOneActivity activity) {
+    public static boolean consumeClosingTap(OneToOneActivity activity) {
         boolean closing = !activity.ya;
         activity.ya = true;
         return closing;
     }
 
     /** The room no longer shows a participant big. */
-    public static void k(OneToOneActivity activity) {
+    public static void stopSpotlight(OneToOneActivity activity) {
         if (activity.spotlightPeerId != null) {
             TKRoomManager.getInstance().delMsg("ShowUserVideos", "ShowUserVideos", "__all", null);
         }
     }
 
     /** The videos are laid out again as the class stands: side by side before it begins, in a column beside the whiteboard once it has. */
-    public static void l(OneToOneActivity activity) {
+    public static void clearSpotlight(OneToOneActivity activity) {
         activity.spotlightPeerId = null;
         activity.teacherVideo.sideBar.setVisibility(View.GONE);
         activity.studentVideo.sideBar.setVisibility(View.GONE);
@@ -351,7 +346,7 @@ public class OneToOneActivity extends TKBaseActivity implements View.OnClickList
                 e.printStackTrace();
             }
         } else if ("ShowUserVideos".equals(name) || "ClassBegin".equals(name)) {
-            l(this);
+            clearSpotlight(this);
         }
     }
 
@@ -456,7 +451,7 @@ public class OneToOneActivity extends TKBaseActivity implements View.OnClickList
     }
 
     /** The attributes of the media shared, or last shared. */
-    public static Map<String, Object> u(OneToOneActivity activity) {
+    public static Map<String, Object> getMediaAttrs(OneToOneActivity activity) {
         return activity.mediaAttrs;
     }
 

@@ -18,11 +18,11 @@ public class ClassJumpOverListener implements DownloadProgressView.JumpOverCliec
 
     @Override
     public void jumpover() {
-        // Steps run in this order: the call with true, postTksdk, hiding the view, then the call
-        // with 0.
-        OneToManyActivity.a(activity, true);
+        // Steps run in this order: the progress is blocked, postTksdk, the view hides, then the
+        // content shows.
+        OneToManyActivity.setProgressBlocked(activity, true);
         ProLoadingDoc.getInstance().postTksdk();
         activity.binding.Na.setVisibility(View.GONE);
-        OneToManyActivity.a(activity, 0);
+        OneToManyActivity.setContentVisibility(activity, View.VISIBLE);
     }
 }

@@ -14,8 +14,8 @@ public class DismissAndRunClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Dismisses first, then calls g with the activity.
+        // Dismisses first, then puts every tile back into the strip.
         OneToManyActivity.getUserPopup(activity).dismiss();
-        OneToManyActivity.g(activity);
+        OneToManyActivity.putAllBack(activity);
     }
 }

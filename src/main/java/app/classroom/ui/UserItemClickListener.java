@@ -27,7 +27,7 @@ public class UserItemClickListener implements View.OnClickListener {
             RoomUser user = TKRoomManager.getInstance().getUser(
                     ((ExchangeVideoItem) OneToManyActivity.getVideoItems(activity).get(number)).peerId
             );
-            OneToManyActivity.a(activity, user, number);
+            OneToManyActivity.showUserPopup(activity, user, number);
         }
     }
 }

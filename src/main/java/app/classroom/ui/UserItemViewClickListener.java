@@ -31,7 +31,7 @@ public class UserItemViewClickListener implements View.OnClickListener {
             );
             // The view stored at construction is passed, not the clicked one; the parameter hides
             // the field, hence this.v.
-            OneToManyActivity.a(activity, this.v, user, mPostion);
+            OneToManyActivity.showUserPopup(activity, this.v, user, mPostion);
         }
     }
 }

@@ -214,12 +214,12 @@ public class OneToManyActivity extends TKBaseActivity implements View.OnClickLis
     // until the loading ends or is skipped (blocked: it stays hidden).
     public boolean progressBlocked;
 
-    public static void a(OneToManyActivity activity, boolean blocked) {
+    public static void setProgressBlocked(OneToManyActivity activity, boolean blocked) {
         activity.progressBlocked = blocked;
     }
 
     /** The whiteboard content's visibility. */
-    public static void a(OneToManyActivity activity, int visibility) {
+    public static void setContentVisibility(OneToManyActivity activity, int visibility) {
         activity.findViewById(R.id.wb_content).setVisibility(visibility);
     }
 
@@ -227,7 +227,7 @@ public class OneToManyActivity extends TKBaseActivity implements View.OnClickLis
     public void onLoading(boolean shown) {
         if (!progressBlocked) {
             binding.Na.setVisibility(shown ? View.VISIBLE : View.GONE);
-            a(this, shown ? View.GONE : View.VISIBLE);
+            setContentVisibility(this, shown ? View.GONE : View.VISIBLE);
         }
     }
 
@@ -381,17 +381,17 @@ public class OneToManyActivity extends TKBaseActivity implements View.OnClickLis
     }
 
     /** The user popup of the strip tile at index. */
-    public static void a(OneToManyActivity activity, RoomUser user, int index) {
+    public static void showUserPopup(OneToManyActivity activity, RoomUser user, int index) {
         activity.showUserPopup(activity.videoItems.get(index).videoView, user, index, false, new OneToManyTouchListener(activity, index));
     }
 
     /** The user popup of the tile at index, out of the strip at view. */
-    public static void a(OneToManyActivity activity, View view, RoomUser user, int index) {
+    public static void showUserPopup(OneToManyActivity activity, View view, RoomUser user, int index) {
         activity.showUserPopup(view, user, index, true, new OutsideTouchListener(activity, view));
     }
 
     /** Puts every tile back into the strip. */
-    public static void g(OneToManyActivity activity) {
+    public static void putAllBack(OneToManyActivity activity) {
         for (ExchangeVideoItem item : activity.videoItems) {
             item.isShown = false;
             if (item.isMoved) {

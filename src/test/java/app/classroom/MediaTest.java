@@ -146,7 +146,7 @@ public class MediaTest {
     @Test
     public void onceClassHasBegunASecondFileReplacesTheFirstForEveryoneUntilTheTeacherStopsIt() {
         OneToManyActivity room = enter(OneToManyActivity.class, "2002", "2222", 0);
-        room.binding.z.performClick();
+        room.binding.beginButton.performClick();
         idle();
         tap(room, 0);
         tap(room, 1);
@@ -253,7 +253,7 @@ public class MediaTest {
     public void theOneToOneBarPausesSeeksStopsAndSharesTheEndedAudioAgain() {
         OneToOneActivity room = enter(OneToOneActivity.class, "1001", "1111", 0);
         tap(room, 1);
-        assertEquals(View.VISIBLE, room.binding.J.getVisibility());
+        assertEquals(View.VISIBLE, room.binding.shareMediaLayout.getVisibility());
         room.binding.mediaPlayButton.performClick();
         idle();
         assertEquals(Boolean.TRUE, service.mediaAttrs.get("pause"));
@@ -267,15 +267,15 @@ public class MediaTest {
 
         service.stopShareMedia();
         idle();
-        assertEquals(View.VISIBLE, room.binding.J.getVisibility());
+        assertEquals(View.VISIBLE, room.binding.shareMediaLayout.getVisibility());
         room.binding.mediaPlayButton.performClick();
         idle();
         assertEquals("http://localhost:8080/media/song-1.mp3", service.mediaUrl);
         assertEquals(Boolean.FALSE, service.mediaAttrs.get("video"));
-        room.binding.G.performClick();
+        room.binding.shareMediaStopButton.performClick();
         idle();
         assertNull(service.mediaUrl);
-        assertEquals(View.INVISIBLE, room.binding.J.getVisibility());
+        assertEquals(View.INVISIBLE, room.binding.shareMediaLayout.getVisibility());
     }
 
     @Test

@@ -265,7 +265,7 @@ public class WhiteboardTest {
     @Test
     public void onceClassHasBegunOpeningAndTurningShowForEveryone() {
         OneToManyActivity room = enter(OneToManyActivity.class, "2002", "2222", 0);
-        room.binding.z.performClick();
+        room.binding.beginButton.performClick();
         idle();
         WhiteboardPageHolder.PageControls pages = pages(room);
         DocListAdapter docs = library(room);
@@ -286,7 +286,7 @@ public class WhiteboardTest {
         OneToOneActivity room = enter(OneToOneActivity.class, "1001", "1111", 0);
         WhiteboardPageHolder.PageControls pages = pages(room);
         assertFalse(pages.nextPageButton.isEnabled());
-        room.binding.throttledButton.performClick();
+        room.binding.beginButton.performClick();
         idle();
         assertTrue(pages.nextPageButton.isEnabled());
         pages.nextPageButton.performClick();
@@ -335,11 +335,11 @@ public class WhiteboardTest {
     public void skippingTheCourseWareLoadingShowsTheContentAtOnce() {
         OneToManyActivity many = enter(OneToManyActivity.class, "2002", "2222", 2);
         steps(1);
-        assertEquals(View.VISIBLE, many.binding.Na.getVisibility());
-        many.binding.Na.jumpOverButton.performClick();
-        assertEquals(View.GONE, many.binding.Na.getVisibility());
+        assertEquals(View.VISIBLE, many.binding.docProgressView.getVisibility());
+        many.binding.docProgressView.jumpOverButton.performClick();
+        assertEquals(View.GONE, many.binding.docProgressView.getVisibility());
         assertEquals(View.VISIBLE, many.findViewById(R.id.wb_content).getVisibility());
         steps(6);
-        assertEquals(View.GONE, many.binding.Na.getVisibility());
+        assertEquals(View.GONE, many.binding.docProgressView.getVisibility());
     }
 }

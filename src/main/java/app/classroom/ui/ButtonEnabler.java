@@ -8,6 +8,6 @@ public class ButtonEnabler implements Runnable {
     public ButtonEnabler(ActivityHolder owner) { this.owner = owner; }
     @Override
     public void run() {
-        owner.activity.binding.throttledButton.setEnabled(true);
+        owner.activity.binding.beginButton.setEnabled(true);
     }
 }

@@ -22,7 +22,7 @@ public class ClassJumpOverListener implements DownloadProgressView.JumpOverCliec
         // content shows.
         OneToManyActivity.setProgressBlocked(activity, true);
         ProLoadingDoc.getInstance().postTksdk();
-        activity.binding.Na.setVisibility(View.GONE);
+        activity.binding.docProgressView.setVisibility(View.GONE);
         OneToManyActivity.setContentVisibility(activity, View.VISIBLE);
     }
 }

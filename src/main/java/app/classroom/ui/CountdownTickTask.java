@@ -58,9 +58,9 @@ public class CountdownTickTask implements Runnable {
         } else {
             ss = "0" + s;
         }
-        activity.binding.m.setText(hh);
-        activity.binding.n.setText(mm);
-        activity.binding.o.setText(ss);
+        activity.binding.hourText.setText(hh);
+        activity.binding.minuteText.setText(mm);
+        activity.binding.secondText.setText(ss);
         try {
             // 距离下课5分钟提示
             if (TKRoomManager.getInstance().getRoomProperties() != null && TKRoomManager.getInstance().getRoomProperties().optLong("endtime") - ClassTimer.currentTime == 300 && TKRoomManager.getInstance().getMySelf().role == 0 && LanguageUtils.isAutoEndEnabled()) {

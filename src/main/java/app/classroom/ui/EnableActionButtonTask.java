@@ -14,6 +14,6 @@ public class EnableActionButtonTask implements Runnable {
 
     @Override
     public void run() {
-        activity.binding.actionButton.setEnabled(true);
+        activity.binding.leaveButton.setEnabled(true);
     }
 }

@@ -15,6 +15,6 @@ public class EnableButtonTask implements Runnable {
     @Override
     public void run() {
         // Only ever enables the button; nothing here disables it.
-        activity.binding.B.setEnabled(true);
+        activity.binding.chatButton.setEnabled(true);
     }
 }

@@ -13,6 +13,6 @@ public class EnableControlTask implements Runnable {
     @Override
     public void run() {
         // Only ever enables the control, reached through the owner's activity.
-        owner.activity.binding.z.setEnabled(true);
+        owner.activity.binding.beginButton.setEnabled(true);
     }
 }

@@ -26,7 +26,7 @@ public class EndClassConfirmListener implements CommonUtils.ConfirmListener {
         // ClassBegin is deleted for "__all" first, then the view is hidden and the class ended;
         // the dialog closes last.
         TKRoomManager.getInstance().delMsg("ClassBegin", "ClassBegin", "__all", new HashMap<>());
-        activity.binding.h.setVisibility(View.GONE);
+        activity.binding.endButton.setVisibility(View.GONE);
         ClassTimer.getInstance().endClass();
         dialog.dismiss();
     }

@@ -19,7 +19,7 @@ public class OneToOneTouchListener implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent motionEvent) {
         // Records whether the touch fell outside the video view. Returning false lets other
         // handlers still get the event.
-        activity.ya = !CommonUtils.isTouchInside(motionEvent,
+        activity.touchOutside = !CommonUtils.isTouchInside(motionEvent,
                 OneToOneActivity.getStudentVideo(activity).videoView);
         return false;
     }

@@ -18,7 +18,7 @@ public class StopShareMediaClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         TKRoomManager.getInstance().stopShareMedia();
-        activity.binding.J.setVisibility(View.INVISIBLE);
-        activity.binding.G.setVisibility(View.INVISIBLE);
+        activity.binding.shareMediaLayout.setVisibility(View.INVISIBLE);
+        activity.binding.shareMediaStopButton.setVisibility(View.INVISIBLE);
     }
 }

@@ -34,14 +34,14 @@ public class StudentSpotlightClick implements View.OnClickListener {
         if (size == 1) {
             OneToOneActivity.getPeerScreen(activity).showInScreen(RoomSession.getInstance().getPeerEntries().get(0), users);
         } else if (size > 1) {
-            if (activity.h) {
+            if (activity.menuBarShown) {
                 // Picker size is 60% of the view with integer division first: width 1285 gives 128
                 // * 6 = 768.
-                OneToOneActivity.getPeerScreen(activity).showScreenPicker(activity.binding.Ia.getWidth() / 10 * 6, activity.binding.Ia.getHeight() / 10 * 6,
-                        activity.binding.Ia, users, true, activity.Z);
+                OneToOneActivity.getPeerScreen(activity).showScreenPicker(activity.binding.rootLayout.getWidth() / 10 * 6, activity.binding.rootLayout.getHeight() / 10 * 6,
+                        activity.binding.rootLayout, users, true, activity.menuBarHeight);
             } else {
-                OneToOneActivity.getPeerScreen(activity).showScreenPicker(activity.binding.Ia.getWidth() / 10 * 6, activity.binding.Ia.getHeight() / 10 * 6,
-                        activity.binding.Ia, users, false, activity.Z);
+                OneToOneActivity.getPeerScreen(activity).showScreenPicker(activity.binding.rootLayout.getWidth() / 10 * 6, activity.binding.rootLayout.getHeight() / 10 * 6,
+                        activity.binding.rootLayout, users, false, activity.menuBarHeight);
             }
         } else {
             ClassTimer.getInstance().openUserVideos(users, null, activity);

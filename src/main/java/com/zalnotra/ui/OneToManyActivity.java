@@ -94,10 +94,10 @@ public class OneToManyActivity extends TKBaseActivity implements View.OnClickLis
         networkPopup = new NetworkPopup(this, new PopupDismissListener2(this));
         binding.networkStateIcon.setOnClickListener(networkPopup);
         binding.leaveButton.setOnClickListener(this);
-        binding.h.setOnClickListener(this);
-        binding.z.setOnClickListener(new OneToManyHelper(this));
+        binding.endButton.setOnClickListener(this);
+        binding.beginButton.setOnClickListener(new OneToManyHelper(this));
         initWhiteboard();
-        binding.Na.setJumpOverClieck(new ClassJumpOverListener(this));
+        binding.docProgressView.setJumpOverClieck(new ClassJumpOverListener(this));
         ProLoadingDoc.getInstance().setLoadingListener(this);
         initParticipantControls();
         binding.shareMediaStopButton.setOnClickListener(new ShareStopClickListener(this));
@@ -210,7 +210,7 @@ public class OneToManyActivity extends TKBaseActivity implements View.OnClickLis
         activity.binding.overlay.setVisibility(shown ? View.VISIBLE : View.GONE);
     }
 
-    // Courseware loading: the progress view (binding.Na) stands in for the whiteboard's content
+    // Courseware loading: the progress view (binding.docProgressView) stands in for the whiteboard's content
     // until the loading ends or is skipped (blocked: it stays hidden).
     public boolean progressBlocked;
 
@@ -226,21 +226,21 @@ public class OneToManyActivity extends TKBaseActivity implements View.OnClickLis
     @Override
     public void onLoading(boolean shown) {
         if (!progressBlocked) {
-            binding.Na.setVisibility(shown ? View.VISIBLE : View.GONE);
+            binding.docProgressView.setVisibility(shown ? View.VISIBLE : View.GONE);
             setContentVisibility(this, shown ? View.GONE : View.VISIBLE);
         }
     }
 
     @Override
     public void onProgress(int stage, int progress) {
-        binding.Na.setProgress(getString(stage == 1 ? R.string.docDownload : R.string.doc_unzipping), progress);
+        binding.docProgressView.setProgress(getString(stage == 1 ? R.string.docDownload : R.string.doc_unzipping), progress);
     }
 
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.room_members) {
             toggleMembers(v);
-        } else if (v == binding.h) {
+        } else if (v == binding.endButton) {
             CommonUtils.showConfirm(this, R.string.room_notice, R.string.room_end_class_confirm, new EndClassConfirmListener(this));
         } else {
             CommonUtils.showConfirm(this, R.string.room_notice, R.string.room_leave_confirm, new LeaveRoomConfirmListener(this));
@@ -254,7 +254,7 @@ public class OneToManyActivity extends TKBaseActivity implements View.OnClickLis
         binding.videoContainer.removeAllViews();
         RoomUser me = TKRoomManager.getInstance().getMySelf();
         addTile(me);
-        binding.z.setVisibility(me.role == 0 && !RoomConfig.classStarted ? View.VISIBLE : View.GONE);
+        binding.beginButton.setVisibility(me.role == 0 && !RoomConfig.classStarted ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -317,8 +317,8 @@ public class OneToManyActivity extends TKBaseActivity implements View.OnClickLis
             if (playbackController != null) {
                 playbackController.classBegin = true;
             }
-            binding.z.setVisibility(View.GONE);
-            binding.h.setVisibility(TKRoomManager.getInstance().getMySelf().role == 0 ? View.VISIBLE : View.GONE);
+            binding.beginButton.setVisibility(View.GONE);
+            binding.endButton.setVisibility(TKRoomManager.getInstance().getMySelf().role == 0 ? View.VISIBLE : View.GONE);
             ClassTimer.getInstance().begin(this, ts, new ClassTimerTask(this));
             if (!inList) {
                 tickCount = 0;
@@ -336,7 +336,7 @@ public class OneToManyActivity extends TKBaseActivity implements View.OnClickLis
         super.onMessageDeleted(name, ts);
         if ("ClassBegin".equals(name)) {
             ClassTimer.getInstance().endClass();
-            binding.h.setVisibility(View.GONE);
+            binding.endButton.setVisibility(View.GONE);
             runOnUiThread(new ClearListRunnable(this));
             mainPeerId = null;
         }

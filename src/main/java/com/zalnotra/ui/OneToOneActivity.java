@@ -60,7 +60,7 @@ import app.classroom.util.CommonUtils;
 
 /**
  * The one-to-one room: the teacher's and the student's tiles, the class clock, begin class for the
- * teacher, leave, and the network icon. The leave button (binding.actionButton) is handled here.
+ * teacher, leave, and the network icon. The leave button (binding.leaveButton) is handled here.
  */
 public class OneToOneActivity extends TKBaseActivity implements View.OnClickListener, View.OnLayoutChangeListener, ProLoadingDoc.LoadingListener {
 
@@ -79,8 +79,8 @@ public class OneToOneActivity extends TKBaseActivity implements View.OnClickList
         initParticipantControls();
         networkPopup = new NetworkPopup(this, new WifiPopupDismissListener(this));
         binding.networkIndicator.setOnClickListener(networkPopup);
-        binding.actionButton.setOnClickListener(this);
-        binding.throttledButton.setOnClickListener(new ActivityHolder(this));
+        binding.leaveButton.setOnClickListener(this);
+        binding.beginButton.setOnClickListener(new ActivityHolder(this));
         initWhiteboard();
         ProLoadingDoc.getInstance().setLoadingListener(this);
         initMediaBar();
@@ -90,7 +90,7 @@ public class OneToOneActivity extends TKBaseActivity implements View.OnClickList
     // Chat: its button, like the tools button, acts once a second.
     private void setUpRoomTools() {
         setUpChat();
-        binding.B.setOnClickListener(new ThrottledClickListener(chatPanel, new EnableButtonTask(this)));
+        binding.chatButton.setOnClickListener(new ThrottledClickListener(chatPanel, new EnableButtonTask(this)));
     }
 
     public static PeerScreenPicker getPeerScreen(OneToOneActivity activity) {
@@ -135,7 +135,7 @@ public class OneToOneActivity extends TKBaseActivity implements View.OnClickList
         binding.toolButton.setOnClickListener(new ThrottledClickListener(new ToolsButtonClickListener(), new EnableToolButtonTask(this)));
         RoomUser me = TKRoomManager.getInstance().getMySelf();
         showTile(me);
-        binding.throttledButton.setVisibility(me.role == 0 && !RoomConfig.classStarted ? View.VISIBLE : View.GONE);
+        binding.beginButton.setVisibility(me.role == 0 && !RoomConfig.classStarted ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -169,7 +169,7 @@ public class OneToOneActivity extends TKBaseActivity implements View.OnClickList
     public void onMessagePublished(String name, Long ts, Object data, boolean inList) {
         super.onMessagePublished(name, ts, data, inList);
         if ("ClassBegin".equals(name)) {
-            binding.throttledButton.setVisibility(View.GONE);
+            binding.beginButton.setVisibility(View.GONE);
             ClassTimer.getInstance().begin(this, ts, new CountdownTickTask(this));
         } else if ("DocumentChange".equals(name)) {
             coursePopup.getDocAdapter().notifyDataSetChanged();
@@ -204,10 +204,10 @@ public class OneToOneActivity extends TKBaseActivity implements View.OnClickList
     public PopupWindow userPopup;
     public View popupView;
     /** False while the touch that closed the user popup fell on the student's video: that tap opens nothing. */
-    public boolean ya = true;
-    /** The menu bar shows above the videos (h), Z high. */
-    public boolean h = true;
-    public int Z;
+    public boolean touchOutside = true;
+    /** The menu bar shows above the videos, menuBarHeight high. */
+    public boolean menuBarShown = true;
+    public int menuBarHeight;
     public boolean itemMenuShown, remoteAudioMuted;
     /** The volume the remote participant plays at, 0..1, kept while muted. */
     public float remoteVolume = 1f;
@@ -229,7 +229,7 @@ public class OneToOneActivity extends TKBaseActivity implements View.OnClickList
         binding.popupToggle.setOnClickListener(new PopupItemClickListener(this, studentVideo, 0));
         binding.volumeIcon.setOnClickListener(new RemoteAudioToggleListener(this));
         binding.volumeSeekBar.setOnSeekBarChangeListener(new VolumeSeekListener(this));
-        binding.Ia.addOnLayoutChangeListener(this);
+        binding.rootLayout.addOnLayoutChangeListener(this);
     }
 
     /** The teacher's controls of a user on the tile (showUserPopup) or through the tile's menu toggle (showItemMenu). */
@@ -259,8 +259,8 @@ public class OneToOneActivity extends TKBaseActivity implements View.OnClickList
 
     /** A tap on the video that closed its popup opens nothing (the flag is then reset). */
     public static boolean consumeClosingTap(OneToOneActivity activity) {
-        boolean closing = !activity.ya;
-        activity.ya = true;
+        boolean closing = !activity.touchOutside;
+        activity.touchOutside = true;
         return closing;
     }
 
@@ -319,7 +319,7 @@ public class OneToOneActivity extends TKBaseActivity implements View.OnClickList
     /** Lays the videos out: big with the other small beside it while one is shown to the room. */
     void layoutVideos() {
         resetLayout(this);
-        binding.Ia.post(spotlightPeerId != null ? new LayoutUpdateRunnable(this) : RoomConfig.classStarted ? new SplitLayoutRunnable(this) : new LayoutAdjuster(this));
+        binding.rootLayout.post(spotlightPeerId != null ? new LayoutUpdateRunnable(this) : RoomConfig.classStarted ? new SplitLayoutRunnable(this) : new LayoutAdjuster(this));
     }
 
     /** The room's size: the videos are laid out again. */
@@ -328,7 +328,7 @@ public class OneToOneActivity extends TKBaseActivity implements View.OnClickList
         if (right - left != screenWidth || bottom - top != layoutHeight) {
             screenWidth = layoutWidth = right - left;
             layoutHeight = bottom - top;
-            heightOffset = Z = findViewById(R.id.lin_menu).getHeight();
+            heightOffset = menuBarHeight = findViewById(R.id.lin_menu).getHeight();
             layoutVideos();
         }
     }
@@ -447,7 +447,7 @@ public class OneToOneActivity extends TKBaseActivity implements View.OnClickList
     void initMediaBar() {
         binding.mediaPlayButton.setOnClickListener(new PlayMediaClickListener(this));
         binding.mediaSeekBar.setOnSeekBarChangeListener(new MediaSeekBarListener(this));
-        binding.G.setOnClickListener(new StopShareMediaClickListener(this));
+        binding.shareMediaStopButton.setOnClickListener(new StopShareMediaClickListener(this));
     }
 
     /** The attributes of the media shared, or last shared. */
@@ -458,8 +458,8 @@ public class OneToOneActivity extends TKBaseActivity implements View.OnClickList
     @Override
     public void showMediaBar(boolean shown) {
         if (shown && TKRoomManager.getInstance().getMySelf().role == 0) {
-            binding.J.setVisibility(View.VISIBLE);
-            binding.G.setVisibility(View.VISIBLE);
+            binding.shareMediaLayout.setVisibility(View.VISIBLE);
+            binding.shareMediaStopButton.setVisibility(View.VISIBLE);
         }
         showMediaPosition(0, shown);
     }

@@ -86,13 +86,13 @@ public class ClassroomRoomsTest {
     @Test
     public void oneToOneClockTicksAndTheRoomIsLeftAtItsEndTime() throws Exception {
         OneToOneActivity room = enter(OneToOneActivity.class, "1001", "1111", 0);
-        room.binding.throttledButton.performClick();
+        room.binding.beginButton.performClick();
         shadowOf(getMainLooper()).idle();
         assertTrue(RoomConfig.classStarted);
         assertEquals(room.getString(R.string.class_started), ShadowToast.getTextOfLatestToast());
-        assertEquals("00", room.binding.o.getText().toString());
-        waitFor(() -> !"00".equals(room.binding.o.getText().toString()));
-        assertEquals("01", room.binding.o.getText().toString());
+        assertEquals("00", room.binding.secondText.getText().toString());
+        waitFor(() -> !"00".equals(room.binding.secondText.getText().toString()));
+        assertEquals("01", room.binding.secondText.getText().toString());
 
         ClassTimer.currentTime = TKRoomManager.getInstance().getRoomProperties().optLong("endtime") - 1;
         waitFor(room::isFinishing);
@@ -104,7 +104,7 @@ public class ClassroomRoomsTest {
     @Test
     public void oneToManyClockShowsHoursMinutesSecondsAndWarnsFiveMinutesBeforeTheEnd() {
         OneToManyActivity room = enter(OneToManyActivity.class, "2002", "2222", 0);
-        room.binding.z.performClick();
+        room.binding.beginButton.performClick();
         shadowOf(getMainLooper()).idle();
         assertEquals(View.VISIBLE, room.binding.overlay.getVisibility());
         ClassTimer.elapsedSeconds = 3725;
@@ -123,13 +123,13 @@ public class ClassroomRoomsTest {
         OneToManyActivity room = enter(OneToManyActivity.class, "2002", "2222", 0);
         List<String> heard = new ArrayList<>();
         ClassroomManager.getInstance().register(new Heard(heard));
-        room.binding.z.performClick();
+        room.binding.beginButton.performClick();
         shadowOf(getMainLooper()).idle();
-        assertEquals(View.VISIBLE, room.binding.h.getVisibility());
-        room.binding.h.performClick();
+        assertEquals(View.VISIBLE, room.binding.endButton.getVisibility());
+        room.binding.endButton.performClick();
         confirmLatestDialog();
         assertEquals("[deleted ClassBegin]", heard.toString());
-        assertEquals(View.GONE, room.binding.h.getVisibility());
+        assertEquals(View.GONE, room.binding.endButton.getVisibility());
         assertFalse(RoomConfig.classStarted);
         assertNull(ClassTimer.timer);
     }
@@ -137,7 +137,7 @@ public class ClassroomRoomsTest {
     @Test
     public void leaveConfirmLeavesEitherRoom() {
         OneToOneActivity one = enter(OneToOneActivity.class, "1001", "1111", 2);
-        one.binding.actionButton.performClick();
+        one.binding.leaveButton.performClick();
         confirmLatestDialog();
         assertTrue(one.isFinishing());
         assertTrue(JoinManager.getInstance().leaving);
@@ -187,21 +187,21 @@ public class ClassroomRoomsTest {
     @Test
     public void throttledButtonsComeBackAfterASecond() {
         OneToOneActivity one = enter(OneToOneActivity.class, "1001", "1111", 0);
-        one.binding.actionButton.performClick();
-        one.binding.throttledButton.performClick();
-        one.binding.B.performClick();
+        one.binding.leaveButton.performClick();
+        one.binding.beginButton.performClick();
+        one.binding.chatButton.performClick();
         one.binding.toolButton.performClick();
-        assertFalse(one.binding.actionButton.isEnabled() || one.binding.throttledButton.isEnabled()
-                || one.binding.B.isEnabled() || one.binding.toolButton.isEnabled());
+        assertFalse(one.binding.leaveButton.isEnabled() || one.binding.beginButton.isEnabled()
+                || one.binding.chatButton.isEnabled() || one.binding.toolButton.isEnabled());
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1000));
-        assertTrue(one.binding.actionButton.isEnabled() && one.binding.throttledButton.isEnabled()
-                && one.binding.B.isEnabled() && one.binding.toolButton.isEnabled());
+        assertTrue(one.binding.leaveButton.isEnabled() && one.binding.beginButton.isEnabled()
+                && one.binding.chatButton.isEnabled() && one.binding.toolButton.isEnabled());
 
         OneToManyActivity many = enter(OneToManyActivity.class, "2002", "2222", 0);
-        many.binding.z.performClick();
-        assertFalse(many.binding.z.isEnabled());
+        many.binding.beginButton.performClick();
+        assertFalse(many.binding.beginButton.isEnabled());
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1000));
-        assertTrue(many.binding.z.isEnabled());
+        assertTrue(many.binding.beginButton.isEnabled());
     }
 
     static class Heard implements RoomObserver {

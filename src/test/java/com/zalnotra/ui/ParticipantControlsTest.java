@@ -244,7 +244,7 @@ public class ParticipantControlsTest {
     @Test
     public void swapMakesThatStudentTheMainVideo() throws Exception {
         OneToManyActivity room = enter(OneToManyActivity.class, "2003", 0);
-        room.binding.z.performClick();
+        room.binding.beginButton.performClick();
         idle();
         tile(room, "s2003b").videoView.performClick();
         row(room, R.id.room_popup_swap);
@@ -260,7 +260,7 @@ public class ParticipantControlsTest {
     @Test
     public void draggedOutTileGoesBackAndTheRoomForgetsItsPlace() {
         OneToManyActivity room = enter(OneToManyActivity.class, "2003", 0);
-        room.binding.z.performClick();
+        room.binding.beginButton.performClick();
         idle();
         ExchangeVideoItem fay = tile(room, "s2003a"), gus = tile(room, "s2003b");
         drag(fay.videoView, 300, 300);
@@ -321,7 +321,7 @@ public class ParticipantControlsTest {
     @Test
     public void oneToOneSpotlightShowsTheStudentBigUntilTheResetRow() {
         OneToOneActivity room = enter(OneToOneActivity.class, "1002", 0);
-        room.binding.throttledButton.performClick();
+        room.binding.beginButton.performClick();
         idle();
         room.studentVideo.videoView.performClick();
         row(room, R.id.room_popup_screen);
@@ -363,7 +363,7 @@ public class ParticipantControlsTest {
         Locale.setDefault(new Locale("ar"));
         try {
             OneToManyActivity room = enter(OneToManyActivity.class, "2003", 0);
-            room.binding.z.performClick();
+            room.binding.beginButton.performClick();
             idle();
             View me = OneToManyActivity.getVideoItems(room).get(0).videoView, fay = tile(room, "s2003a").videoView, gus = tile(room, "s2003b").videoView;
             assertTrue(me.getLeft() < gus.getLeft() && gus.getLeft() < fay.getLeft());
@@ -377,7 +377,7 @@ public class ParticipantControlsTest {
         for (String serial : new String[]{"2001", "2003", "2006", "2015"}) {
             OneToManyActivity room = enter(OneToManyActivity.class, serial, 0);
             for (ExchangeVideoItem item : OneToManyActivity.getVideoItems(room)) assertOnScreen(item.videoView);
-            room.binding.z.performClick();
+            room.binding.beginButton.performClick();
             idle();
             for (ExchangeVideoItem item : OneToManyActivity.getVideoItems(room)) assertOnScreen(item.videoView);
             ExchangeVideoItem last = OneToManyActivity.getVideoItems(room).get(OneToManyActivity.getVideoItems(room).size() - 1);
@@ -390,7 +390,7 @@ public class ParticipantControlsTest {
     @Test
     public void fifteenStudentsWithoutTheTeacherInTheStripStayOnScreen() {
         OneToManyActivity room = enter(OneToManyActivity.class, "2015", 0);
-        room.binding.z.performClick();
+        room.binding.beginButton.performClick();
         idle();
         drag(OneToManyActivity.getVideoItems(room).get(0).videoView, 200, 400);
         for (ExchangeVideoItem item : OneToManyActivity.getVideoItems(room)) assertOnScreen(item.videoView);
@@ -404,7 +404,7 @@ public class ParticipantControlsTest {
         assertEquals(room.teacherVideo.videoLayout.getTop(), room.studentVideo.videoLayout.getTop());
         assertOnScreen(room.teacherVideo.videoLayout);
         assertOnScreen(room.studentVideo.videoLayout);
-        room.binding.throttledButton.performClick();
+        room.binding.beginButton.performClick();
         idle();
         assertEquals(View.VISIBLE, room.binding.whiteboardLayout.getVisibility());
         assertEquals(room.teacherVideo.videoLayout.getLeft(), room.studentVideo.videoLayout.getLeft());

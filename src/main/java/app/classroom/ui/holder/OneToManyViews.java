@@ -12,11 +12,11 @@ import com.classroomsdk.viewUi.DownloadProgressView;
 import com.mytalk.online.R;
 
 /**
- * The views of the one-to-many room: z begins the class, h ends it (teacher).
+ * The views of the one-to-many room, with the teacher's begin and end class buttons.
  */
 public class OneToManyViews {
     public final TextView hourText, minuteText, secondText, overlay;
-    public final Button leaveButton, z, h;
+    public final Button leaveButton, beginButton, endButton;
     public final ImageView networkStateIcon;
     /** The tiles' layout in the video area. */
     public final ViewGroup videoContainer;
@@ -25,7 +25,7 @@ public class OneToManyViews {
     public final View rootLayout, videoArea, controlTop, controlBottom, controlPanel, placeholder, primaryIcon, secondaryIcon, drawIcon;
     public int videoAreaWidth, videoAreaHeight;
     /** Courseware loading progress with its skip button, shown instead of the whiteboard's content. */
-    public final DownloadProgressView Na;
+    public final DownloadProgressView docProgressView;
     /** Recorded class: the box that a tap through the touch layer ticks. */
     public final CheckBox playCheckBox;
     /** Shared media: the shared audio's name, and its stop. */
@@ -38,8 +38,8 @@ public class OneToManyViews {
         secondText = activity.findViewById(R.id.room_second);
         overlay = activity.findViewById(R.id.room_overlay);
         leaveButton = activity.findViewById(R.id.room_leave);
-        z = activity.findViewById(R.id.room_begin);
-        h = activity.findViewById(R.id.room_end);
+        beginButton = activity.findViewById(R.id.room_begin);
+        endButton = activity.findViewById(R.id.room_end);
         networkStateIcon = activity.findViewById(R.id.room_network);
         videoContainer = activity.findViewById(R.id.room_video_list);
         rootLayout = activity.findViewById(R.id.room_root);
@@ -51,7 +51,7 @@ public class OneToManyViews {
         primaryIcon = activity.findViewById(R.id.room_primary_icon);
         secondaryIcon = activity.findViewById(R.id.room_secondary_icon);
         drawIcon = activity.findViewById(R.id.room_draw_icon);
-        Na = activity.findViewById(R.id.wb_doc_progress);
+        docProgressView = activity.findViewById(R.id.wb_doc_progress);
         playCheckBox = activity.findViewById(R.id.room_play_check);
         shareMediaLayout = activity.findViewById(R.id.room_media_bar);
         shareMediaStopButton = activity.findViewById(R.id.room_media_stop);

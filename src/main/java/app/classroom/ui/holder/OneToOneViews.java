@@ -12,41 +12,40 @@ import com.classroomsdk.viewUi.DownloadProgressView;
 import com.mytalk.online.R;
 
 /**
- * The views of the one-to-one room: m, n, o the class clock's hours, minutes and seconds.
+ * The views of the one-to-one room, with the class clock's hours, minutes and seconds.
  */
 public class OneToOneViews {
-    public final TextView m, n, o;
+    public final TextView hourText, minuteText, secondText;
     /** Leave the room. */
-    public final Button actionButton;
+    public final Button leaveButton;
     /** Begin class (teacher). */
-    public final Button throttledButton;
+    public final Button beginButton;
     public final ImageView networkIndicator;
-    /** The chat list. */
-    /** The chat button (B) and the tools button: like the others, disabled for a second after a click. */
-    public final Button B, toolButton;
-    // Participant controls and video layouts: Ia the room's root; the remote participant's volume;
+    /** The chat button and the tools button: like the others, disabled for a second after a click. */
+    public final Button chatButton, toolButton;
+    // Participant controls and video layouts: the room's root; the remote participant's volume;
     // the toggle of the student tile's user popup; the video column (its inner layout) and the whiteboard.
-    public final View Ia, videoContainer, videoRelativeLayout, whiteboardLayout;
+    public final View rootLayout, videoContainer, videoRelativeLayout, whiteboardLayout;
     public final ImageView volumeIcon;
     public final SeekBar volumeSeekBar;
     public final CompoundButton popupToggle;
     /** Courseware loading progress, shown instead of the whiteboard's content. */
     public final DownloadProgressView docProgressView;
-    /** Shared media: the teacher's media bar (J) with its play button, position and stop (G). */
-    public final View J, G;
+    /** Shared media: the teacher's media bar with its play button, position and stop. */
+    public final View shareMediaLayout, shareMediaStopButton;
     public final ImageView mediaPlayButton;
     public final SeekBar mediaSeekBar;
 
     public OneToOneViews(Activity activity) {
-        m = activity.findViewById(R.id.room_hour);
-        n = activity.findViewById(R.id.room_minute);
-        o = activity.findViewById(R.id.room_second);
-        actionButton = activity.findViewById(R.id.room_leave);
-        throttledButton = activity.findViewById(R.id.room_begin);
+        hourText = activity.findViewById(R.id.room_hour);
+        minuteText = activity.findViewById(R.id.room_minute);
+        secondText = activity.findViewById(R.id.room_second);
+        leaveButton = activity.findViewById(R.id.room_leave);
+        beginButton = activity.findViewById(R.id.room_begin);
         networkIndicator = activity.findViewById(R.id.room_network);
-        B = activity.findViewById(R.id.room_chat);
+        chatButton = activity.findViewById(R.id.room_chat);
         toolButton = activity.findViewById(R.id.room_tools);
-        Ia = activity.findViewById(R.id.room_root);
+        rootLayout = activity.findViewById(R.id.room_root);
         videoContainer = activity.findViewById(R.id.room_video_container);
         videoRelativeLayout = activity.findViewById(R.id.room_video_frame_layout);
         whiteboardLayout = activity.findViewById(R.id.room_whiteboard);
@@ -54,8 +53,8 @@ public class OneToOneViews {
         volumeSeekBar = activity.findViewById(R.id.room_remote_volume_bar);
         popupToggle = activity.findViewById(R.id.room_student_video).findViewById(R.id.room_video_toggle);
         docProgressView = activity.findViewById(R.id.wb_doc_progress);
-        J = activity.findViewById(R.id.room_media_bar);
-        G = activity.findViewById(R.id.room_media_stop);
+        shareMediaLayout = activity.findViewById(R.id.room_media_bar);
+        shareMediaStopButton = activity.findViewById(R.id.room_media_stop);
         mediaPlayButton = activity.findViewById(R.id.room_media_play);
         mediaSeekBar = activity.findViewById(R.id.room_media_seek);
     }

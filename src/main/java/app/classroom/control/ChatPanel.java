@@ -116,7 +116,7 @@ public class ChatPanel implements View.OnClickListener {
             popupWindow.setBackgroundDrawable(new ColorDrawable(0));
             popupWindow.setOutsideTouchable(true);
             popupWindow.setOnDismissListener(new PopupDismissListener(this));
-            popupWindow.setTouchInterceptor(new PopupTouchListener2(this, view));
+            popupWindow.setTouchInterceptor(new ChatPopupTouchListener(this, view));
         }
         inputView.setText(lastInput);
         inputView.setSelection(lastInput.length());

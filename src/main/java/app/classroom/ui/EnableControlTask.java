@@ -4,9 +4,9 @@ package app.classroom.ui;
  * Function: 启用控制
  */
 public class EnableControlTask implements Runnable {
-    public final OneToManyHelper owner;
+    public final OneToManyBeginClassListener owner;
 
-    public EnableControlTask(OneToManyHelper owner) {
+    public EnableControlTask(OneToManyBeginClassListener owner) {
         this.owner = owner;
     }
 

@@ -69,7 +69,7 @@ public class MediaPanel extends Fragment implements View.OnClickListener {
         seekBar = v.findViewById(R.id.media_seek);
         stopButton = v.findViewById(R.id.media_stop);
         volumeIcon.setOnClickListener(new AudioVolumeToggleListener(this));
-        volumeSeekBar.setOnSeekBarChangeListener(new VolumeSeekListener2(this));
+        volumeSeekBar.setOnSeekBarChangeListener(new MediaVolumeSeekListener(this));
         seekBar.setOnSeekBarChangeListener(new MediaSeekListener(this));
         stopButton.setOnClickListener(new StopVideoShareClickListener(this));
         v.findViewById(R.id.media_draw).setOnClickListener(new RefreshClickListener(this));

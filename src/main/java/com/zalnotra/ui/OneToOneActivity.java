@@ -20,7 +20,7 @@ import java.util.Map;
 
 import app.classroom.room.ClassTimer;
 import app.classroom.room.RoomConfig;
-import app.classroom.ui.ActivityHolder;
+import app.classroom.ui.OneToOneBeginClassListener;
 import app.classroom.ui.ClearStateClickListener;
 import app.classroom.ui.CountdownTickTask;
 import app.classroom.ui.DismissPopupTask;
@@ -31,7 +31,7 @@ import app.classroom.ui.EnableButtonTask;
 import app.classroom.ui.EnableToolButtonTask;
 import app.classroom.ui.LayoutAdjuster;
 import app.classroom.ui.LayoutUpdateRunnable;
-import app.classroom.ui.LeaveRoomConfirmListener2;
+import app.classroom.ui.OneToOneLeaveRoomConfirmListener;
 import app.classroom.ui.MediaSeekBarListener;
 import app.classroom.ui.NetworkPopup;
 import app.classroom.ui.OneToOneAudioToggleListener;
@@ -80,7 +80,7 @@ public class OneToOneActivity extends TKBaseActivity implements View.OnClickList
         networkPopup = new NetworkPopup(this, new WifiPopupDismissListener(this));
         binding.networkIndicator.setOnClickListener(networkPopup);
         binding.leaveButton.setOnClickListener(this);
-        binding.beginButton.setOnClickListener(new ActivityHolder(this));
+        binding.beginButton.setOnClickListener(new OneToOneBeginClassListener(this));
         initWhiteboard();
         ProLoadingDoc.getInstance().setLoadingListener(this);
         initMediaBar();
@@ -121,7 +121,7 @@ public class OneToOneActivity extends TKBaseActivity implements View.OnClickList
     public void onClick(View v) {
         v.setEnabled(false);
         v.postDelayed(new EnableActionButtonTask(this), 1000L);
-        CommonUtils.showConfirm(this, R.string.room_notice, R.string.room_leave_confirm, new LeaveRoomConfirmListener2(this));
+        CommonUtils.showConfirm(this, R.string.room_notice, R.string.room_leave_confirm, new OneToOneLeaveRoomConfirmListener(this));
     }
 
     /** The tile of a teacher (role 0) or a student (role 2); none for other roles. */

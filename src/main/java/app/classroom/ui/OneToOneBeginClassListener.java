@@ -7,10 +7,10 @@ import com.zalnotra.ui.OneToOneActivity;
 /**
  * Begin class button of the one-to-one room: begins the class; the button rests a second.
  */
-public class ActivityHolder implements View.OnClickListener {
+public class OneToOneBeginClassListener implements View.OnClickListener {
     public final OneToOneActivity activity;
 
-    public ActivityHolder(OneToOneActivity activity) {
+    public OneToOneBeginClassListener(OneToOneActivity activity) {
         this.activity = activity;
     }
 

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.zalnotra.ui.OneToManyActivity;
 
-public class DismissAndRunClickListener implements View.OnClickListener {
+public class PutAllBackClickListener implements View.OnClickListener {
 
     public final OneToManyActivity activity;
 
-    public DismissAndRunClickListener(OneToManyActivity activity) {
+    public PutAllBackClickListener(OneToManyActivity activity) {
         this.activity = activity;
     }
 

@@ -8,11 +8,11 @@ import app.classroom.util.CommonUtils;
 import com.zalnotra.ui.OneToOneActivity;
 import com.talkcloud.room.TKRoomManager;
 
-public class LeaveRoomConfirmListener2 implements CommonUtils.ConfirmListener {
+public class OneToOneLeaveRoomConfirmListener implements CommonUtils.ConfirmListener {
 
     public final OneToOneActivity activity;
 
-    public LeaveRoomConfirmListener2(OneToOneActivity activity) {
+    public OneToOneLeaveRoomConfirmListener(OneToOneActivity activity) {
         this.activity = activity;
     }
 

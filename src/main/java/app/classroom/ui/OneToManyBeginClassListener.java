@@ -7,10 +7,10 @@ import com.zalnotra.ui.OneToManyActivity;
 /**
  * Begin class button of the one-to-many room: begins the class; the button rests a second.
  */
-public class OneToManyHelper implements View.OnClickListener {
+public class OneToManyBeginClassListener implements View.OnClickListener {
     public final OneToManyActivity activity;
 
-    public OneToManyHelper(OneToManyActivity activity) {
+    public OneToManyBeginClassListener(OneToManyActivity activity) {
         this.activity = activity;
     }
 

@@ -5,11 +5,11 @@ import android.widget.SeekBar;
 import com.zalnotra.R;
 import com.talkcloud.room.TKRoomManager;
 
-public class VolumeSeekListener2 implements SeekBar.OnSeekBarChangeListener {
+public class MediaVolumeSeekListener implements SeekBar.OnSeekBarChangeListener {
 
     public final MediaPanel panel;
 
-    public VolumeSeekListener2(MediaPanel panel) {
+    public MediaVolumeSeekListener(MediaPanel panel) {
         this.panel = panel;
     }
 

@@ -5,11 +5,11 @@ import android.widget.PopupWindow;
 import com.zalnotra.R;
 import com.zalnotra.ui.OneToManyActivity;
 
-public class PopupDismissListener2 implements PopupWindow.OnDismissListener {
+public class OneToManyWifiPopupDismissListener implements PopupWindow.OnDismissListener {
 
     public final OneToManyActivity activity;
 
-    public PopupDismissListener2(OneToManyActivity activity) {
+    public OneToManyWifiPopupDismissListener(OneToManyActivity activity) {
         this.activity = activity;
     }
 

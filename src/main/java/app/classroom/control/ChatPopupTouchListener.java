@@ -9,12 +9,12 @@ import app.classroom.util.CommonUtils;
  * Records whether the touch fell inside touchedView. Returning false leaves the event for normal
  * handling.
  */
-public class PopupTouchListener2 implements View.OnTouchListener{
+public class ChatPopupTouchListener implements View.OnTouchListener{
 
     public final ChatPanel owner;
     public final View touchedView;
 
-    public PopupTouchListener2(ChatPanel owner, View touchedView) {
+    public ChatPopupTouchListener(ChatPanel owner, View touchedView) {
         this.owner = owner;
         this.touchedView = touchedView;
     }

@@ -182,8 +182,8 @@ public class CoursePopup implements View.OnClickListener {
         LayoutInflater layoutInflater = LayoutInflater.from(activity);
         View view = layoutInflater.inflate(R.layout.tk_layout_course_popupwindow, null);
         ScreenScale.scaleView(view,"CoursePopupWindowUtils");
-        courseLibraryButton = (LinearLayout) view.findViewById(R.id.ll_course_library);
-        mediaButton = (LinearLayout) view.findViewById(R.id.ll_media);
+        courseLibraryButton = view.findViewById(R.id.ll_course_library);
+        mediaButton = view.findViewById(R.id.ll_media);
         courseLibraryName = view.findViewById(R.id.tv_courselibrary_name);
         mediaName = view.findViewById(R.id.tv_media_name);
         courseLibraryPoint = view.findViewById(R.id.view_courselibrary_point);
@@ -233,8 +233,8 @@ public class CoursePopup implements View.OnClickListener {
         layout6.setOnClickListener(new MediaTypeSortListener(this));
         layout7.setOnClickListener(new MediaNameSortListener(this));
 
-        courseDataList = (ExpandableListView) view.findViewById(R.id.lv_course_data);
-        mediaDataList = (ExpandableListView) view.findViewById(R.id.lv_media_data);
+        courseDataList = view.findViewById(R.id.lv_course_data);
+        mediaDataList = view.findViewById(R.id.lv_media_data);
 
         view.findViewById(R.id.popup_take_photo).setOnClickListener(this);
         view.findViewById(R.id.popup_choose_photo).setOnClickListener(this);

@@ -161,15 +161,15 @@ public class MemberListPopup implements View.OnClickListener {
         } else {
             View view = LayoutInflater.from(activity).inflate(R.layout.tk_layout_member_list_popupwindow, null);
             ScreenScale.scaleView(view, "MemberListAdapter");
-            titleView = (TextView) view.findViewById(R.id.tv_popup_title);
-            userList = (ListView) view.findViewById(R.id.lv_student_name_data);
-            pageSelectorLayout = (LinearLayout)view.findViewById(R.id.ll_choice_number);
-            pageInput = (TextView)view.findViewById(R.id.et_number);
-            prevButton = (ImageView)view.findViewById(R.id.im_to_left);
+            titleView = view.findViewById(R.id.tv_popup_title);
+            userList = view.findViewById(R.id.lv_student_name_data);
+            pageSelectorLayout = view.findViewById(R.id.ll_choice_number);
+            pageInput = view.findViewById(R.id.et_number);
+            prevButton = view.findViewById(R.id.im_to_left);
             prevButton.setOnClickListener(this);
-            nextButton = (ImageView)view.findViewById(R.id.im_to_right);
+            nextButton = view.findViewById(R.id.im_to_right);
             nextButton.setOnClickListener(this);
-            totalPagesView = (TextView)view.findViewById(R.id.tv_number_total);
+            totalPagesView = view.findViewById(R.id.tv_number_total);
             final View closeBtn = view.findViewById(R.id.iv_popup_close);
             closeBtn.setOnClickListener(this);
 

@@ -41,9 +41,9 @@ public class ChatTranslationUpdater implements Runnable {
             if (itemView == null) {
                 return;
             }
-            HttpTextView twv = (HttpTextView) itemView.findViewById(R.id.txt_ch_msg);
-            ImageView translationImageView = (ImageView) itemView.findViewById(R.id.img_translation);
-            TextView view = (TextView) itemView.findViewById(R.id.txt_eng_msg);
+            HttpTextView twv = itemView.findViewById(R.id.txt_ch_msg);
+            ImageView translationImageView = itemView.findViewById(R.id.img_translation);
+            TextView view = itemView.findViewById(R.id.txt_eng_msg);
             View ivview = itemView.findViewById(R.id.view);
             ChatMessage msg = RoomConfig.chatMessages.get(position);
             activity.chatAdapter.bindMessage(msg, position, twv, view, translationImageView, ivview);

@@ -8,7 +8,6 @@ import com.talkcloud.room.TKRoomManager;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.classroom.ui.model.ExchangeVideoItem;
 
 public class ExchangeVideoClickListener implements View.OnClickListener {
     public final int i;
@@ -26,7 +25,7 @@ public class ExchangeVideoClickListener implements View.OnClickListener {
         try {
             JSONObject jsonObject = new JSONObject();
             // Sends the doubleId of the item at position i.
-            jsonObject.put("doubleId", ((ExchangeVideoItem) OneToManyActivity.getVideoItems(activity).get(i)).peerId);
+            jsonObject.put("doubleId", OneToManyActivity.getVideoItems(activity).get(i).peerId);
             TKRoomManager.getInstance().pubMsg("MainPeopleExchangeVideo",
                     "MainPeopleExchangeVideo", "__all",
                     jsonObject.toString(), true, "ClassBegin", null);

@@ -2,7 +2,6 @@ package app.classroom.ui;
 
 import android.view.View;
 
-import app.classroom.ui.model.ExchangeVideoItem;
 
 import com.zalnotra.ui.OneToManyActivity;
 import com.talkcloud.room.TKRoomManager;
@@ -29,7 +28,7 @@ public class ExchangeVideoClickListener2 implements View.OnClickListener {
             JSONObject json = new JSONObject();
             // Sends the item's doubleId to "__all". A JSON failure is only logged, and then no
             // message is sent.
-            json.put("doubleId", ((ExchangeVideoItem) OneToManyActivity.getVideoItems(activity).get(index)).peerId);
+            json.put("doubleId", OneToManyActivity.getVideoItems(activity).get(index).peerId);
             TKRoomManager.getInstance().pubMsg("MainPeopleExchangeVideo", "MainPeopleExchangeVideo",
                     "__all", json.toString(), true, "ClassBegin", null);
 

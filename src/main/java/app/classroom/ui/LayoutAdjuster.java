@@ -60,8 +60,7 @@ public class LayoutAdjuster implements Runnable {
             // to lin_menu.
             OneToOneActivity.getTeacherLayoutParams(activity).addRule(activity.videoAlignRules[0], R.id.lin_menu);
             OneToOneActivity.getTeacherVideo(activity).videoLayout.setLayoutParams(OneToOneActivity.getTeacherLayoutParams(activity));
-            // 8 is View.GONE, so the overlay is removed from layout, not just hidden.
-            OneToOneActivity.getTeacherVideo(activity).sideBar.setVisibility(8);
+            OneToOneActivity.getTeacherVideo(activity).sideBar.setVisibility(View.GONE);
             OneToOneActivity.setStudentLayoutParams(activity, (RelativeLayout.LayoutParams) OneToOneActivity.getStudentVideo(activity).videoLayout.getLayoutParams());
             OneToOneActivity.getStudentLayoutParams(activity).height = OneToOneActivity.getVideoHeight(activity);
             OneToOneActivity.getStudentLayoutParams(activity).width = OneToOneActivity.getVideoWidth(activity);
@@ -69,7 +68,7 @@ public class LayoutAdjuster implements Runnable {
             // Index 1 gives the second frame its own alignment against lin_menu.
             OneToOneActivity.getStudentLayoutParams(activity).addRule(activity.videoAlignRules[1], R.id.lin_menu);
             OneToOneActivity.getStudentVideo(activity).videoLayout.setLayoutParams(OneToOneActivity.getStudentLayoutParams(activity));
-            OneToOneActivity.getStudentVideo(activity).sideBar.setVisibility(8);
+            OneToOneActivity.getStudentVideo(activity).sideBar.setVisibility(View.GONE);
             OneToOneActivity.setVideoItemSize(activity, OneToOneActivity.getTeacherVideo(activity), OneToOneActivity.getVideoWidth(activity), OneToOneActivity.getVideoHeight(activity));
             OneToOneActivity.setVideoItemSize(activity, OneToOneActivity.getStudentVideo(activity), OneToOneActivity.getVideoWidth(activity), OneToOneActivity.getVideoHeight(activity));
             OneToOneActivity.updateVideoItemViews(activity, OneToOneActivity.getStudentVideo(activity), OneToOneActivity.getVideoWidth(activity), OneToOneActivity.getVideoHeight(activity));

@@ -271,7 +271,7 @@ public class MoviePlayerFragment extends BaseFragment {
         super.onStart();
         // The loading layer is shown on every start and hidden again in onStop.
         loadingLayout.setVisibility(View.VISIBLE);
-        Glide.with(getActivity()).asGif().load(Integer.valueOf(R.drawable.tk_loading)).into(loadingImage);
+        Glide.with(getActivity()).asGif().load(R.drawable.tk_loading).into(loadingImage);
         if (null != filePath) {
             // Playback restarts only when a file was set earlier through playFile2.
             mainRenderer.setScalingType(RendererCommon.ScalingType.SCALE_ASPECT_FIT);

@@ -3,7 +3,6 @@ package app.classroom.ui;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.classroom.ui.model.ExchangeVideoItem;
 import app.classroom.util.CommonUtils;
 
 import com.zalnotra.ui.OneToManyActivity;
@@ -23,7 +22,7 @@ public class OneToManyTouchListener implements View.OnTouchListener {
         // Records whether the touch fell outside the view of the item at index. Returning false
         // lets the event continue to other handlers.
         activity.touchOutside = !CommonUtils.isTouchInside(motionEvent,
-                ((ExchangeVideoItem) OneToManyActivity.getVideoItems(activity).get(index)).videoView);
+                OneToManyActivity.getVideoItems(activity).get(index).videoView);
         return false;
     }
 }

@@ -3,7 +3,6 @@ package app.classroom.ui;
 import android.view.View;
 
 import app.classroom.manager.MultiUserManager;
-import app.classroom.ui.model.ExchangeVideoItem;
 
 import com.zalnotra.ui.OneToManyActivity;
 
@@ -21,18 +20,18 @@ public class RemoveVideoClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Dismisses first, then marks the item at index hidden.
         OneToManyActivity.getUserPopup(activity).dismiss();
-        ((ExchangeVideoItem) OneToManyActivity.getVideoItems(activity).get(index)).isShown = false;
+        OneToManyActivity.getVideoItems(activity).get(index).isShown = false;
 
         // Removes the item's peerId from the shown ids only when it is present.
-        if (OneToManyActivity.getShownPeerIds(activity).contains(((ExchangeVideoItem) OneToManyActivity.getVideoItems(activity).get(index)).peerId)) {
-            OneToManyActivity.getShownPeerIds(activity).remove(((ExchangeVideoItem) OneToManyActivity.getVideoItems(activity).get(index)).peerId);
+        if (OneToManyActivity.getShownPeerIds(activity).contains(OneToManyActivity.getVideoItems(activity).get(index).peerId)) {
+            OneToManyActivity.getShownPeerIds(activity).remove(OneToManyActivity.getVideoItems(activity).get(index).peerId);
         }
 
         // Reset its place if moved
-        if (((ExchangeVideoItem) OneToManyActivity.getVideoItems(activity).get(index)).isMoved) {
-            ((ExchangeVideoItem) OneToManyActivity.getVideoItems(activity).get(index)).isMoved = false;
+        if (OneToManyActivity.getVideoItems(activity).get(index).isMoved) {
+            OneToManyActivity.getVideoItems(activity).get(index).isMoved = false;
             // The item's flag is cleared before resetUserPosition is called.
-            MultiUserManager.getInstance().resetUserPosition(((ExchangeVideoItem) OneToManyActivity.getVideoItems(activity).get(index)).peerId);
+            MultiUserManager.getInstance().resetUserPosition(OneToManyActivity.getVideoItems(activity).get(index).peerId);
         }
 
         // Update layout

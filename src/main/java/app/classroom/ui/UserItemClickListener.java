@@ -6,7 +6,6 @@ import com.zalnotra.ui.OneToManyActivity;
 import com.talkcloud.room.RoomUser;
 import com.talkcloud.room.TKRoomManager;
 
-import app.classroom.ui.model.ExchangeVideoItem;
 
 /**
  * Function: 列表项点击监听器
@@ -25,7 +24,7 @@ public class UserItemClickListener implements View.OnClickListener {
         // A number beyond the list size is ignored; the user is fetched by peerId then, not stored.
         if (OneToManyActivity.getVideoItems(activity).size() > number) {
             RoomUser user = TKRoomManager.getInstance().getUser(
-                    ((ExchangeVideoItem) OneToManyActivity.getVideoItems(activity).get(number)).peerId
+                    OneToManyActivity.getVideoItems(activity).get(number).peerId
             );
             OneToManyActivity.showUserPopup(activity, user, number);
         }

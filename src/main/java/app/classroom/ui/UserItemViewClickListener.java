@@ -6,7 +6,6 @@ import com.zalnotra.ui.OneToManyActivity;
 import com.talkcloud.room.RoomUser;
 import com.talkcloud.room.TKRoomManager;
 
-import app.classroom.ui.model.ExchangeVideoItem;
 
 /**
  * Function: 列表项视图点击监听器
@@ -27,7 +26,7 @@ public class UserItemViewClickListener implements View.OnClickListener {
         // A position beyond the list size is ignored.
         if (OneToManyActivity.getVideoItems(activity).size() > mPostion) {
             RoomUser user = TKRoomManager.getInstance().getUser(
-                    ((ExchangeVideoItem) OneToManyActivity.getVideoItems(activity).get(mPostion)).peerId
+                    OneToManyActivity.getVideoItems(activity).get(mPostion).peerId
             );
             // The view stored at construction is passed, not the clicked one; the parameter hides
             // the field, hence this.v.

@@ -5,7 +5,6 @@ import android.widget.PopupWindow;
 
 import com.zalnotra.ui.OneToManyActivity;
 import com.talkcloud.room.RoomUser;
-import app.classroom.ui.model.ExchangeVideoItem;
 
 public class UserPopupDismissListener implements PopupWindow.OnDismissListener {
     public final OneToManyActivity activity;
@@ -24,10 +23,10 @@ public class UserPopupDismissListener implements PopupWindow.OnDismissListener {
         // and the peerId matched before hiding the marker, so a different user's marker is left
         // alone.
         if (OneToManyActivity.getVideoItems(activity).size() > this.index
-                && ((ExchangeVideoItem) OneToManyActivity.getVideoItems(activity).get(this.index)).peerId
+                && OneToManyActivity.getVideoItems(activity).get(this.index).peerId
                         .equals(this.user.peerId)) {
-            ((ExchangeVideoItem) OneToManyActivity.getVideoItems(activity)
-                    .get(this.index)).popupMarker
+            OneToManyActivity.getVideoItems(activity)
+                    .get(this.index).popupMarker
                     .setVisibility(View.GONE);
         }
     }

@@ -16,9 +16,9 @@ public class AudioVolumeToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The branch reads the state from before the click, since the flag is flipped only at the
-        // end. When on, it restores the stored volume (e.g. 0.6 sets progress 60). Otherwise it
+        // end. When muted, it restores the stored volume (e.g. 0.6 sets progress 60). Otherwise it
         // mutes.
-        if (MediaPanel.isAudioOn(panel)) {
+        if (MediaPanel.isMuted(panel)) {
             TKRoomManager.getInstance().setRemoteAudioVolume(MediaPanel.getVolume(panel),
                     MediaPanel.getPeerId(panel), 2);
             MediaPanel.getVolumeIcon(panel).setImageResource(R.drawable.tk_icon_voice);
@@ -30,6 +30,6 @@ public class AudioVolumeToggleListener implements View.OnClickListener {
             MediaPanel.getVolumeSeekBar(panel).setProgress(0);
         }
 
-        MediaPanel.setAudioEnabled(panel, !MediaPanel.isAudioOn(panel));
+        MediaPanel.setMuted(panel, !MediaPanel.isMuted(panel));
     }
 }

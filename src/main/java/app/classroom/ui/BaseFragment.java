@@ -24,7 +24,7 @@ public abstract class BaseFragment extends Fragment implements RoomObserver {
 
     public abstract void hideLoading();
 
-    public abstract void showRemoteVideo(boolean b, String videoSrcPeeId, String nickName, long pubTime, Object o, String devInfo, String netQulityInfo, String from, JSONObject customInfo);
+    public abstract void showRemoteVideo(boolean shown, String videoSrcPeeId, String nickName, long pubTime, Object o, String devInfo, String netQulityInfo, String from, JSONObject customInfo);
 
     public abstract void onRoomLeaved();
 

@@ -10,12 +10,12 @@ import org.json.JSONObject;
 
 
 public class ExchangeVideoClickListener implements View.OnClickListener {
-    public final int i;
+    public final int index;
     public final OneToManyActivity activity;
 
-    public ExchangeVideoClickListener(OneToManyActivity activity, int i) {
+    public ExchangeVideoClickListener(OneToManyActivity activity, int index) {
         this.activity = activity;
-        this.i = i;
+        this.index = index;
     }
 
     @Override
@@ -24,8 +24,8 @@ public class ExchangeVideoClickListener implements View.OnClickListener {
         OneToManyActivity.getUserPopup(activity).dismiss();
         try {
             JSONObject jsonObject = new JSONObject();
-            // Sends the doubleId of the item at position i.
-            jsonObject.put("doubleId", OneToManyActivity.getVideoItems(activity).get(i).peerId);
+            // Sends the doubleId of the item at index.
+            jsonObject.put("doubleId", OneToManyActivity.getVideoItems(activity).get(index).peerId);
             TKRoomManager.getInstance().pubMsg("MainPeopleExchangeVideo",
                     "MainPeopleExchangeVideo", "__all",
                     jsonObject.toString(), true, "ClassBegin", null);

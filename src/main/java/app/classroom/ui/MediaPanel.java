@@ -48,7 +48,7 @@ public class MediaPanel extends Fragment implements View.OnClickListener {
     public ImageView volumeIcon;
     public SeekBar volumeSeekBar, seekBar;
     /** True while muted: the toggle then restores the volume. */
-    public boolean audioOn;
+    public boolean muted;
     public float volume = 1f;
     /** The panel's timer, while one runs (stopping the share cancels it). */
     public Timer timer;
@@ -110,12 +110,12 @@ public class MediaPanel extends Fragment implements View.OnClickListener {
         super.onDestroyView();
     }
 
-    public static boolean isAudioOn(MediaPanel panel) {
-        return panel.audioOn;
+    public static boolean isMuted(MediaPanel panel) {
+        return panel.muted;
     }
 
-    public static void setAudioEnabled(MediaPanel panel, boolean audioOn) {
-        panel.audioOn = audioOn;
+    public static void setMuted(MediaPanel panel, boolean muted) {
+        panel.muted = muted;
     }
 
     public static float getVolume(MediaPanel panel) {

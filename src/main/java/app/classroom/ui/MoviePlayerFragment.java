@@ -157,10 +157,10 @@ public class MoviePlayerFragment extends BaseFragment {
         }
     }
 
-    public void showUserVideoMuted(String peerId, boolean b) {
+    public void showUserVideoMuted(String peerId, boolean shown) {
         if (fullscreenRenderer != null) {
             RoomUser user = TKRoomManager.getInstance().getUser(peerId);
-            RoomViewHelper.showByRole(fullscreenLayout, user, b);
+            RoomViewHelper.showByRole(fullscreenLayout, user, shown);
         }
     }
 
@@ -181,7 +181,7 @@ public class MoviePlayerFragment extends BaseFragment {
     /**
      * Keeps the path so onStart can restart playback when the fragment becomes visible again.
      */
-    public void playFile2(String filePath) {
+    public void playFile(String filePath) {
         this.filePath = filePath;
         TKRoomManager.getInstance().playFile(filePath, mainRenderer);
     }
@@ -196,10 +196,10 @@ public class MoviePlayerFragment extends BaseFragment {
     }
 
     @Override
-    public void showRemoteVideo(boolean b, String videoSrcPeeId, String nickName, long pubTime, Object o, String devInfo, String netQulityInfo, String from, JSONObject customInfo) {
+    public void showRemoteVideo(boolean shown, String videoSrcPeeId, String nickName, long pubTime, Object o, String devInfo, String netQulityInfo, String from, JSONObject customInfo) {
 
         if (getActivity() != null) {
-            getActivity().runOnUiThread(new ShowRemoteVideoTask(this, b, nickName));
+            getActivity().runOnUiThread(new ShowRemoteVideoTask(this, shown, nickName));
         }
     }
 
@@ -273,7 +273,7 @@ public class MoviePlayerFragment extends BaseFragment {
         loadingLayout.setVisibility(View.VISIBLE);
         Glide.with(getActivity()).asGif().load(R.drawable.tk_loading).into(loadingImage);
         if (null != filePath) {
-            // Playback restarts only when a file was set earlier through playFile2.
+            // Playback restarts only when a file was set earlier through playFile.
             mainRenderer.setScalingType(RendererCommon.ScalingType.SCALE_ASPECT_FIT);
             TKRoomManager.getInstance().playFile(filePath, mainRenderer);
             mainRenderer.requestLayout();

@@ -17,11 +17,11 @@ public class PadSurfaceCallback implements SurfaceHolder.Callback {
     }
 
     @Override
-    public void surfaceChanged(SurfaceHolder surfaceHolder, int i, int i1, int i2) {
+    public void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
         // Both pads get the new surface width and height with mode 3, eraser first; creation and
         // destruction need no work.
-        MediaPanel.getEraserPad(host).setPadSizeAndMode(3, i1, i2);
-        MediaPanel.getPenPad(host).setPadSizeAndMode(3, i1, i2);
+        MediaPanel.getEraserPad(host).setPadSizeAndMode(3, width, height);
+        MediaPanel.getPenPad(host).setPadSizeAndMode(3, width, height);
     }
 
     @Override

@@ -12,25 +12,24 @@ import com.talkcloud.room.TKRoomManager;
  */
 public class UserItemViewClickListener implements View.OnClickListener {
     public final OneToManyActivity activity;
-    public final int mPostion;
-    public final View v;
+    public final int position;
+    public final View anchor;
 
-    public UserItemViewClickListener(OneToManyActivity activity, int mPostion, View v) {
+    public UserItemViewClickListener(OneToManyActivity activity, int position, View anchor) {
         this.activity = activity;
-        this.mPostion = mPostion;
-        this.v = v;
+        this.position = position;
+        this.anchor = anchor;
     }
 
     @Override
     public void onClick(View v) {
         // A position beyond the list size is ignored.
-        if (OneToManyActivity.getVideoItems(activity).size() > mPostion) {
+        if (OneToManyActivity.getVideoItems(activity).size() > position) {
             RoomUser user = TKRoomManager.getInstance().getUser(
-                    OneToManyActivity.getVideoItems(activity).get(mPostion).peerId
+                    OneToManyActivity.getVideoItems(activity).get(position).peerId
             );
-            // The view stored at construction is passed, not the clicked one; the parameter hides
-            // the field, hence this.v.
-            OneToManyActivity.showUserPopup(activity, this.v, user, mPostion);
+            // The view stored at construction is passed, not the clicked one.
+            OneToManyActivity.showUserPopup(activity, anchor, user, position);
         }
     }
 }

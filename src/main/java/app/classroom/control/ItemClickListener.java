@@ -19,8 +19,7 @@ public class ItemClickListener implements AdapterView.OnItemClickListener{
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         try {
             //删除图标
-            int count = position;
-            if (count == 41) {
+            if (position == 41) {
                 ChatPanel.deleteEmoji(owner);
             }
             if (position < 8) {

@@ -41,12 +41,12 @@ public class ChatTranslationUpdater implements Runnable {
             if (itemView == null) {
                 return;
             }
-            HttpTextView twv = itemView.findViewById(R.id.txt_ch_msg);
-            ImageView translationImageView = itemView.findViewById(R.id.img_translation);
-            TextView view = itemView.findViewById(R.id.txt_eng_msg);
-            View ivview = itemView.findViewById(R.id.view);
+            HttpTextView messageText = itemView.findViewById(R.id.txt_ch_msg);
+            ImageView translationIcon = itemView.findViewById(R.id.img_translation);
+            TextView translationText = itemView.findViewById(R.id.txt_eng_msg);
+            View divider = itemView.findViewById(R.id.view);
             ChatMessage msg = RoomConfig.chatMessages.get(position);
-            activity.chatAdapter.bindMessage(msg, position, twv, view, translationImageView, ivview);
+            activity.chatAdapter.bindMessage(msg, position, messageText, translationText, translationIcon, divider);
         }
     }
 }

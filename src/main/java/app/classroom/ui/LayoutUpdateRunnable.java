@@ -1,7 +1,6 @@
 package app.classroom.ui;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout.LayoutParams;
 import android.widget.RelativeLayout;
 
@@ -40,8 +39,7 @@ public class LayoutUpdateRunnable implements Runnable {
 
             // the video whose side bar was visible becomes the small overlay
             if (OneToOneActivity.getTeacherVideo(activity).sideBar.getVisibility() == View.VISIBLE) {
-                ViewGroup.LayoutParams lp_5 = OneToOneActivity.getStudentVideo(activity).videoLayout.getLayoutParams();
-                OneToOneActivity.setStudentLayoutParams(activity, (RelativeLayout.LayoutParams) lp_5);
+                OneToOneActivity.setStudentLayoutParams(activity, (RelativeLayout.LayoutParams) OneToOneActivity.getStudentVideo(activity).videoLayout.getLayoutParams());
                 OneToOneActivity.getStudentLayoutParams(activity).width = OneToOneActivity.getVideoWidth(activity);
                 OneToOneActivity.getStudentLayoutParams(activity).height = OneToOneActivity.getVideoHeight(activity);
                 OneToOneActivity.clearLayoutRules(activity, OneToOneActivity.getStudentLayoutParams(activity));
@@ -52,15 +50,14 @@ public class LayoutUpdateRunnable implements Runnable {
                 OneToOneActivity.getStudentVideo(activity).sideBar.setVisibility(View.GONE);
 
                 OneToOneActivity.getTeacherVideo(activity).sideBar.setVisibility(View.VISIBLE);
-                LayoutParams lp_v = (LayoutParams) OneToOneActivity.getTeacherVideo(activity).sideBar.getLayoutParams();
+                LayoutParams sideBarParams = (LayoutParams) OneToOneActivity.getTeacherVideo(activity).sideBar.getLayoutParams();
                 // The side bar is 40 pixels wide and is added to the overlay width.
-                lp_v.width = 40;
-                OneToOneActivity.getTeacherVideo(activity).sideBar.setLayoutParams(lp_v);
+                sideBarParams.width = 40;
+                OneToOneActivity.getTeacherVideo(activity).sideBar.setLayoutParams(sideBarParams);
 
-                ViewGroup.LayoutParams lp_4 = OneToOneActivity.getTeacherVideo(activity).videoLayout.getLayoutParams();
-                OneToOneActivity.setTeacherLayoutParams(activity, (RelativeLayout.LayoutParams) lp_4);
+                OneToOneActivity.setTeacherLayoutParams(activity, (RelativeLayout.LayoutParams) OneToOneActivity.getTeacherVideo(activity).videoLayout.getLayoutParams());
                 // Overlay size for 960 × 720 videos: 960 / 3 + 40 = 360 wide, 720 / 3 = 240 tall.
-                OneToOneActivity.getTeacherLayoutParams(activity).width = OneToOneActivity.getVideoWidth(activity) / 3 + lp_v.width;
+                OneToOneActivity.getTeacherLayoutParams(activity).width = OneToOneActivity.getVideoWidth(activity) / 3 + sideBarParams.width;
                 OneToOneActivity.getTeacherLayoutParams(activity).height = OneToOneActivity.getVideoHeight(activity) / 3;
                 OneToOneActivity.clearLayoutRules(activity, OneToOneActivity.getTeacherLayoutParams(activity));
                 // Both videos align top-right, so the overlay lies over the corner of the
@@ -78,8 +75,7 @@ public class LayoutUpdateRunnable implements Runnable {
                         OneToOneActivity.getTeacherVideo(activity),
                         OneToOneActivity.getTeacherLayoutParams(activity).width);
             } else {
-                ViewGroup.LayoutParams lp_4 = OneToOneActivity.getTeacherVideo(activity).videoLayout.getLayoutParams();
-                OneToOneActivity.setTeacherLayoutParams(activity, (RelativeLayout.LayoutParams) lp_4);
+                OneToOneActivity.setTeacherLayoutParams(activity, (RelativeLayout.LayoutParams) OneToOneActivity.getTeacherVideo(activity).videoLayout.getLayoutParams());
                 OneToOneActivity.getTeacherLayoutParams(activity).width = OneToOneActivity.getVideoWidth(activity);
                 OneToOneActivity.getTeacherLayoutParams(activity).height = OneToOneActivity.getVideoHeight(activity);
                 OneToOneActivity.clearLayoutRules(activity, OneToOneActivity.getTeacherLayoutParams(activity));
@@ -89,13 +85,12 @@ public class LayoutUpdateRunnable implements Runnable {
                 OneToOneActivity.getTeacherVideo(activity).sideBar.setVisibility(View.GONE);
 
                 OneToOneActivity.getStudentVideo(activity).sideBar.setVisibility(View.VISIBLE);
-                LayoutParams lp_v = (LayoutParams) OneToOneActivity.getStudentVideo(activity).sideBar.getLayoutParams();
-                lp_v.width = 40;
-                OneToOneActivity.getStudentVideo(activity).sideBar.setLayoutParams(lp_v);
+                LayoutParams sideBarParams = (LayoutParams) OneToOneActivity.getStudentVideo(activity).sideBar.getLayoutParams();
+                sideBarParams.width = 40;
+                OneToOneActivity.getStudentVideo(activity).sideBar.setLayoutParams(sideBarParams);
 
-                ViewGroup.LayoutParams lp_5 = OneToOneActivity.getStudentVideo(activity).videoLayout.getLayoutParams();
-                OneToOneActivity.setStudentLayoutParams(activity, (RelativeLayout.LayoutParams) lp_5);
-                OneToOneActivity.getStudentLayoutParams(activity).width = OneToOneActivity.getVideoWidth(activity) / 3 + lp_v.width;
+                OneToOneActivity.setStudentLayoutParams(activity, (RelativeLayout.LayoutParams) OneToOneActivity.getStudentVideo(activity).videoLayout.getLayoutParams());
+                OneToOneActivity.getStudentLayoutParams(activity).width = OneToOneActivity.getVideoWidth(activity) / 3 + sideBarParams.width;
                 OneToOneActivity.getStudentLayoutParams(activity).height = OneToOneActivity.getVideoHeight(activity) / 3;
                 OneToOneActivity.clearLayoutRules(activity, OneToOneActivity.getStudentLayoutParams(activity));
                 OneToOneActivity.getStudentLayoutParams(activity).addRule(RelativeLayout.ALIGN_PARENT_RIGHT);

@@ -2,7 +2,6 @@ package app.classroom.ui;
 
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout.LayoutParams;
 import android.widget.RelativeLayout;
 
@@ -34,8 +33,7 @@ public class SplitLayoutRunnable implements Runnable {
             lp.leftMargin = 0;
             activity.binding.videoContainer.setLayoutParams(lp);
 
-            ViewGroup.LayoutParams l_user1 = OneToOneActivity.getTeacherVideo(activity).videoLayout.getLayoutParams();
-            OneToOneActivity.setTeacherLayoutParams(activity, (RelativeLayout.LayoutParams) l_user1);
+            OneToOneActivity.setTeacherLayoutParams(activity, (RelativeLayout.LayoutParams) OneToOneActivity.getTeacherVideo(activity).videoLayout.getLayoutParams());
             OneToOneActivity.getTeacherLayoutParams(activity).height = OneToOneActivity.getVideoHeight(activity);
             OneToOneActivity.getTeacherLayoutParams(activity).width = OneToOneActivity.getVideoWidth(activity);
             // Rules are cleared first so that only the top alignment applies to the teacher video.
@@ -44,8 +42,7 @@ public class SplitLayoutRunnable implements Runnable {
             OneToOneActivity.getTeacherVideo(activity).videoLayout.setLayoutParams(OneToOneActivity.getTeacherLayoutParams(activity));
             OneToOneActivity.getTeacherVideo(activity).sideBar.setVisibility(View.GONE);
 
-            ViewGroup.LayoutParams l_user2 = OneToOneActivity.getStudentVideo(activity).videoLayout.getLayoutParams();
-            OneToOneActivity.setStudentLayoutParams(activity, (RelativeLayout.LayoutParams) l_user2);
+            OneToOneActivity.setStudentLayoutParams(activity, (RelativeLayout.LayoutParams) OneToOneActivity.getStudentVideo(activity).videoLayout.getLayoutParams());
             OneToOneActivity.getStudentLayoutParams(activity).height = OneToOneActivity.getVideoHeight(activity);
             OneToOneActivity.getStudentLayoutParams(activity).width = OneToOneActivity.getVideoWidth(activity);
             OneToOneActivity.clearLayoutRules(activity, OneToOneActivity.getStudentLayoutParams(activity));

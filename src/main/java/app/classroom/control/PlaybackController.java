@@ -15,7 +15,7 @@ import com.talkcloud.room.TKPlayBackManager;
  */
 public class PlaybackController {
 
-    public interface PlaybackCListener {
+    public interface PlaybackListener {
         void onPlayStateChanged(boolean isPlaying);
     }
 
@@ -23,7 +23,7 @@ public class PlaybackController {
     public final ImageView playPauseButton;
     public final SeekBar seekBar;
     public final AutoHideHelper autoHideHelper = new AutoHideHelper();
-    public PlaybackCListener playbackCListener;
+    public PlaybackListener playbackListener;
     public boolean isPlaying, playbackEnded, classBegin, shown;
     public long startTime, endTime;
     public double currentPosition;

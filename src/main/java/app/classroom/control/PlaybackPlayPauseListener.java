@@ -42,8 +42,8 @@ public class PlaybackPlayPauseListener implements View.OnClickListener {
 
         controller.isPlaying = !controller.isPlaying;
 
-        if (null != controller.playbackCListener) {
-            controller.playbackCListener.onPlayStateChanged(controller.isPlaying);
+        if (null != controller.playbackListener) {
+            controller.playbackListener.onPlayStateChanged(controller.isPlaying);
         }
 
         // Keeps the whiteboard's playback in step with the new play state.

@@ -75,10 +75,10 @@ public class VideoLayout {
     public static void layoutUserViews(ArrayList<ExchangeVideoItem> exchangeVideoItems,int panelWidth, int panelHeight, int maxWidth) {
         int itemWidth = 0, itemHeight = 0;
         int mediumWidth = 0, mediumHeight = 0;
-        boolean hasMock = false;
+        boolean hasTeacher = false;
         for (int n = 0; n < exchangeVideoItems.size(); n++) {
             if (exchangeVideoItems.get(n).kind == 0) {
-                hasMock = true;
+                hasTeacher = true;
                 break;
             }
         }
@@ -94,7 +94,7 @@ public class VideoLayout {
         int margin = 8;
         // Above 25 items with a kind 0 item, or 24 without one, itemWidth and itemHeight stay 0
         // and every non-kind-0 cell gets zero size.
-        if (hasMock) {
+        if (hasTeacher) {
 
             // Seven cells plus eight gaps of 8 span the panel width. The height scales the width
             // by maxWidth / panelHeight, multiplying first so the integer ratio is not lost. For
@@ -157,7 +157,7 @@ public class VideoLayout {
             videoDivLayoutParams.width = width;
             videoDivLayoutParams.height = height;
 
-            if (hasMock) {
+            if (hasTeacher) {
 
 
                 int leftHasMock = 0;
@@ -241,7 +241,7 @@ public class VideoLayout {
             }
 
             // Items in the first row sit right below the top edge
-            if (hasMock) {
+            if (hasTeacher) {
                 if (i <= 12) {
                     videoDivLayoutParams.topMargin = margin;
                 }
@@ -282,7 +282,7 @@ public class VideoLayout {
 
             RelativeLayout.LayoutParams videoRegionParams = (RelativeLayout.LayoutParams) exchangeVideoItems.get(i).frameView.getLayoutParams();
 
-            if (hasMock) {
+            if (hasTeacher) {
                 // With a kind 0 item present, index 0 fills its whole cell. The others get a 4:3
                 // frame, with the division done first, so width 94 gives 23 * 3 = 69.
                 if (i == 0) {
@@ -319,7 +319,7 @@ public class VideoLayout {
             // icons are collapsed to zero size.
             if (exchangeVideoItems.get(i).kind == 2) {
 
-                if (hasMock) {
+                if (hasTeacher) {
                     if (exchangeVideoItems.size() > 13) {
                         RelativeLayout.LayoutParams nameParams = (RelativeLayout.LayoutParams) exchangeVideoItems.get(i).nameLabel.getLayoutParams();
                         nameParams.height = 0;

@@ -605,12 +605,12 @@ public class VideoLayout {
             return;
         }
         List<ExchangeVideoItem> sortList = Collections.synchronizedList(new ArrayList<>());
-        ExchangeVideoItem mockVideoItem = null;
+        ExchangeVideoItem teacherItem = null;
         // Only the last kind 0 item is kept. Any earlier kind 0 items are not copied back into the
         // list.
         for (ExchangeVideoItem item : exchangeVideoItems) {
             if (item.kind == 0) {
-                mockVideoItem = item;
+                teacherItem = item;
                 continue;
             }
             sortList.add(item);
@@ -619,9 +619,9 @@ public class VideoLayout {
         comparator.setReverse(true);
         Collections.sort(sortList, comparator);
 
-        if (mockVideoItem != null) {
+        if (teacherItem != null) {
             // The kind 0 item is placed first, ahead of the reverse-ordered rest.
-            sortList.add(0, mockVideoItem);
+            sortList.add(0, teacherItem);
         }
         if (sortList == null || sortList.size() <= 0) {
             return;

@@ -99,16 +99,16 @@ public class VideoLayoutManager {
     public static void sortHostFirst(ArrayList<ExchangeVideoItem> list) {
         if (list != null && list.size() > 0) {
             List<ExchangeVideoItem> temp = Collections.synchronizedList(new ArrayList<ExchangeVideoItem>());
-            ExchangeVideoItem holdObj = null;
+            ExchangeVideoItem teacherItem = null;
             for(ExchangeVideoItem tempItem : list) {
-                if(tempItem.kind == 0) holdObj = tempItem;
+                if(tempItem.kind == 0) teacherItem = tempItem;
                 else temp.add(tempItem);
             }
 
             OrderComparator order = new OrderComparator();
             order.setReverse(false);
             Collections.sort(temp, order);
-            if(holdObj!=null) temp.add(0,holdObj);
+            if(teacherItem!=null) temp.add(0,teacherItem);
             if(temp != null && temp.size() > 0) {
                 list.clear();
                 list.addAll(temp);

@@ -26,8 +26,8 @@ import app.classroom.ui.CountdownTickTask;
 import app.classroom.ui.DismissPopupTask;
 import app.classroom.ui.DocProgressUpdater;
 import app.classroom.ui.DrawPermissionToggle;
-import app.classroom.ui.EnableActionButtonTask;
-import app.classroom.ui.EnableButtonTask;
+import app.classroom.ui.EnableLeaveButtonTask;
+import app.classroom.ui.EnableChatButtonTask;
 import app.classroom.ui.EnableToolButtonTask;
 import app.classroom.ui.LayoutAdjuster;
 import app.classroom.ui.LayoutUpdateRunnable;
@@ -90,7 +90,7 @@ public class OneToOneActivity extends TKBaseActivity implements View.OnClickList
     // Chat: its button, like the tools button, acts once a second.
     private void setUpRoomTools() {
         setUpChat();
-        binding.chatButton.setOnClickListener(new ThrottledClickListener(chatPanel, new EnableButtonTask(this)));
+        binding.chatButton.setOnClickListener(new ThrottledClickListener(chatPanel, new EnableChatButtonTask(this)));
     }
 
     public static PeerScreenPicker getPeerScreen(OneToOneActivity activity) {
@@ -120,7 +120,7 @@ public class OneToOneActivity extends TKBaseActivity implements View.OnClickList
     @Override
     public void onClick(View v) {
         v.setEnabled(false);
-        v.postDelayed(new EnableActionButtonTask(this), 1000L);
+        v.postDelayed(new EnableLeaveButtonTask(this), 1000L);
         CommonUtils.showConfirm(this, R.string.room_notice, R.string.room_leave_confirm, new OneToOneLeaveRoomConfirmListener(this));
     }
 

@@ -5,10 +5,10 @@ import com.zalnotra.ui.OneToOneActivity;
 /**
  * Posted task that re-enables the action button. It never disables it.
  */
-public class EnableActionButtonTask implements Runnable {
+public class EnableLeaveButtonTask implements Runnable {
     public final OneToOneActivity activity;
 
-    public EnableActionButtonTask(OneToOneActivity activity) {
+    public EnableLeaveButtonTask(OneToOneActivity activity) {
         this.activity = activity;
     }
 

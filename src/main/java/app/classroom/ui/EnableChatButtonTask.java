@@ -5,10 +5,10 @@ import com.zalnotra.ui.OneToOneActivity;
 /**
  * Function: 启用按钮任务
  */
-public class EnableButtonTask implements Runnable {
+public class EnableChatButtonTask implements Runnable {
     public final OneToOneActivity activity;
 
-    public EnableButtonTask(OneToOneActivity activity) {
+    public EnableChatButtonTask(OneToOneActivity activity) {
         this.activity = activity;
     }
 

@@ -38,7 +38,7 @@ import app.classroom.ui.AudioPublishClickListener;
 import app.classroom.ui.ClassJumpOverListener;
 import app.classroom.ui.ClassTimerTask;
 import app.classroom.ui.ClearListRunnable;
-import app.classroom.ui.DismissAndRunClickListener;
+import app.classroom.ui.PutAllBackClickListener;
 import app.classroom.ui.DrawPermissionClickListener;
 import app.classroom.ui.EndClassConfirmListener;
 import app.classroom.ui.ExchangeVideoClickListener;
@@ -48,12 +48,12 @@ import app.classroom.ui.LeaveRoomConfirmListener;
 import app.classroom.ui.NetworkPopup;
 import app.classroom.ui.OneToManyAudioToggleListener;
 import app.classroom.ui.OneToManyCallbackListener;
-import app.classroom.ui.OneToManyHelper;
+import app.classroom.ui.OneToManyBeginClassListener;
 import app.classroom.ui.OneToManyTouchListener;
 import app.classroom.ui.OneToManyVideoToggleListener;
 import app.classroom.ui.OutsideTouchListener;
 import app.classroom.ui.PeerScreenPicker;
-import app.classroom.ui.PopupDismissListener2;
+import app.classroom.ui.OneToManyWifiPopupDismissListener;
 import app.classroom.ui.PublishClickListener;
 import app.classroom.ui.RemoveUserClickListener;
 import app.classroom.ui.ShareStopClickListener;
@@ -91,13 +91,13 @@ public class OneToManyActivity extends TKBaseActivity implements View.OnClickLis
         super.onCreate(savedInstanceState);
         setContentView(R.layout.tk_activity_one_to_many);
         binding = new OneToManyViews(this);
-        networkPopup = new NetworkPopup(this, new PopupDismissListener2(this));
+        networkPopup = new NetworkPopup(this, new OneToManyWifiPopupDismissListener(this));
         binding.networkStateIcon.setOnClickListener(networkPopup);
         binding.leaveButton.setOnClickListener(this);
-        binding.h.setOnClickListener(this);
-        binding.z.setOnClickListener(new OneToManyHelper(this));
+        binding.endButton.setOnClickListener(this);
+        binding.beginButton.setOnClickListener(new OneToManyBeginClassListener(this));
         initWhiteboard();
-        binding.Na.setJumpOverClieck(new ClassJumpOverListener(this));
+        binding.docProgressView.setJumpOverClieck(new ClassJumpOverListener(this));
         ProLoadingDoc.getInstance().setLoadingListener(this);
         initParticipantControls();
         binding.shareMediaStopButton.setOnClickListener(new ShareStopClickListener(this));
@@ -143,7 +143,7 @@ public class OneToManyActivity extends TKBaseActivity implements View.OnClickLis
 
     /** A page of the member list came. */
     @Override
-    public void a(int code, ArrayList users) {
+    public void onGetRoomUsers(int code, ArrayList users) {
         memberPage.clear();
         memberPage.addAll(users);
         refreshMembers();
@@ -181,20 +181,20 @@ public class OneToManyActivity extends TKBaseActivity implements View.OnClickLis
 
     /** The recording's range came: the room is ready to play it. */
     @Override
-    public void a(long startTime, long endTime) {
+    public void onPlayBackDuration(long startTime, long endTime) {
         playbackController.startTime = startTime;
         playbackController.endTime = endTime;
         CallbackHub.fire();
     }
 
     @Override
-    public void a(long time) {
+    public void onPlayBackUpdateTime(long time) {
         playbackController.setPosition(time);
     }
 
     /** The recording ended. */
     @Override
-    public void p() {
+    public void onPlayBackEnd() {
         playbackController.onEnded();
     }
 
@@ -210,37 +210,37 @@ public class OneToManyActivity extends TKBaseActivity implements View.OnClickLis
         activity.binding.overlay.setVisibility(shown ? View.VISIBLE : View.GONE);
     }
 
-    // Courseware loading: the progress view (binding.Na) stands in for the whiteboard's content
+    // Courseware loading: the progress view (binding.docProgressView) stands in for the whiteboard's content
     // until the loading ends or is skipped (blocked: it stays hidden).
     public boolean progressBlocked;
 
-    public static void a(OneToManyActivity activity, boolean blocked) {
+    public static void setProgressBlocked(OneToManyActivity activity, boolean blocked) {
         activity.progressBlocked = blocked;
     }
 
     /** The whiteboard content's visibility. */
-    public static void a(OneToManyActivity activity, int visibility) {
+    public static void setContentVisibility(OneToManyActivity activity, int visibility) {
         activity.findViewById(R.id.wb_content).setVisibility(visibility);
     }
 
     @Override
     public void onLoading(boolean shown) {
         if (!progressBlocked) {
-            binding.Na.setVisibility(shown ? View.VISIBLE : View.GONE);
-            a(this, shown ? View.GONE : View.VISIBLE);
+            binding.docProgressView.setVisibility(shown ? View.VISIBLE : View.GONE);
+            setContentVisibility(this, shown ? View.GONE : View.VISIBLE);
         }
     }
 
     @Override
     public void onProgress(int stage, int progress) {
-        binding.Na.setProgress(getString(stage == 1 ? R.string.docDownload : R.string.doc_unzipping), progress);
+        binding.docProgressView.setProgress(getString(stage == 1 ? R.string.docDownload : R.string.doc_unzipping), progress);
     }
 
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.room_members) {
             toggleMembers(v);
-        } else if (v == binding.h) {
+        } else if (v == binding.endButton) {
             CommonUtils.showConfirm(this, R.string.room_notice, R.string.room_end_class_confirm, new EndClassConfirmListener(this));
         } else {
             CommonUtils.showConfirm(this, R.string.room_notice, R.string.room_leave_confirm, new LeaveRoomConfirmListener(this));
@@ -248,18 +248,18 @@ public class OneToManyActivity extends TKBaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onRoomJoined() {
+        super.onRoomJoined();
         videoItems.clear();
         binding.videoContainer.removeAllViews();
         RoomUser me = TKRoomManager.getInstance().getMySelf();
         addTile(me);
-        binding.z.setVisibility(me.role == 0 && !RoomConfig.classStarted ? View.VISIBLE : View.GONE);
+        binding.beginButton.setVisibility(me.role == 0 && !RoomConfig.classStarted ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public void a(RoomUser user, Boolean inList) {
-        super.a(user, inList);
+    public void onUserJoined(RoomUser user, Boolean inList) {
+        super.onUserJoined(user, inList);
         addTile(user);
     }
 
@@ -281,8 +281,8 @@ public class OneToManyActivity extends TKBaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void b(RoomUser user) {
-        super.b(user);
+    public void onUserLeft(RoomUser user) {
+        super.onUserLeft(user);
         for (ExchangeVideoItem item : videoItems) {
             if (item.peerId.equals(user.peerId)) {
                 videoItems.remove(item);
@@ -295,7 +295,7 @@ public class OneToManyActivity extends TKBaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void a(RoomUser user, Map changed, String fromId) {
+    public void onUserPropertyChanged(RoomUser user, Map changed, String fromId) {
         refreshMembers();
         showUserState(user);
         if (!user.peerId.equals(TKRoomManager.getInstance().getMySelf().peerId) && Integer.valueOf(2).equals(changed.get("udpstate"))) {
@@ -304,21 +304,21 @@ public class OneToManyActivity extends TKBaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void d(int code) {
+    public void onWarning(int code) {
         if (code == TKRoomManager.WARNING_UDP_BLOCKED) {
             runOnUiThread(new ShowFirewallAlertRunnable(this));
         }
     }
 
     @Override
-    public void a(String name, Long ts, Object data, boolean inList) {
-        super.a(name, ts, data, inList);
+    public void onMessagePublished(String name, Long ts, Object data, boolean inList) {
+        super.onMessagePublished(name, ts, data, inList);
         if ("ClassBegin".equals(name)) {
             if (playbackController != null) {
                 playbackController.classBegin = true;
             }
-            binding.z.setVisibility(View.GONE);
-            binding.h.setVisibility(TKRoomManager.getInstance().getMySelf().role == 0 ? View.VISIBLE : View.GONE);
+            binding.beginButton.setVisibility(View.GONE);
+            binding.endButton.setVisibility(TKRoomManager.getInstance().getMySelf().role == 0 ? View.VISIBLE : View.GONE);
             ClassTimer.getInstance().begin(this, ts, new ClassTimerTask(this));
             if (!inList) {
                 tickCount = 0;
@@ -332,11 +332,11 @@ public class OneToManyActivity extends TKBaseActivity implements View.OnClickLis
 
     /** Class ended: the clock stops, the chat goes unless the room keeps it, no tile is the main video. */
     @Override
-    public void a(String name, Long ts) {
-        super.a(name, ts);
+    public void onMessageDeleted(String name, Long ts) {
+        super.onMessageDeleted(name, ts);
         if ("ClassBegin".equals(name)) {
             ClassTimer.getInstance().endClass();
-            binding.h.setVisibility(View.GONE);
+            binding.endButton.setVisibility(View.GONE);
             runOnUiThread(new ClearListRunnable(this));
             mainPeerId = null;
         }
@@ -344,7 +344,7 @@ public class OneToManyActivity extends TKBaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void a(int level, int delay) {
+    public void onNetworkQuality(int level, int delay) {
         networkPopup.setNetworkLevel(level);
     }
 
@@ -381,17 +381,17 @@ public class OneToManyActivity extends TKBaseActivity implements View.OnClickLis
     }
 
     /** The user popup of the strip tile at index. */
-    public static void a(OneToManyActivity activity, RoomUser user, int index) {
+    public static void showUserPopup(OneToManyActivity activity, RoomUser user, int index) {
         activity.showUserPopup(activity.videoItems.get(index).videoView, user, index, false, new OneToManyTouchListener(activity, index));
     }
 
     /** The user popup of the tile at index, out of the strip at view. */
-    public static void a(OneToManyActivity activity, View view, RoomUser user, int index) {
+    public static void showUserPopup(OneToManyActivity activity, View view, RoomUser user, int index) {
         activity.showUserPopup(view, user, index, true, new OutsideTouchListener(activity, view));
     }
 
     /** Puts every tile back into the strip. */
-    public static void g(OneToManyActivity activity) {
+    public static void putAllBack(OneToManyActivity activity) {
         for (ExchangeVideoItem item : activity.videoItems) {
             item.isShown = false;
             if (item.isMoved) {
@@ -425,7 +425,7 @@ public class OneToManyActivity extends TKBaseActivity implements View.OnClickLis
         putBack.setOnClickListener(new RemoveUserClickListener(this, index));
         View putAllBack = popupView.findViewById(R.id.room_popup_put_all_back);
         putAllBack.setVisibility(shownPeerIds.isEmpty() ? View.GONE : View.VISIBLE);
-        putAllBack.setOnClickListener(new DismissAndRunClickListener(this));
+        putAllBack.setOnClickListener(new PutAllBackClickListener(this));
         popupView.findViewById(R.id.room_popup_screen).setOnClickListener(new InviteUserClickListener(this, user));
         userPopup.setTouchInterceptor(touchListener);
         userPopup.setOnDismissListener(new UserPopupDismissListener(this, index, user));

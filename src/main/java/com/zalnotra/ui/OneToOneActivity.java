@@ -20,18 +20,18 @@ import java.util.Map;
 
 import app.classroom.room.ClassTimer;
 import app.classroom.room.RoomConfig;
-import app.classroom.ui.ActivityHolder;
+import app.classroom.ui.OneToOneBeginClassListener;
 import app.classroom.ui.ClearStateClickListener;
 import app.classroom.ui.CountdownTickTask;
 import app.classroom.ui.DismissPopupTask;
 import app.classroom.ui.DocProgressUpdater;
 import app.classroom.ui.DrawPermissionToggle;
-import app.classroom.ui.EnableActionButtonTask;
-import app.classroom.ui.EnableButtonTask;
+import app.classroom.ui.EnableLeaveButtonTask;
+import app.classroom.ui.EnableChatButtonTask;
 import app.classroom.ui.EnableToolButtonTask;
 import app.classroom.ui.LayoutAdjuster;
 import app.classroom.ui.LayoutUpdateRunnable;
-import app.classroom.ui.LeaveRoomConfirmListener2;
+import app.classroom.ui.OneToOneLeaveRoomConfirmListener;
 import app.classroom.ui.MediaSeekBarListener;
 import app.classroom.ui.NetworkPopup;
 import app.classroom.ui.OneToOneAudioToggleListener;
@@ -60,7 +60,7 @@ import app.classroom.util.CommonUtils;
 
 /**
  * The one-to-one room: the teacher's and the student's tiles, the class clock, begin class for the
- * teacher, leave, and the network icon. The leave button (binding.actionButton) is handled here.
+ * teacher, leave, and the network icon. The leave button (binding.leaveButton) is handled here.
  */
 public class OneToOneActivity extends TKBaseActivity implements View.OnClickListener, View.OnLayoutChangeListener, ProLoadingDoc.LoadingListener {
 
@@ -79,8 +79,8 @@ public class OneToOneActivity extends TKBaseActivity implements View.OnClickList
         initParticipantControls();
         networkPopup = new NetworkPopup(this, new WifiPopupDismissListener(this));
         binding.networkIndicator.setOnClickListener(networkPopup);
-        binding.actionButton.setOnClickListener(this);
-        binding.throttledButton.setOnClickListener(new ActivityHolder(this));
+        binding.leaveButton.setOnClickListener(this);
+        binding.beginButton.setOnClickListener(new OneToOneBeginClassListener(this));
         initWhiteboard();
         ProLoadingDoc.getInstance().setLoadingListener(this);
         initMediaBar();
@@ -90,10 +90,10 @@ public class OneToOneActivity extends TKBaseActivity implements View.OnClickList
     // Chat: its button, like the tools button, acts once a second.
     private void setUpRoomTools() {
         setUpChat();
-        binding.B.setOnClickListener(new ThrottledClickListener(chatPanel, new EnableButtonTask(this)));
+        binding.chatButton.setOnClickListener(new ThrottledClickListener(chatPanel, new EnableChatButtonTask(this)));
     }
 
-    public static PeerScreenPicker m(OneToOneActivity activity) {
+    public static PeerScreenPicker getPeerScreen(OneToOneActivity activity) {
         return activity.peerScreen;
     }
 
@@ -120,8 +120,8 @@ public class OneToOneActivity extends TKBaseActivity implements View.OnClickList
     @Override
     public void onClick(View v) {
         v.setEnabled(false);
-        v.postDelayed(new EnableActionButtonTask(this), 1000L);
-        CommonUtils.showConfirm(this, R.string.room_notice, R.string.room_leave_confirm, new LeaveRoomConfirmListener2(this));
+        v.postDelayed(new EnableLeaveButtonTask(this), 1000L);
+        CommonUtils.showConfirm(this, R.string.room_notice, R.string.room_leave_confirm, new OneToOneLeaveRoomConfirmListener(this));
     }
 
     /** The tile of a teacher (role 0) or a student (role 2); none for other roles. */
@@ -130,17 +130,17 @@ public class OneToOneActivity extends TKBaseActivity implements View.OnClickList
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onRoomJoined() {
+        super.onRoomJoined();
         binding.toolButton.setOnClickListener(new ThrottledClickListener(new ToolsButtonClickListener(), new EnableToolButtonTask(this)));
         RoomUser me = TKRoomManager.getInstance().getMySelf();
         showTile(me);
-        binding.throttledButton.setVisibility(me.role == 0 && !RoomConfig.classStarted ? View.VISIBLE : View.GONE);
+        binding.beginButton.setVisibility(me.role == 0 && !RoomConfig.classStarted ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public void a(RoomUser user, Boolean inList) {
-        super.a(user, inList);
+    public void onUserJoined(RoomUser user, Boolean inList) {
+        super.onUserJoined(user, inList);
         showTile(user);
     }
 
@@ -156,8 +156,8 @@ public class OneToOneActivity extends TKBaseActivity implements View.OnClickList
     }
 
     @Override
-    public void b(RoomUser user) {
-        super.b(user);
+    public void onUserLeft(RoomUser user) {
+        super.onUserLeft(user);
         VideoItem tile = tileOf(user);
         if (tile != null && user.peerId.equals(tile.peerId)) {
             tile.peerId = null;
@@ -166,10 +166,10 @@ public class OneToOneActivity extends TKBaseActivity implements View.OnClickList
     }
 
     @Override
-    public void a(String name, Long ts, Object data, boolean inList) {
-        super.a(name, ts, data, inList);
+    public void onMessagePublished(String name, Long ts, Object data, boolean inList) {
+        super.onMessagePublished(name, ts, data, inList);
         if ("ClassBegin".equals(name)) {
-            binding.throttledButton.setVisibility(View.GONE);
+            binding.beginButton.setVisibility(View.GONE);
             ClassTimer.getInstance().begin(this, ts, new CountdownTickTask(this));
         } else if ("DocumentChange".equals(name)) {
             coursePopup.getDocAdapter().notifyDataSetChanged();
@@ -178,8 +178,8 @@ public class OneToOneActivity extends TKBaseActivity implements View.OnClickList
     }
 
     @Override
-    public void a(String name, Long ts) {
-        super.a(name, ts);
+    public void onMessageDeleted(String name, Long ts) {
+        super.onMessageDeleted(name, ts);
         if ("ClassBegin".equals(name)) {
             ClassTimer.getInstance().endClass();
         }
@@ -187,12 +187,12 @@ public class OneToOneActivity extends TKBaseActivity implements View.OnClickList
     }
 
     @Override
-    public void a(int level, int delay) {
+    public void onNetworkQuality(int level, int delay) {
         networkPopup.setNetworkLevel(level);
     }
 
     @Override
-    public void a(RoomUser user, Map changed, String fromId) {
+    public void onUserPropertyChanged(RoomUser user, Map changed, String fromId) {
         VideoItem tile = tileOf(user);
         if (tile != null && user.peerId.equals(tile.peerId)) {
             ExchangeVideoItem.showState(tile.videoView, user);
@@ -204,10 +204,10 @@ public class OneToOneActivity extends TKBaseActivity implements View.OnClickList
     public PopupWindow userPopup;
     public View popupView;
     /** False while the touch that closed the user popup fell on the student's video: that tap opens nothing. */
-    public boolean ya = true;
-    /** The menu bar shows above the videos (h), Z high. */
-    public boolean h = true;
-    public int Z;
+    public boolean touchOutside = true;
+    /** The menu bar shows above the videos, menuBarHeight high. */
+    public boolean menuBarShown = true;
+    public int menuBarHeight;
     public boolean itemMenuShown, remoteAudioMuted;
     /** The volume the remote participant plays at, 0..1, kept while muted. */
     public float remoteVolume = 1f;
@@ -229,10 +229,10 @@ public class OneToOneActivity extends TKBaseActivity implements View.OnClickList
         binding.popupToggle.setOnClickListener(new PopupItemClickListener(this, studentVideo, 0));
         binding.volumeIcon.setOnClickListener(new RemoteAudioToggleListener(this));
         binding.volumeSeekBar.setOnSeekBarChangeListener(new VolumeSeekListener(this));
-        binding.Ia.addOnLayoutChangeListener(this);
+        binding.rootLayout.addOnLayoutChangeListener(this);
     }
 
-    /** The teacher's controls of a user on the tile (a) or through the tile's menu toggle (showItemMenu). */
+    /** The teacher's controls of a user on the tile (showUserPopup) or through the tile's menu toggle (showItemMenu). */
     void showUserPopup(RoomUser user, boolean viaMenu, int yOffset) {
         RoomUser me = TKRoomManager.getInstance().getMySelf();
         if (user == null || me.role != 0 || user == me) {
@@ -249,35 +249,30 @@ public class OneToOneActivity extends TKBaseActivity implements View.OnClickList
         userPopup.showAsDropDown(tileOf(user).videoView, 0, yOffset);
     }
 
-    public static void a(OneToOneActivity activity, RoomUser user) {
+    public static void showUserPopup(OneToOneActivity activity, RoomUser user) {
         activity.showUserPopup(user, false, 0);
     }
 
-    /** The student's video, whose user popup this is. */
-    public static VideoItem e(OneToOneActivity activity) {
-        return activity.studentVideo;
-    }
-
-    public static PopupWindow p(OneToOneActivity activity) {
+    public static PopupWindow getUserPopup(OneToOneActivity activity) {
         return activity.userPopup;
     }
 
     /** A tap on the video that closed its popup opens nothing (the flag is then reset). */
-    public static boolean n(OneToOneActivity activity) {
-        boolean closing = !activity.ya;
-        activity.ya = true;
+    public static boolean consumeClosingTap(OneToOneActivity activity) {
+        boolean closing = !activity.touchOutside;
+        activity.touchOutside = true;
         return closing;
     }
 
     /** The room no longer shows a participant big. */
-    public static void k(OneToOneActivity activity) {
+    public static void stopSpotlight(OneToOneActivity activity) {
         if (activity.spotlightPeerId != null) {
             TKRoomManager.getInstance().delMsg("ShowUserVideos", "ShowUserVideos", "__all", null);
         }
     }
 
     /** The videos are laid out again as the class stands: side by side before it begins, in a column beside the whiteboard once it has. */
-    public static void l(OneToOneActivity activity) {
+    public static void clearSpotlight(OneToOneActivity activity) {
         activity.spotlightPeerId = null;
         activity.teacherVideo.sideBar.setVisibility(View.GONE);
         activity.studentVideo.sideBar.setVisibility(View.GONE);
@@ -324,7 +319,7 @@ public class OneToOneActivity extends TKBaseActivity implements View.OnClickList
     /** Lays the videos out: big with the other small beside it while one is shown to the room. */
     void layoutVideos() {
         resetLayout(this);
-        binding.Ia.post(spotlightPeerId != null ? new LayoutUpdateRunnable(this) : RoomConfig.classStarted ? new SplitLayoutRunnable(this) : new LayoutAdjuster(this));
+        binding.rootLayout.post(spotlightPeerId != null ? new LayoutUpdateRunnable(this) : RoomConfig.classStarted ? new SplitLayoutRunnable(this) : new LayoutAdjuster(this));
     }
 
     /** The room's size: the videos are laid out again. */
@@ -333,7 +328,7 @@ public class OneToOneActivity extends TKBaseActivity implements View.OnClickList
         if (right - left != screenWidth || bottom - top != layoutHeight) {
             screenWidth = layoutWidth = right - left;
             layoutHeight = bottom - top;
-            heightOffset = Z = findViewById(R.id.lin_menu).getHeight();
+            heightOffset = menuBarHeight = findViewById(R.id.lin_menu).getHeight();
             layoutVideos();
         }
     }
@@ -351,7 +346,7 @@ public class OneToOneActivity extends TKBaseActivity implements View.OnClickList
                 e.printStackTrace();
             }
         } else if ("ShowUserVideos".equals(name) || "ClassBegin".equals(name)) {
-            l(this);
+            clearSpotlight(this);
         }
     }
 
@@ -452,19 +447,19 @@ public class OneToOneActivity extends TKBaseActivity implements View.OnClickList
     void initMediaBar() {
         binding.mediaPlayButton.setOnClickListener(new PlayMediaClickListener(this));
         binding.mediaSeekBar.setOnSeekBarChangeListener(new MediaSeekBarListener(this));
-        binding.G.setOnClickListener(new StopShareMediaClickListener(this));
+        binding.shareMediaStopButton.setOnClickListener(new StopShareMediaClickListener(this));
     }
 
     /** The attributes of the media shared, or last shared. */
-    public static Map<String, Object> u(OneToOneActivity activity) {
+    public static Map<String, Object> getMediaAttrs(OneToOneActivity activity) {
         return activity.mediaAttrs;
     }
 
     @Override
     public void showMediaBar(boolean shown) {
         if (shown && TKRoomManager.getInstance().getMySelf().role == 0) {
-            binding.J.setVisibility(View.VISIBLE);
-            binding.G.setVisibility(View.VISIBLE);
+            binding.shareMediaLayout.setVisibility(View.VISIBLE);
+            binding.shareMediaStopButton.setVisibility(View.VISIBLE);
         }
         showMediaPosition(0, shown);
     }

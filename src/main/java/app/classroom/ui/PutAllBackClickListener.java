@@ -4,18 +4,18 @@ import android.view.View;
 
 import com.zalnotra.ui.OneToManyActivity;
 
-public class DismissAndRunClickListener implements View.OnClickListener {
+public class PutAllBackClickListener implements View.OnClickListener {
 
     public final OneToManyActivity activity;
 
-    public DismissAndRunClickListener(OneToManyActivity activity) {
+    public PutAllBackClickListener(OneToManyActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
-        // Dismisses first, then calls g with the activity.
+        // Dismisses first, then puts every tile back into the strip.
         OneToManyActivity.getUserPopup(activity).dismiss();
-        OneToManyActivity.g(activity);
+        OneToManyActivity.putAllBack(activity);
     }
 }

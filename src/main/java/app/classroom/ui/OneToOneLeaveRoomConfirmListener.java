@@ -8,19 +8,19 @@ import app.classroom.util.CommonUtils;
 import com.zalnotra.ui.OneToOneActivity;
 import com.talkcloud.room.TKRoomManager;
 
-public class LeaveRoomConfirmListener2 implements CommonUtils.ConfirmListener {
+public class OneToOneLeaveRoomConfirmListener implements CommonUtils.ConfirmListener {
 
     public final OneToOneActivity activity;
 
-    public LeaveRoomConfirmListener2(OneToOneActivity activity) {
+    public OneToOneLeaveRoomConfirmListener(OneToOneActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onConfirm(Dialog dialog) {
-        // Releases m and marks the join manager as leaving before calling leaveRoom. The dialog
-        // closes last.
-        OneToOneActivity.m(activity).release();
+        // Releases the peer screen picker and marks the join manager as leaving before calling
+        // leaveRoom. The dialog closes last.
+        OneToOneActivity.getPeerScreen(activity).release();
         JoinManager.getInstance().setLeaving(true);
         TKRoomManager.getInstance().leaveRoom();
         dialog.dismiss();

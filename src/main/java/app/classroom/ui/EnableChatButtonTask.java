@@ -5,16 +5,16 @@ import com.zalnotra.ui.OneToOneActivity;
 /**
  * Function: 启用按钮任务
  */
-public class EnableButtonTask implements Runnable {
+public class EnableChatButtonTask implements Runnable {
     public final OneToOneActivity activity;
 
-    public EnableButtonTask(OneToOneActivity activity) {
+    public EnableChatButtonTask(OneToOneActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void run() {
         // Only ever enables the button; nothing here disables it.
-        activity.binding.B.setEnabled(true);
+        activity.binding.chatButton.setEnabled(true);
     }
 }

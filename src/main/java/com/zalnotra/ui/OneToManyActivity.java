@@ -42,7 +42,7 @@ import app.classroom.ui.PutAllBackClickListener;
 import app.classroom.ui.DrawPermissionClickListener;
 import app.classroom.ui.EndClassConfirmListener;
 import app.classroom.ui.ExchangeVideoClickListener;
-import app.classroom.ui.ExchangeVideoClickListener2;
+import app.classroom.ui.MovedTileExchangeVideoClickListener;
 import app.classroom.ui.InviteUserClickListener;
 import app.classroom.ui.LeaveRoomConfirmListener;
 import app.classroom.ui.NetworkPopup;
@@ -64,7 +64,7 @@ import app.classroom.ui.UserItemClickListener;
 import app.classroom.ui.UserItemViewClickListener;
 import app.classroom.ui.UserPopupDismissListener;
 import app.classroom.ui.VideoLayoutTask;
-import app.classroom.ui.VideoToggleListener2;
+import app.classroom.ui.StripTileVideoToggleListener;
 import app.classroom.ui.holder.OneToManyViews;
 import app.classroom.ui.model.ExchangeVideoItem;
 import app.classroom.util.CommonUtils;
@@ -416,10 +416,10 @@ public class OneToManyActivity extends TKBaseActivity implements View.OnClickLis
         TextView audioLabel = rowLabel(popupView, R.id.room_popup_audio), videoLabel = rowLabel(popupView, R.id.room_popup_video);
         bindStateRows(popupView, user,
                 out ? new OneToManyAudioToggleListener(this, user, audioIcon, audioLabel) : new AudioPublishClickListener(this, user, audioIcon, audioLabel),
-                out ? new OneToManyVideoToggleListener(this, user, videoIcon, videoLabel) : new VideoToggleListener2(this, user, videoIcon, videoLabel),
+                out ? new OneToManyVideoToggleListener(this, user, videoIcon, videoLabel) : new StripTileVideoToggleListener(this, user, videoIcon, videoLabel),
                 new PublishClickListener(this, user, rowIcon(popupView, R.id.room_popup_stage), rowLabel(popupView, R.id.room_popup_stage)),
                 new DrawPermissionClickListener(this, user, rowIcon(popupView, R.id.room_popup_draw), rowLabel(popupView, R.id.room_popup_draw)));
-        popupView.findViewById(R.id.room_popup_swap).setOnClickListener(out ? new ExchangeVideoClickListener2(this, index) : new ExchangeVideoClickListener(this, index));
+        popupView.findViewById(R.id.room_popup_swap).setOnClickListener(out ? new MovedTileExchangeVideoClickListener(this, index) : new ExchangeVideoClickListener(this, index));
         View putBack = popupView.findViewById(R.id.room_popup_put_back);
         putBack.setVisibility(out ? View.VISIBLE : View.GONE);
         putBack.setOnClickListener(new RemoveUserClickListener(this, index));

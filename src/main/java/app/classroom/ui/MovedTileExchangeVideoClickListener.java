@@ -9,12 +9,12 @@ import com.talkcloud.room.TKRoomManager;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ExchangeVideoClickListener2 implements View.OnClickListener {
+public class MovedTileExchangeVideoClickListener implements View.OnClickListener {
 
     public final OneToManyActivity activity;
     public final int index;
 
-    public ExchangeVideoClickListener2(OneToManyActivity activity, int index) {
+    public MovedTileExchangeVideoClickListener(OneToManyActivity activity, int index) {
         this.activity = activity;
         this.index = index;
     }

@@ -10,13 +10,13 @@ import com.talkcloud.room.RoomUser;
 import com.talkcloud.room.TKRoomManager;
 import app.classroom.room.RoomConfig;
 
-public class VideoToggleListener2 implements View.OnClickListener {
+public class StripTileVideoToggleListener implements View.OnClickListener {
     public final OneToManyActivity activity;
     public final RoomUser user;
     public final ImageView icon;
     public final TextView label;
 
-    public VideoToggleListener2(OneToManyActivity activity, RoomUser user, ImageView icon, TextView label) {
+    public StripTileVideoToggleListener(OneToManyActivity activity, RoomUser user, ImageView icon, TextView label) {
         this.activity = activity;
         this.user = user;
         this.icon = icon;

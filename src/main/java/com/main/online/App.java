@@ -16,7 +16,8 @@ import app.util.AppUtils;
 import app.util.ObjectUtils;
 import app.module.main.web.sonic.runtime.AppSonicRuntime;
 
-import c.b.a.a.d_2;
+import com.akexorcist.localizationactivity.core.LanguageSetting;
+import com.akexorcist.localizationactivity.core.LocalizationApplicationDelegate;
 
 import com.orhanobut.logger.AndroidLogAdapter;
 import com.orhanobut.logger.Logger;
@@ -34,7 +35,7 @@ import java.util.Locale;
 public class App extends Application {
 
     public Context baseContext;
-    public d_2 contextHelper = new d_2(this);
+    public LocalizationApplicationDelegate localizationDelegate = new LocalizationApplicationDelegate(this);
     public static Locale locale;//当前语言对象
 
 
@@ -47,7 +48,7 @@ public class App extends Application {
 
     /**
      * Stores base first because initLocale reads baseContext before super.attachBaseContext runs;
-     * the parent then gets the context returned by contextHelper.
+     * the parent then gets the context returned by localizationDelegate.
      */
     @Override
     public void attachBaseContext(Context base) {
@@ -55,7 +56,7 @@ public class App extends Application {
         MultiDex.install(base);
         AppUtils.init(baseContext);
         initLocale();
-        super.attachBaseContext(contextHelper.a(base));
+        super.attachBaseContext(localizationDelegate.attachBaseContext(base));
     }
 
     /**
@@ -73,25 +74,25 @@ public class App extends Application {
         }
         String systemLanguage = locale.getLanguage() + "-" + locale.getCountry();
         AppPrefs.getInstance().initLanguage(systemLanguage);
-        c.b.a.a.a_2.a(locale);
-        c.b.a.a.a_2.a(baseContext, locale);
+        LanguageSetting.setDefaultLanguage(locale);
+        LanguageSetting.setLanguage(baseContext, locale);
         ObjectUtils.isEmpty2(language);
     }
 
     @Override
     public Context getApplicationContext() {
-        return contextHelper.b(super.getApplicationContext());
+        return localizationDelegate.getApplicationContext(super.getApplicationContext());
     }
 
     public void refreshLocale() {
-        c.b.a.a.a_2.a(locale);
-        c.b.a.a.a_2.a(baseContext, locale);
+        LanguageSetting.setDefaultLanguage(locale);
+        LanguageSetting.setLanguage(baseContext, locale);
     }
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        contextHelper.c(this);
+        localizationDelegate.onConfigurationChanged(this);
     }
 
     /**
@@ -99,8 +100,8 @@ public class App extends Application {
      * still reapplies the one read in initLocale.
      */
     public void setLocale(Locale locale) {
-        c.b.a.a.a_2.a(locale);
-        c.b.a.a.a_2.a(baseContext, locale);
+        LanguageSetting.setDefaultLanguage(locale);
+        LanguageSetting.setLanguage(baseContext, locale);
     }
 
     @Override

@@ -1,23 +1,23 @@
-// Stand-in for the app's localization helper library (not served): holds the chosen language,
-// sets it as the default locale and applies it to a context's resources.
-package c.b.a.a;
+// Stand-in for the Localization library's language setting (com.akexorcist:localization, not
+// served): holds the chosen language, sets it as the default locale and applies it to a context's
+// resources.
+package com.akexorcist.localizationactivity.core;
 
 import android.content.Context;
 import android.content.res.Configuration;
 
 import java.util.Locale;
 
-public class a_2 {
+public class LanguageSetting {
     public static Locale current;
 
-    /** Sets the default language. */
-    public static void a(Locale locale) {
+    public static void setDefaultLanguage(Locale locale) {
         current = locale;
         Locale.setDefault(locale);
     }
 
     /** Sets the current language and applies it to the context. */
-    public static void a(Context context, Locale locale) {
+    public static void setLanguage(Context context, Locale locale) {
         current = locale;
         apply(context);
     }

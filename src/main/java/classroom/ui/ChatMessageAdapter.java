@@ -35,7 +35,7 @@ import org.apache.commons.lang3.StringEscapeUtils;
  * Chat list with two row layouts: normal messages and system notices (join, leave, background
  * state, bans).
  */
-@o.a.a.a_2
+@skin.support.annotation.Skinable
 public class ChatMessageAdapter extends BaseAdapter {
 
     public ArrayList<ChatMessage> ms;

@@ -32,6 +32,8 @@ import com.pritalio.libclass.XdyClassEngine;
 
 import java.util.Locale;
 
+import skin.support.SkinCompatManager;
+
 public class App extends Application {
 
     public Context baseContext;
@@ -152,8 +154,8 @@ public class App extends Application {
 
     public final void initScreen() {
         ScreenScale.init(this);
-        o.a.a_2.a(this).l();
-        o.a.a_2.f().a(false);
+        SkinCompatManager.withoutActivity(this).loadSkin();
+        SkinCompatManager.getInstance().setSkinAllActivityEnable(false);
     }
 
     public final void initSonic() {

@@ -9,31 +9,31 @@ import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 
-import c.r.a.a.a.c_2;
-import c.r.a.a.b_2;
+import com.zhy.adapter.recyclerview.CommonAdapter;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 import java.util.List;
 
-public abstract class BaseBindingAdapter<T> extends b_2<T> {
+public abstract class BaseBindingAdapter<T> extends CommonAdapter<T> {
     public BaseBindingAdapter(Context context, int layoutId, List<T> data) {
         super(context, layoutId, data);
     }
 
     @Override
-    public void a(c_2 baseHolder, View view) {
-        super.a(baseHolder, view);
+    public void onViewHolderCreated(ViewHolder baseHolder, View view) {
+        super.onViewHolderCreated(baseHolder, view);
     }
 
     @Override
     public BindingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        int layoutId = e.a(viewType).a();
-        ViewDataBinding dataBinding = DataBindingUtil.inflate(LayoutInflater.from(this.g), layoutId, parent, false);
-        final BindingViewHolder viewHolder = dataBinding == null ? BindingViewHolder.inflate2(this.g, parent, layoutId) : BindingViewHolder.fromView(this.g, dataBinding.getRoot());
+        int layoutId = mItemViewDelegateManager.getItemViewDelegate(viewType).getItemViewLayoutId();
+        ViewDataBinding dataBinding = DataBindingUtil.inflate(LayoutInflater.from(this.mContext), layoutId, parent, false);
+        final BindingViewHolder viewHolder = dataBinding == null ? BindingViewHolder.inflate(this.mContext, parent, layoutId) : BindingViewHolder.fromView(this.mContext, dataBinding.getRoot());
         if (dataBinding != null) {
             viewHolder.setBinding(dataBinding);
         }
-        a(viewHolder, viewHolder.B());
-        a(parent, viewHolder, viewType);
+        onViewHolderCreated(viewHolder, viewHolder.getConvertView());
+        setListener(parent, viewHolder, viewType);
         return viewHolder;
     }
 }

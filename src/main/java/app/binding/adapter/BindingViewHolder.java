@@ -7,15 +7,15 @@ import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 
-import c.r.a.a.a.c_2;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 
-public class BindingViewHolder extends c_2 {
+public class BindingViewHolder extends ViewHolder {
 
     public BindingViewHolder(Context context, View itemView) {
         super(context, itemView);
     }
 
-    public static BindingViewHolder inflate2(Context context, ViewGroup parent, int layoutId) {
+    public static BindingViewHolder inflate(Context context, ViewGroup parent, int layoutId) {
         LayoutInflater inflater = LayoutInflater.from(context);
         View itemView = inflater.inflate(layoutId, parent, false);
         return new BindingViewHolder(context, itemView);

@@ -22,12 +22,11 @@ import app.ui.cover.CoverItem;
 import app.util.ContextHelper;
 import app.util.LayoutManagers;
 
-import c.r.a.a.a.c_2;
-
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.main.online.base.banner.GlideImageLoader;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
 import com.mytalk.online.R;
 
 import java.util.ArrayList;
@@ -84,7 +83,7 @@ public class Act_Register extends AppCompatActivity {
         binding.recyclerView.setLayoutManager(LayoutManagers.createLinearLayoutManager(this, false));
         binding.recyclerView.setAdapter(new BaseBindingAdapter<Item>(this, R.layout.item_reg, items) {
             @Override
-            public void convert(c_2 holder, Item item, int position) {
+            public void convert(ViewHolder holder, Item item, int position) {
                 SubBindingBase row = (SubBindingBase) ((BindingViewHolder) holder).getBinding();
                 row.setData(item);
                 row.executePendingBindings();

@@ -10,7 +10,8 @@ import com.main.online.App;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
-import e.b.a.u;
+import io.rx_cache2.internal.RxCache;
+import io.victoralbertos.jolyglot.GsonSpeaker;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -61,7 +62,7 @@ public class ApiClient {
 
     public ApiClient() {
         this.cacheDir = App.getInstance().getExternalCacheDir();
-        this.api = new u.a_2().a(this.cacheDir, new e.c.a.a_2()).a(CacheProviders.class);
+        this.api = new RxCache.Builder().persistence(this.cacheDir, new GsonSpeaker()).using(CacheProviders.class);
 
         HeaderInterceptor header_interceptor = new HeaderInterceptor();
 

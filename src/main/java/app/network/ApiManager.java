@@ -8,6 +8,8 @@ import com.main.online.bean.BeanLanguage;
 import com.main.online.bean.BeanLogin;
 
 import io.reactivex.Observable;
+import io.rx_cache2.DynamicKey;
+import io.rx_cache2.EvictProvider;
 
 import java.util.Map;
 
@@ -59,27 +61,27 @@ public class ApiManager {
 
     public static Observable registerBrazil(Map<String, String> map, boolean showError) {
         logRequest("regBrazilStep1");
-        return rxApi.getProfile(apiService.createPerson(map), new e.b.b_2(map), new e.b.f_2(showError)).map(new ResponseMapper(BeanBanner.class));
+        return rxApi.getProfile(apiService.createPerson(map), new DynamicKey(map), new EvictProvider(showError)).map(new ResponseMapper(BeanBanner.class));
     }
 
     public static Observable registerChina(Map<String, String> map, boolean showError) {
         logRequest("regCNQQenglish");
-        return rxApi.getPolicy(apiService.newMobileAddCustomer(map), new e.b.b_2(map), new e.b.f_2(showError)).map(new ResponseMapper(BeanBanner.class));
+        return rxApi.getPolicy(apiService.newMobileAddCustomer(map), new DynamicKey(map), new EvictProvider(showError)).map(new ResponseMapper(BeanBanner.class));
     }
 
     public static Observable registerByEmail(Map<String, String> map, boolean showError) {
         logRequest("regQQenglish");
-        return rxApi.getConfig(apiService.sendActivationEmail(map), new e.b.b_2(map), new e.b.f_2(showError)).map(new ResponseMapper(BeanBanner.class));
+        return rxApi.getConfig(apiService.sendActivationEmail(map), new DynamicKey(map), new EvictProvider(showError)).map(new ResponseMapper(BeanBanner.class));
     }
 
     public static Observable getBanner(Map<String, String> map, boolean showError) {
         logRequest("getBanner");
-        return rxApi.getBanners(apiService.findBannerList(map), new e.b.b_2(map), new e.b.f_2(showError)).map(new ResponseMapper(BeanBanner.class));
+        return rxApi.getBanners(apiService.findBannerList(map), new DynamicKey(map), new EvictProvider(showError)).map(new ResponseMapper(BeanBanner.class));
     }
 
     public static Observable goLogin(Map<String, String> map, boolean showError) {
         logRequest("goLogin");
-        return rxApi.getLogin(apiService.oauthByLoginIdAndPasswd(map), new e.b.b_2(map), new e.b.f_2(showError)).map(new ResponseMapper(BeanLogin.class));
+        return rxApi.getLogin(apiService.oauthByLoginIdAndPasswd(map), new DynamicKey(map), new EvictProvider(showError)).map(new ResponseMapper(BeanLogin.class));
     }
 
     public static void usePipedriveUrl() {
@@ -89,7 +91,7 @@ public class ApiManager {
 
     public static Observable getLanguage(Map<String, String> map, boolean showError) {
         logRequest("getLanguage");
-        return rxApi.getLanguages(apiService.findLanguageList(map), new e.b.b_2(map), new e.b.f_2(showError)).map(new ResponseMapper(BeanLanguage.class));
+        return rxApi.getLanguages(apiService.findLanguageList(map), new DynamicKey(map), new EvictProvider(showError)).map(new ResponseMapper(BeanLanguage.class));
     }
 
     public static void logRequest(String url) {

@@ -9,10 +9,10 @@ import com.main.online.bean.BeanLanguage;
 import com.main.online.bean.BeanLogin;
 
 import io.reactivex.Observable;
-import e.b.b_2;
-import e.b.e_2;
-import e.b.f_2;
-import e.b.h_2;
+import io.rx_cache2.DynamicKey;
+import io.rx_cache2.EncryptKey;
+import io.rx_cache2.EvictProvider;
+import io.rx_cache2.LifeCache;
 
 import java.util.concurrent.TimeUnit;
 
@@ -20,28 +20,28 @@ import java.util.concurrent.TimeUnit;
  * Every method takes the source observable plus a key and an evict provider, and returns an
  * observable of the same element type it was given.
  */
-@e_2("123")
+@EncryptKey("123")
 public interface CacheProviders {
 
     /**
-     * All six entries carry the same zero-duration h_2 setting; keep new entries consistent with
+     * All six entries carry the same zero-duration LifeCache setting; keep new entries consistent with
      * them.
      */
-    @h_2(duration=0, timeUnit= TimeUnit.MINUTES)
-    Observable<BeanLanguage> getLanguages(Observable<BeanLanguage> observable, b_2 key, f_2 evictProvider);
+    @LifeCache(duration=0, timeUnit= TimeUnit.MINUTES)
+    Observable<BeanLanguage> getLanguages(Observable<BeanLanguage> observable, DynamicKey key, EvictProvider evictProvider);
 
-    @h_2(duration=0, timeUnit= TimeUnit.MINUTES)
-    Observable<ServiceInfoResponse> getConfig(Observable<ServiceInfoResponse> observable, b_2 key, f_2 evictProvider);
+    @LifeCache(duration=0, timeUnit= TimeUnit.MINUTES)
+    Observable<ServiceInfoResponse> getConfig(Observable<ServiceInfoResponse> observable, DynamicKey key, EvictProvider evictProvider);
 
-    @h_2(duration=0, timeUnit= TimeUnit.MINUTES)
-    Observable<ErrorResponse> getPolicy(Observable<ErrorResponse> observable, b_2 key, f_2 evictProvider);
+    @LifeCache(duration=0, timeUnit= TimeUnit.MINUTES)
+    Observable<ErrorResponse> getPolicy(Observable<ErrorResponse> observable, DynamicKey key, EvictProvider evictProvider);
 
-    @h_2(duration=0, timeUnit= TimeUnit.MINUTES)
-    Observable<PersonResponse> getProfile(Observable<PersonResponse> observable, b_2 key, f_2 evictProvider);
+    @LifeCache(duration=0, timeUnit= TimeUnit.MINUTES)
+    Observable<PersonResponse> getProfile(Observable<PersonResponse> observable, DynamicKey key, EvictProvider evictProvider);
 
-    @h_2(duration=0, timeUnit= TimeUnit.MINUTES)
-    Observable<BeanLogin> getLogin(Observable<BeanLogin> observable, b_2 key, f_2 evictProvider);
+    @LifeCache(duration=0, timeUnit= TimeUnit.MINUTES)
+    Observable<BeanLogin> getLogin(Observable<BeanLogin> observable, DynamicKey key, EvictProvider evictProvider);
 
-    @h_2(duration=0, timeUnit= TimeUnit.MINUTES)
-    Observable<BeanBanner> getBanners(Observable<BeanBanner> observable, b_2 key, f_2 evictProvider);
+    @LifeCache(duration=0, timeUnit= TimeUnit.MINUTES)
+    Observable<BeanBanner> getBanners(Observable<BeanBanner> observable, DynamicKey key, EvictProvider evictProvider);
 }

@@ -1,5 +1,6 @@
-// Stand-in for RxCache's LifeCache annotation (RxCache is not served): how long a result is kept.
-package e.b;
+// Stand-in for RxCache's LifeCache annotation (com.github.VictorAlbertos:RxCache, not served): how
+// long a result is kept.
+package io.rx_cache2;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -9,7 +10,7 @@ import java.util.concurrent.TimeUnit;
 
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)
-public @interface h_2 {
+public @interface LifeCache {
     long duration();
 
     TimeUnit timeUnit();

@@ -1,5 +1,5 @@
-// Stand-in for RxCache's EncryptKey annotation (RxCache is not served).
-package e.b;
+// Stand-in for RxCache's EncryptKey annotation (com.github.VictorAlbertos:RxCache, not served).
+package io.rx_cache2;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -8,6 +8,6 @@ import java.lang.annotation.Target;
 
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE)
-public @interface e_2 {
+public @interface EncryptKey {
     String value();
 }

@@ -26,37 +26,32 @@ public class LoadingDialog {
         dialog.setContentView(layout);
     }
 
-    /** setLoadingText */
-    public LoadingDialog b(String loadingText) {
+    public LoadingDialog setLoadingText(String loadingText) {
         text.setText(loadingText);
         return this;
     }
 
-    /** setInterceptBack: true keeps the dialog open on back. */
-    public LoadingDialog a(boolean interceptBack) {
+    /** true keeps the dialog open on back. */
+    public LoadingDialog setInterceptBack(boolean interceptBack) {
         dialog.setCancelable(!interceptBack);
         return this;
     }
 
-    /** setLoadSpeed */
-    public LoadingDialog a(Speed speed) {
+    public LoadingDialog setLoadSpeed(Speed speed) {
         this.speed = speed;
         return this;
     }
 
-    /** setRepeatCount */
-    public LoadingDialog c(int repeatCount) {
+    public LoadingDialog setRepeatCount(int repeatCount) {
         this.repeatCount = repeatCount;
         return this;
     }
 
-    /** show */
-    public void g() {
+    public void show() {
         dialog.show();
     }
 
-    /** close */
-    public void a() {
+    public void close() {
         dialog.dismiss();
     }
 }

@@ -229,18 +229,16 @@ public class XdyWebActivity extends AppCompatActivity implements CancelAdapt {
 
     public void showLoading() {
         loadingDialog = new LoadingDialog(this);
-        int bgColor = Color.argb(255, 255, 255, 255);
-        LoadingDialog.Speed speed = LoadingDialog.Speed.SPEED_TWO;
-        loadingDialog.b("");
-        loadingDialog.a(true);
-        loadingDialog.a(speed);
-        loadingDialog.c(0);
-        loadingDialog.g();
+        loadingDialog.setLoadingText("");
+        loadingDialog.setInterceptBack(true);
+        loadingDialog.setLoadSpeed(LoadingDialog.Speed.SPEED_TWO);
+        loadingDialog.setRepeatCount(0);
+        loadingDialog.show();
     }
 
     public void dismissLoading() {
         if (loadingDialog != null) {
-            loadingDialog.a();
+            loadingDialog.close();
         }
     }
 

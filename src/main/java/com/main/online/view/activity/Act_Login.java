@@ -42,13 +42,13 @@ public class Act_Login extends AppCompatActivity {
     public void showLoading() {
         hideLoading();
         loadingDialog = new LoadingDialog(this);
-        loadingDialog.b("");
-        loadingDialog.g();
+        loadingDialog.setLoadingText("");
+        loadingDialog.show();
     }
 
     public void hideLoading() {
         if (loadingDialog != null) {
-            loadingDialog.a();
+            loadingDialog.close();
             loadingDialog = null;
         }
     }

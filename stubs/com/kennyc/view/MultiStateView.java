@@ -14,13 +14,12 @@ public class MultiStateView extends FrameLayout {
         super(context, attrs);
     }
 
-    /** getView(state) */
-    public View a(int state) {
+    public View getView(int state) {
         return getChildAt(state);
     }
 
     /** The state shown. */
-    public static int a(MultiStateView view) {
-        return view.viewState;
+    public int getViewState() {
+        return viewState;
     }
 }

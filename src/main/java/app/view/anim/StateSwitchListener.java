@@ -20,8 +20,8 @@ public class StateSwitchListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animator) {
         this.targetView.setVisibility(View.GONE);
-        this.stateView.a(MultiStateView.a(this.stateView)).setVisibility(View.VISIBLE);
-        ObjectAnimator.ofFloat(stateView.a(MultiStateView.a(stateView)), "alpha", 0f, 1f)
+        this.stateView.getView(this.stateView.getViewState()).setVisibility(View.VISIBLE);
+        ObjectAnimator.ofFloat(stateView.getView(stateView.getViewState()), "alpha", 0f, 1f)
                 .setDuration(250)
                 .start();
     }

@@ -129,7 +129,7 @@ public class LoginPresenter extends BasePresenter {
      * input.
      */
     public void updateLoginButton() {
-        binding.registerButton.setEnabled(form.isValid());
+        binding.loginButton.setEnabled(form.isValid());
     }
 
     public void onLoginClick(View view) {

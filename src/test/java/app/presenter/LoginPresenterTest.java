@@ -84,7 +84,7 @@ public class LoginPresenterTest {
     void submit(String account, String password) {
         login.binding.accountInput.setText(account);
         login.binding.passwordInput.setText(password);
-        login.binding.registerButton.performClick();
+        login.binding.loginButton.performClick();
     }
 
     @Test
@@ -148,11 +148,11 @@ public class LoginPresenterTest {
     @Test
     public void loginClicksWithin600msSendOneRequest() throws Exception {
         submit("student1", "wrong");
-        login.binding.registerButton.performClick();
+        login.binding.loginButton.performClick();
         Thread.sleep(650);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, ShadowToast.shownToastCount());
-        login.binding.registerButton.performClick();
+        login.binding.loginButton.performClick();
         waitFor(() -> ShadowToast.shownToastCount() == 2);
     }
 
@@ -192,7 +192,7 @@ public class LoginPresenterTest {
 
     @Test
     public void agreementOpensInTheInAppBrowser() {
-        ((RegisterBindingImpl) login.binding).codeText.performClick();
+        ((RegisterBindingImpl) login.binding).agreementText.performClick();
         Intent page = shadowOf(login).getNextStartedActivity();
         assertEquals(XdyWebActivity.class.getName(), page.getComponent().getClassName());
         XdyWebActivity browser = Robolectric.buildActivity(XdyWebActivity.class, page).setup().get();
@@ -205,7 +205,7 @@ public class LoginPresenterTest {
         login.binding.accountInput.requestFocus();
         keyboard.showSoftInput(login.binding.accountInput, 0);
         assertTrue(shadowOf(keyboard).isSoftInputVisible());
-        login.binding.passwordLayout.performClick();
+        login.binding.contentLayout.performClick();
         assertFalse(shadowOf(keyboard).isSoftInputVisible());
     }
 }

@@ -183,7 +183,7 @@ public class RegisterPresenterTest {
         Act_Login login = Robolectric.buildActivity(Act_Login.class).setup().get();
         login.binding.accountInput.setText("student1");
         login.binding.passwordInput.setText("secret1");
-        login.binding.registerButton.performClick();
+        login.binding.loginButton.performClick();
         waitFor(UserInfo::isLoggedIn);
         assertEquals(server.baseUrl + "br/api/1/", ApiManager.apiUrl);
     }

@@ -22,17 +22,17 @@ import app.presenter.LoginPresenter;
 public abstract class RegisterBindingBase extends ViewDataBinding {
     
     // views
-    public final LinearLayout accountLayout;
+    public final LinearLayout buttonLayout;
     public final EditText accountInput;
     public final ImageView arrowImage;
-    public final StateButton loginButton;
-    public final LinearLayout passwordLayout;
+    public final StateButton registerButton;
+    public final LinearLayout contentLayout;
     public final ScrollView scrollView;
     public final CardView formCard;
-    public final LinearLayout codeLayout;
+    public final LinearLayout inputLayout;
     public final EditText passwordInput;
     public final ImageView logoImage;
-    public final StateButton registerButton;
+    public final StateButton loginButton;
     public final ImageView flagImage;
     // variables
     public LoginViewModel data;
@@ -44,30 +44,30 @@ public abstract class RegisterBindingBase extends ViewDataBinding {
 
     // constructor
     public RegisterBindingBase(Object bindingComponent, View root, int localFieldCount
-        , StateButton loginButton
-        , LinearLayout accountLayout
+        , StateButton registerButton
+        , LinearLayout buttonLayout
         , ImageView logoImage
         , ImageView flagImage
         , ImageView arrowImage
-        , LinearLayout passwordLayout
+        , LinearLayout contentLayout
         , ScrollView scrollView
-        , StateButton registerButton
-        , LinearLayout codeLayout
+        , StateButton loginButton
+        , LinearLayout inputLayout
         , EditText accountInput
         , EditText passwordInput
         , CardView formCard
         ) {
         // The view fields are still null while the superclass constructor runs.
         super(bindingComponent, root, localFieldCount);
-        this.loginButton = loginButton;
-        this.accountLayout = accountLayout;
+        this.registerButton = registerButton;
+        this.buttonLayout = buttonLayout;
         this.logoImage = logoImage;
         this.flagImage = flagImage;
         this.arrowImage = arrowImage;
-        this.passwordLayout = passwordLayout;
+        this.contentLayout = contentLayout;
         this.scrollView = scrollView;
-        this.registerButton = registerButton;
-        this.codeLayout = codeLayout;
+        this.loginButton = loginButton;
+        this.inputLayout = inputLayout;
         this.accountInput = accountInput;
         this.passwordInput = passwordInput;
         this.formCard = formCard;

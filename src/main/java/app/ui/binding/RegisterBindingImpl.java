@@ -34,8 +34,8 @@ public class RegisterBindingImpl extends RegisterBindingBase {
     public final static IncludedLayouts sIncludes = null;
 
     // views
-    public final TextView codeText;
     public final TextView agreementText;
+    public final TextView privacyText;
     // view ids
     public final static SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -48,7 +48,7 @@ public class RegisterBindingImpl extends RegisterBindingBase {
 
     static {
         // Indices 8 to 13 must match the bindings casts in the constructor, where 8 becomes
-        // logoImage and 13 becomes accountLayout.
+        // logoImage and 13 becomes buttonLayout.
         sViewsWithIds.put(R.id.imageView, 8);
         sViewsWithIds.put(R.id.w, 9);
         sViewsWithIds.put(R.id.loginview, 10);
@@ -208,14 +208,14 @@ public class RegisterBindingImpl extends RegisterBindingBase {
             , (EditText) bindings[3]
             , (CardView) bindings[9]
             );
-        this.loginButton.setTag(null);
-        this.passwordLayout.setTag(null);
-        this.scrollView.setTag(null);
         this.registerButton.setTag(null);
-        this.codeText = (TextView) bindings[6];
-        this.codeText.setTag(null);
-        this.agreementText = (TextView) bindings[7];
+        this.contentLayout.setTag(null);
+        this.scrollView.setTag(null);
+        this.loginButton.setTag(null);
+        this.agreementText = (TextView) bindings[6];
         this.agreementText.setTag(null);
+        this.privacyText = (TextView) bindings[7];
+        this.privacyText.setTag(null);
         this.accountInput.setTag(null);
         this.passwordInput.setTag(null);
         setRootTag(root);
@@ -292,11 +292,11 @@ public class RegisterBindingImpl extends RegisterBindingBase {
         }
         if ((dirtyFlags & 0x12L) != 0) {
 
-            this.loginButton.setOnClickListener(viewModelOnRegisterClickAndroidViewViewOnClickListener);
-            this.passwordLayout.setOnClickListener(viewModelOnHideKeyboardClickAndroidViewViewOnClickListener);
-            this.registerButton.setOnClickListener(viewModelOnLoginClickAndroidViewViewOnClickListener);
-            this.codeText.setOnClickListener(viewModelOnUserAgreementClickAndroidViewViewOnClickListener);
-            this.agreementText.setOnClickListener(viewModelOnPrivacyClickAndroidViewViewOnClickListener);
+            this.registerButton.setOnClickListener(viewModelOnRegisterClickAndroidViewViewOnClickListener);
+            this.contentLayout.setOnClickListener(viewModelOnHideKeyboardClickAndroidViewViewOnClickListener);
+            this.loginButton.setOnClickListener(viewModelOnLoginClickAndroidViewViewOnClickListener);
+            this.agreementText.setOnClickListener(viewModelOnUserAgreementClickAndroidViewViewOnClickListener);
+            this.privacyText.setOnClickListener(viewModelOnPrivacyClickAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x15L) != 0) {
 

@@ -28,12 +28,12 @@ public class AppStartTest {
         Act_Login login = Robolectric.buildActivity(Act_Login.class, launcher).setup().get();
 
         assertTrue(login.binding.accountInput.isShown() && login.binding.passwordInput.isShown());
-        assertFalse(login.binding.registerButton.isEnabled());
+        assertFalse(login.binding.loginButton.isEnabled());
         login.binding.accountInput.setText("student1");
-        assertFalse(login.binding.registerButton.isEnabled());
+        assertFalse(login.binding.loginButton.isEnabled());
         login.binding.passwordInput.setText("secret1");
-        assertTrue(login.binding.registerButton.isEnabled());
+        assertTrue(login.binding.loginButton.isEnabled());
         login.binding.accountInput.setText("");
-        assertFalse(login.binding.registerButton.isEnabled());
+        assertFalse(login.binding.loginButton.isEnabled());
     }
 }

@@ -122,7 +122,7 @@ public class WebActivityTest {
         Act_Login login = Robolectric.buildActivity(Act_Login.class).setup().get();
         login.binding.accountInput.setText("student1");
         login.binding.passwordInput.setText("secret1");
-        login.binding.registerButton.performClick();
+        login.binding.loginButton.performClick();
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         open(shadowOf(login).getNextStartedActivity());
 

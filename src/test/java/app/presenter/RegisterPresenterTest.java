@@ -154,12 +154,12 @@ public class RegisterPresenterTest {
         submit(form.submitButton, register.getString(R.string.PhoneFormatError));
         assertEquals(server.baseUrl + "cn/api/1/", ApiManager.apiUrl);
 
-        form.container2.performClick();
+        form.ageLayout.performClick();
         AlertDialog ages = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         shadowOf(ages.getListView()).performItemClick(5);
         ages.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("8", form.titleView.getText().toString());
+        assertEquals("8", form.ageText.getText().toString());
         form.inputSecond.setText("13900000009");
         Thread.sleep(650);
         submit(form.submitButton, register.getString(R.string.RegistSuccess));

@@ -18,28 +18,28 @@ import com.deadline.statebutton.StateButton;
  * rebind.
  */
 public abstract class DetailBaseBinding extends ViewDataBinding {
-    public final TextView titleView;
+    public final TextView ageText;
     public final ImageView iconView;
     public final EditText inputFirst;
     public final LinearLayout container;
     public final StateButton submitButton;
     public final EditText inputSecond;
-    public final TextView subtitleView;
+    public final TextView titleView;
     public CsrRegisterForm detailModel;
     public RegisterPresenter viewModel;
 
     public DetailBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                TextView titleView, ImageView iconView, EditText inputFirst,
+                                TextView ageText, ImageView iconView, EditText inputFirst,
                                 LinearLayout container, StateButton submitButton, EditText inputSecond,
-                                TextView subtitleView) {
+                                TextView titleView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.titleView = titleView;
+        this.ageText = ageText;
         this.iconView = iconView;
         this.inputFirst = inputFirst;
         this.container = container;
         this.submitButton = submitButton;
         this.inputSecond = inputSecond;
-        this.subtitleView = subtitleView;
+        this.titleView = titleView;
     }
 
     public abstract void setViewModel(RegisterPresenter viewModel);

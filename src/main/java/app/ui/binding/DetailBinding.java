@@ -25,7 +25,7 @@ public class DetailBinding extends DetailBaseBinding {
     sViewsWithIds.put(com.mytalk.online.R.id.imageView3, 7);
     }
     // views
-    public final LinearLayout container2;
+    public final LinearLayout ageLayout;
     // cached click listeners
     public DetailClickListener secondClickHandler;
     public DetailFirstClickListener firstClickHandler;
@@ -37,8 +37,8 @@ public class DetailBinding extends DetailBaseBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     public DetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot 0 is the outer container and slot 3 the inner one kept in container2. Slot 4 is the
-        // title and slot 6 the subtitle.
+        // Slot 0 is the outer container and slot 3 the inner one kept in ageLayout. Slot 4 is the
+        // age text and slot 6 the title.
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[4]
             , (android.widget.ImageView) bindings[7]
@@ -48,9 +48,9 @@ public class DetailBinding extends DetailBaseBinding {
             , (android.widget.EditText) bindings[1]
             , (android.widget.TextView) bindings[6]
             );
-        this.titleView.setTag(null);
-        this.container2 = (android.widget.LinearLayout) bindings[3];
-        this.container2.setTag(null);
+        this.ageText.setTag(null);
+        this.ageLayout = (android.widget.LinearLayout) bindings[3];
+        this.ageLayout.setTag(null);
         this.inputFirst.setTag(null);
         this.container.setTag(null);
         this.submitButton.setTag(null);
@@ -153,17 +153,17 @@ public class DetailBinding extends DetailBaseBinding {
         }
         // batch finished
         if ((dirtyFlags & 0x6L) != 0) {
-            // One listener serves both the title and container2, so a tap on either one calls
+            // One listener serves both the age text and ageLayout, so a tap on either one calls
             // selectAge.
-            this.titleView.setOnClickListener(modelVHandlerOnClickViewModelJavaLang);
-            this.container2.setOnClickListener(modelVHandlerOnClickViewModelJavaLang);
+            this.ageText.setOnClickListener(modelVHandlerOnClickViewModelJavaLang);
+            this.ageLayout.setOnClickListener(modelVHandlerOnClickViewModelJavaLang);
             // Only the submit button calls registerCN.
             this.submitButton.setOnClickListener(modelVHandlerOnClickViewModelJavaLang2);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            // Age is shown in the title view rather than in an input. It has no watcher, so it
+            // Age is shown in a text view rather than in an input. It has no watcher, so it
             // only flows from the model to the view.
-            TextViewBindingAdapter.setText(this.titleView, modelVmodelAge);
+            TextViewBindingAdapter.setText(this.ageText, modelVmodelAge);
             TextViewBindingAdapter.setText(this.inputFirst, modelVmodelNickname);
             TextViewBindingAdapter.setText(this.inputSecond, modelVmodelMobile);
         }

@@ -112,12 +112,12 @@ public class RegisterPresenter extends BasePresenter {
      */
     public final void init() {
         requestBanner(AppPrefs.getCache(), false);
-        CsrRegisterForm formData = new CsrRegisterForm();
-        EmailLoginForm bannerForm = new EmailLoginForm();
-        RegisterForm videoForm = new RegisterForm();
-        binding.setRuleData(formData);
-        binding.setBannerData(bannerForm);
-        binding.setVideoData(videoForm);
+        CsrRegisterForm chinaForm = new CsrRegisterForm();
+        EmailLoginForm engForm = new EmailLoginForm();
+        RegisterForm brazilForm = new RegisterForm();
+        binding.setChinaData(chinaForm);
+        binding.setEngData(engForm);
+        binding.setBrazilData(brazilForm);
 
         initLanguage();
         showTips();
@@ -243,13 +243,13 @@ public class RegisterPresenter extends BasePresenter {
     @Override
     public void clearContext() {
         super.clearContext();
-        binding.includeRecycler.inputFirst.clearFocus();
-        binding.includeRecycler.inputSecond.clearFocus();
-        binding.includeVideo.inputFirst.clearFocus();
-        binding.includeVideo.inputSecond.clearFocus();
-        binding.includeBanner.inputFirst.clearFocus();
-        binding.includeBanner.inputSecond.clearFocus();
-        binding.includeBanner.inputThird.clearFocus();
+        binding.regChina.inputFirst.clearFocus();
+        binding.regChina.inputSecond.clearFocus();
+        binding.regEng.inputFirst.clearFocus();
+        binding.regEng.inputSecond.clearFocus();
+        binding.regBrazil.inputFirst.clearFocus();
+        binding.regBrazil.inputSecond.clearFocus();
+        binding.regBrazil.inputThird.clearFocus();
     }
 
     @Override
@@ -492,10 +492,10 @@ public class RegisterPresenter extends BasePresenter {
     public static final void registerBody(RegisterPresenter presenter, View view, JoinPoint joinPoint) {
         presenter.clearContext();
         ApiManager.setSiteUrl(presenter.selectedLanguage != null ? presenter.selectedLanguage.getSiteUrl() : ApiManager.siteUrl);
-        EmailLoginForm bannerForm = presenter.binding.getBannerData();
-        if (!bannerForm.isEnabled()) return;
+        EmailLoginForm engForm = presenter.binding.getEngData();
+        if (!engForm.isEnabled()) return;
         presenter.trackRegisterClick(presenter.languageCode);
-        presenter.registerRequest = RequestHelper.subscribe(presenter, ApiManager.registerByEmail(bannerForm.toParams(), true));
+        presenter.registerRequest = RequestHelper.subscribe(presenter, ApiManager.registerByEmail(engForm.toParams(), true));
     }
 
     // Runs the click only if the same view was not clicked within the last 600 ms
@@ -531,10 +531,10 @@ public class RegisterPresenter extends BasePresenter {
     public static final void registerCNBody(RegisterPresenter presenter, View view, JoinPoint joinPoint) {
         presenter.trackRegisterClick(presenter.languageCode);
         presenter.clearContext();
-        CsrRegisterForm formData = presenter.binding.getRuleData();
-        if (!formData.validatePhone()) return;
+        CsrRegisterForm chinaForm = presenter.binding.getChinaData();
+        if (!chinaForm.validatePhone()) return;
         ApiManager.useRegisterUrl();
-        presenter.registerRequest = RequestHelper.subscribe(presenter, ApiManager.registerChina(formData.toParams(), true));
+        presenter.registerRequest = RequestHelper.subscribe(presenter, ApiManager.registerChina(chinaForm.toParams(), true));
         ApiManager.setSiteUrl(presenter.selectedLanguage != null ? presenter.selectedLanguage.getSiteUrl() : ApiManager.siteUrl);
     }
 
@@ -571,10 +571,10 @@ public class RegisterPresenter extends BasePresenter {
     public static final void registerBrazilBody(RegisterPresenter presenter, View view, JoinPoint joinPoint) {
         presenter.trackRegisterClick(presenter.languageCode);
         presenter.clearContext();
-        RegisterForm videoForm = presenter.binding.getVideoData();
-        if (!videoForm.isEnabled()) return;
+        RegisterForm brazilForm = presenter.binding.getBrazilData();
+        if (!brazilForm.isEnabled()) return;
         ApiManager.usePipedriveUrl();
-        presenter.registerRequest = RequestHelper.subscribe(presenter, ApiManager.registerBrazil(videoForm.toParams(), true));
+        presenter.registerRequest = RequestHelper.subscribe(presenter, ApiManager.registerBrazil(brazilForm.toParams(), true));
         ApiManager.setSiteUrl(presenter.selectedLanguage != null ? presenter.selectedLanguage.getSiteUrl() : ApiManager.siteUrl);
     }
 

@@ -104,7 +104,7 @@ public class RegisterPresenterTest {
         assertEquals(server.baseUrl + "img/banner-jp.png", register.binding.banner.images.get(0));
         // the picture the stand-in serves fades in over the placeholder
         waitFor(() -> register.binding.banner.imageView.getDrawable() instanceof TransitionDrawable);
-        assertShown(register.binding.includeVideo.getRoot(), register.binding.includeRecycler.getRoot(), register.binding.includeBanner.getRoot());
+        assertShown(register.binding.regEng.getRoot(), register.binding.regChina.getRoot(), register.binding.regBrazil.getRoot());
         assertEquals(R.drawable.img_101, shadowOf(register.binding.getRoot().getBackground()).getCreatedFromResId());
         assertEquals(5, register.binding.recyclerView.getChildCount());
         View tip = register.binding.recyclerView.getChildAt(0);
@@ -119,36 +119,36 @@ public class RegisterPresenterTest {
         server.stop();
         Act_Register again = open(1);
         assertEquals(first.binding.banner.images, again.binding.banner.images);
-        again.binding.includeVideo.inputFirst.setText("new@mail.example");
-        submit(again.binding.includeVideo.submitButton, again.getString(R.string.NetworkFailed));
+        again.binding.regEng.inputFirst.setText("new@mail.example");
+        submit(again.binding.regEng.submitButton, again.getString(R.string.NetworkFailed));
     }
 
     @Test
     public void newEmailRegistersOnceThenTheServerRefusesIt() throws Exception {
         Act_Register register = open(0);
-        register.binding.includeVideo.inputFirst.setText("new@mail.example");
-        register.binding.includeVideo.inputSecond.setText("secret");
-        submit(register.binding.includeVideo.submitButton, register.getString(R.string.OtherAreaRegistSuccess));
+        register.binding.regEng.inputFirst.setText("new@mail.example");
+        register.binding.regEng.inputSecond.setText("secret");
+        submit(register.binding.regEng.submitButton, register.getString(R.string.OtherAreaRegistSuccess));
         assertTrue(register.isFinishing());
         assertEquals("new@mail.example", server.data.getAsJsonObject("registrations").getAsJsonArray("emails").get(0).getAsString());
 
         Act_Register again = open(0);
-        again.binding.includeVideo.inputFirst.setText("new@mail.example");
-        submit(again.binding.includeVideo.submitButton, "This e-mail is already registered");
+        again.binding.regEng.inputFirst.setText("new@mail.example");
+        submit(again.binding.regEng.submitButton, "This e-mail is already registered");
         assertFalse(again.isFinishing());
 
         // a register screen started with no site picked registers on the site in use
         Act_Register unpicked = Robolectric.buildActivity(Act_Register.class).setup().get();
-        unpicked.binding.includeVideo.inputFirst.setText("other@mail.example");
-        unpicked.binding.includeVideo.inputSecond.setText("secret");
-        submit(unpicked.binding.includeVideo.submitButton, unpicked.getString(R.string.OtherAreaRegistSuccess));
+        unpicked.binding.regEng.inputFirst.setText("other@mail.example");
+        unpicked.binding.regEng.inputSecond.setText("secret");
+        submit(unpicked.binding.regEng.submitButton, unpicked.getString(R.string.OtherAreaRegistSuccess));
     }
 
     @Test
     public void mobileNeedsAValidPhoneAndRegistersWithTheAgePicked() throws Exception {
         Act_Register register = open(2);
-        DetailBinding form = (DetailBinding) register.binding.includeRecycler;
-        assertShown(form.getRoot(), register.binding.includeVideo.getRoot(), register.binding.includeBanner.getRoot());
+        DetailBinding form = (DetailBinding) register.binding.regChina;
+        assertShown(form.getRoot(), register.binding.regEng.getRoot(), register.binding.regBrazil.getRoot());
         form.inputFirst.setText("Nick");
         form.inputSecond.setText("1390000");
         submit(form.submitButton, register.getString(R.string.PhoneFormatError));
@@ -171,11 +171,11 @@ public class RegisterPresenterTest {
     @Test
     public void contactFormRegistersOnTheContactApi() throws Exception {
         Act_Register register = open(3);
-        assertShown(register.binding.includeBanner.getRoot(), register.binding.includeVideo.getRoot(), register.binding.includeRecycler.getRoot());
-        register.binding.includeBanner.inputFirst.setText("ana@mail.example");
-        register.binding.includeBanner.inputSecond.setText("Ana");
-        register.binding.includeBanner.inputThird.setText("5511999990000");
-        submit(register.binding.includeBanner.submitButton, register.getString(R.string.RegistSuccess));
+        assertShown(register.binding.regBrazil.getRoot(), register.binding.regEng.getRoot(), register.binding.regChina.getRoot());
+        register.binding.regBrazil.inputFirst.setText("ana@mail.example");
+        register.binding.regBrazil.inputSecond.setText("Ana");
+        register.binding.regBrazil.inputThird.setText("5511999990000");
+        submit(register.binding.regBrazil.submitButton, register.getString(R.string.RegistSuccess));
         assertTrue(register.isFinishing());
         assertEquals("Ana", server.data.getAsJsonObject("registrations").getAsJsonArray("persons").get(0).getAsJsonObject().get("name").getAsString());
 
@@ -200,11 +200,11 @@ public class RegisterPresenterTest {
         assertEquals(server.baseUrl + "br/m/support/guest/", shadowOf(register).getNextStartedActivity().getStringExtra("param_url"));
 
         InputMethodManager keyboard = (InputMethodManager) register.getSystemService(Context.INPUT_METHOD_SERVICE);
-        register.binding.includeBanner.inputSecond.requestFocus();
-        keyboard.showSoftInput(register.binding.includeBanner.inputSecond, 0);
+        register.binding.regBrazil.inputSecond.requestFocus();
+        keyboard.showSoftInput(register.binding.regBrazil.inputSecond, 0);
         ((ContentBindingImpl) register.binding).rootConstraint.performClick();
         assertFalse(shadowOf(keyboard).isSoftInputVisible());
-        assertFalse(register.binding.includeBanner.inputSecond.hasFocus());
+        assertFalse(register.binding.regBrazil.inputSecond.hasFocus());
     }
 
     @Test

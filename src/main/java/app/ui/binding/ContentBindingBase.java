@@ -29,27 +29,27 @@ public abstract class ContentBindingBase extends ViewDataBinding {
     // views
     public final CardView bannerCard;
     /**
-     * includeRecycler, includeBanner and includeVideo are bindings of included layouts, not views;
+     * regChina, regBrazil and regEng are bindings of included layouts, not views;
      * the constructor hands each one to setContainedBinding() right after assigning it.
      */
-    public final DetailBaseBinding includeRecycler;
+    public final DetailBaseBinding regChina;
     public final RecyclerView recyclerView;
     public final Banner banner;
     public final LinearLayout lineLayout;
-    public final CardView buttonCard;
-    public final FormBaseBinding includeBanner;
+    public final CardView videoCard;
+    public final FormBaseBinding regBrazil;
     public final TitleBar titleBar;
     public final ListView videoList;
-    public final CardView videoCard;
-    public final ActionBaseBinding includeVideo;
+    public final CardView formCard;
+    public final ActionBaseBinding regEng;
     public final ScrollView scrollView;
     public final CardView helpCard;
     public final ImageView logoImage;
     public final TextView textView;
     // variables
-    public EmailLoginForm bannerData;
-    public RegisterForm videoData;
-    public CsrRegisterForm ruleData;
+    public EmailLoginForm engData;
+    public RegisterForm brazilData;
+    public CsrRegisterForm chinaData;
     /**
      * This field is written by setViewModel and, unlike the three data fields, has no getter.
      */
@@ -63,15 +63,15 @@ public abstract class ContentBindingBase extends ViewDataBinding {
         , CardView helpCard
         , LinearLayout lineLayout
         , RecyclerView recyclerView
-        , ActionBaseBinding includeVideo
-        , FormBaseBinding includeBanner
-        , DetailBaseBinding includeRecycler
-        , CardView videoCard
+        , ActionBaseBinding regEng
+        , FormBaseBinding regBrazil
+        , DetailBaseBinding regChina
+        , CardView formCard
         , ScrollView scrollView
         , TextView textView
         , TitleBar titleBar
         , ListView videoList
-        , CardView buttonCard
+        , CardView videoCard
         ) {
         // The view fields are still null while the superclass constructor runs.
         super(bindingComponent, root, localFieldCount);
@@ -81,41 +81,41 @@ public abstract class ContentBindingBase extends ViewDataBinding {
         this.helpCard = helpCard;
         this.lineLayout = lineLayout;
         this.recyclerView = recyclerView;
-        this.includeVideo = includeVideo;
-        setContainedBinding(this.includeVideo);
-        this.includeBanner = includeBanner;
-        setContainedBinding(this.includeBanner);
-        this.includeRecycler = includeRecycler;
-        setContainedBinding(this.includeRecycler);
-        this.videoCard = videoCard;
+        this.regEng = regEng;
+        setContainedBinding(this.regEng);
+        this.regBrazil = regBrazil;
+        setContainedBinding(this.regBrazil);
+        this.regChina = regChina;
+        setContainedBinding(this.regChina);
+        this.formCard = formCard;
         this.scrollView = scrollView;
         this.textView = textView;
         this.titleBar = titleBar;
         this.videoList = videoList;
-        this.buttonCard = buttonCard;
+        this.videoCard = videoCard;
     }
 
     // variable getters
     
-    public EmailLoginForm getBannerData() {
-        return bannerData;
+    public EmailLoginForm getEngData() {
+        return engData;
     }
     
-    public RegisterForm getVideoData() {
-        return videoData;
+    public RegisterForm getBrazilData() {
+        return brazilData;
     }
     
-    public CsrRegisterForm getRuleData() {
-        return ruleData;
+    public CsrRegisterForm getChinaData() {
+        return chinaData;
     }
 
     // variable setter abstract methods
     
-    public abstract void setBannerData(EmailLoginForm bannerData);
+    public abstract void setEngData(EmailLoginForm engData);
     
-    public abstract void setVideoData(RegisterForm videoData);
+    public abstract void setBrazilData(RegisterForm brazilData);
     
-    public abstract void setRuleData(CsrRegisterForm ruleData);
+    public abstract void setChinaData(CsrRegisterForm chinaData);
     
     public abstract void setViewModel(RegisterPresenter viewModel);
 }

@@ -23,8 +23,8 @@ import app.model.RegisterForm;
 import app.presenter.RegisterPresenter;
 
 /**
- * Dirty bits: 0x1, 0x2 and 0x4 mean field 0 of includeVideo, includeBanner or includeRecycler
- * changed; 0x8 bannerData, 0x10 videoData, 0x20 ruleData, 0x40 viewModel, 0x80 full rebind from
+ * Dirty bits: 0x1, 0x2 and 0x4 mean field 0 of regEng, regBrazil or regChina
+ * changed; 0x8 engData, 0x10 brazilData, 0x20 chinaData, 0x40 viewModel, 0x80 full rebind from
  * invalidateAll().
  */
 public class ContentBindingImpl extends ContentBindingBase {
@@ -69,8 +69,8 @@ public class ContentBindingImpl extends ContentBindingBase {
 
     // variable-setter methods
     @Override
-    public void setBannerData(EmailLoginForm newValue) {
-        this.bannerData = newValue;
+    public void setEngData(EmailLoginForm newValue) {
+        this.engData = newValue;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
@@ -79,8 +79,8 @@ public class ContentBindingImpl extends ContentBindingBase {
     }
     
     @Override
-    public void setVideoData(RegisterForm newValue) {
-        this.videoData = newValue;
+    public void setBrazilData(RegisterForm newValue) {
+        this.brazilData = newValue;
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
@@ -89,8 +89,8 @@ public class ContentBindingImpl extends ContentBindingBase {
     }
     
     @Override
-    public void setRuleData(CsrRegisterForm newValue) {
-        this.ruleData = newValue;
+    public void setChinaData(CsrRegisterForm newValue) {
+        this.chinaData = newValue;
         synchronized(this) {
             dirtyFlags |= 0x20L;
         }
@@ -110,8 +110,8 @@ public class ContentBindingImpl extends ContentBindingBase {
 
     // observables
 
-    // 1. includeVideo
-    public final boolean onChangeIncludeVideo(ActionBaseBinding IncludeVideo, int fieldId) {
+    // 1. regEng
+    public final boolean onChangeRegEng(ActionBaseBinding RegEng, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -120,8 +120,8 @@ public class ContentBindingImpl extends ContentBindingBase {
         }
         return false;
     }
-    // 2. includeBanner
-    public final boolean onChangeIncludeBanner(FormBaseBinding IncludeBanner, int fieldId) {
+    // 2. regBrazil
+    public final boolean onChangeRegBrazil(FormBaseBinding RegBrazil, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -130,8 +130,8 @@ public class ContentBindingImpl extends ContentBindingBase {
         }
         return false;
     }
-    // 3. includeRecycler
-    public final boolean onChangeIncludeRecycler(DetailBaseBinding IncludeRecycler, int fieldId) {
+    // 3. regChina
+    public final boolean onChangeRegChina(DetailBaseBinding RegChina, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -171,11 +171,11 @@ public class ContentBindingImpl extends ContentBindingBase {
         // of 3 passed to the superclass constructor must match them.
         switch (localFieldID) {
                 case 0 :
-                return onChangeIncludeVideo((ActionBaseBinding) object, fieldId);
+                return onChangeRegEng((ActionBaseBinding) object, fieldId);
                 case 1 :
-                return onChangeIncludeBanner((FormBaseBinding) object, fieldId);
+                return onChangeRegBrazil((FormBaseBinding) object, fieldId);
                 case 2 :
-                return onChangeIncludeRecycler((DetailBaseBinding) object, fieldId);
+                return onChangeRegChina((DetailBaseBinding) object, fieldId);
         }
         return false;
     }
@@ -190,13 +190,13 @@ public class ContentBindingImpl extends ContentBindingBase {
         }
         // Pending work in any include also counts, so a clean parent with a dirty include still
         // reports true.
-        if (includeVideo.hasPendingBindings()) {
+        if (regEng.hasPendingBindings()) {
             return true;
         }
-        if (includeRecycler.hasPendingBindings()) {
+        if (regChina.hasPendingBindings()) {
             return true;
         }
-        if (includeBanner.hasPendingBindings()) {
+        if (regBrazil.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -228,7 +228,7 @@ public class ContentBindingImpl extends ContentBindingBase {
         this.rootLayout.setTag(null);
         this.rootConstraint = (ConstraintLayout) bindings[1];
         this.rootConstraint.setTag(null);
-        this.videoCard.setTag(null);
+        this.formCard.setTag(null);
         setRootTag(root);
         // invalidateAll() marks a full rebind, so the first executeBindings() pass binds the presenter, the models and the
         // listeners.
@@ -242,9 +242,9 @@ public class ContentBindingImpl extends ContentBindingBase {
             // rebind alongside.
             dirtyFlags = 0x80L;
         }
-        includeVideo.invalidateAll();
-        includeRecycler.invalidateAll();
-        includeBanner.invalidateAll();
+        regEng.invalidateAll();
+        regChina.invalidateAll();
+        regBrazil.invalidateAll();
         requestRebind();
     }
 
@@ -257,9 +257,9 @@ public class ContentBindingImpl extends ContentBindingBase {
             // for the next pass.
             this.dirtyFlags = 0;
         }
-        app.model.EmailLoginForm bannerData = this.bannerData;
-        app.model.RegisterForm videoData = this.videoData;
-        app.model.CsrRegisterForm ruleData = this.ruleData;
+        app.model.EmailLoginForm engData = this.engData;
+        app.model.RegisterForm brazilData = this.brazilData;
+        app.model.CsrRegisterForm chinaData = this.chinaData;
         app.presenter.RegisterPresenter viewModelBinding = this.viewModelBinding;
         app.ui.binding.ContentBindingImpl.ClickListenerB viewModelOpenAboutUsAndroidViewViewOnClickListener = null;
         app.ui.binding.ContentBindingImpl.ClickListenerA viewModelHideKeyboardAndroidViewViewOnClickListener = null;
@@ -282,27 +282,27 @@ public class ContentBindingImpl extends ContentBindingBase {
 
             this.logoImage.setOnClickListener(viewModelOpenAboutUsAndroidViewViewOnClickListener);
             this.rootConstraint.setOnClickListener(viewModelHideKeyboardAndroidViewViewOnClickListener);
-            this.includeVideo.setViewModel(viewModelBinding);
-            this.includeBanner.setViewModel(viewModelBinding);
-            this.includeRecycler.setViewModel(viewModelBinding);
+            this.regEng.setViewModel(viewModelBinding);
+            this.regBrazil.setViewModel(viewModelBinding);
+            this.regChina.setViewModel(viewModelBinding);
         }
-        // 0x88 means a full rebind or bannerData set; 0x90 and 0xa0 do the same for videoData and
-        // ruleData.
+        // 0x88 means a full rebind or engData set; 0x90 and 0xa0 do the same for brazilData and
+        // chinaData.
         if ((dirtyFlags & 0x88L) != 0) {
 
-            this.includeVideo.setActionModel(bannerData);
+            this.regEng.setActionModel(engData);
         }
         if ((dirtyFlags & 0x90L) != 0) {
 
-            this.includeBanner.setFormModel(videoData);
+            this.regBrazil.setFormModel(brazilData);
         }
         if ((dirtyFlags & 0xa0L) != 0) {
 
-            this.includeRecycler.setDetailModel(ruleData);
+            this.regChina.setDetailModel(chinaData);
         }
         // These three calls run on every pass, whatever the flags.
-        executeBindingsOn(includeVideo);
-        executeBindingsOn(includeRecycler);
-        executeBindingsOn(includeBanner);
+        executeBindingsOn(regEng);
+        executeBindingsOn(regChina);
+        executeBindingsOn(regBrazil);
     }
 }

@@ -49,13 +49,13 @@ public class Act_Register extends AppCompatActivity {
     }
 
     public void showForm(ViewDataBinding form) {
-        for (ViewDataBinding include : new ViewDataBinding[]{binding.includeVideo, binding.includeRecycler, binding.includeBanner}) {
+        for (ViewDataBinding include : new ViewDataBinding[]{binding.regEng, binding.regChina, binding.regBrazil}) {
             include.getRoot().setVisibility(include == form ? View.VISIBLE : View.GONE);
         }
     }
 
     public void showDefaultSiteLayout() {
-        showForm(binding.includeVideo);
+        showForm(binding.regEng);
     }
 
     /** Other sites show the default site's form. */
@@ -64,11 +64,11 @@ public class Act_Register extends AppCompatActivity {
     }
 
     public void showSite102Layout() {
-        showForm(binding.includeRecycler);
+        showForm(binding.regChina);
     }
 
     public void showSite104Layout() {
-        showForm(binding.includeBanner);
+        showForm(binding.regBrazil);
     }
 
     public void setBackgroundImage(int drawable) {
@@ -117,9 +117,9 @@ public class Act_Register extends AppCompatActivity {
         OptionsPickerView<String> picker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
-                CsrRegisterForm form = binding.getRuleData();
+                CsrRegisterForm form = binding.getChinaData();
                 form.setAge(ages.get(options1));
-                binding.setRuleData(form);
+                binding.setChinaData(form);
             }
         }).setSubmitText(getString(R.string.QQ_Sure)).setCancelText(getString(R.string.QQ_Cancle)).setTitleText(getString(R.string.cn_reg_age)).build();
         picker.setPicker(ages);

@@ -42,7 +42,7 @@ public class ApiClient {
         return SingletonHolder.getInstance();
     }
 
-    public void subscribe2(Observable flowable, ApiErrorSubscriber subscriber) {
+    public void subscribe(Observable flowable, ApiErrorSubscriber subscriber) {
         flowable.onErrorResumeNext(new ErrorMapper(null)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 

@@ -22,7 +22,7 @@ public class RequestHelper {
      */
     public static ApiErrorSubscriber subscribe(BasePresenter presenter, Observable observable, String tag) {
         ApiErrorSubscriber requestObserver = new RequestObserver(presenter, tag);
-        ApiClient.getInstance().subscribe2(observable, requestObserver);
+        ApiClient.getInstance().subscribe(observable, requestObserver);
         return requestObserver;
     }
 

@@ -18,7 +18,7 @@ public class ObjectUtils {
      * Whitespace-only strings count as non-empty. Any non-null object of another type returns
      * false.
      */
-    public static boolean isEmpty2(Object obj) {
+    public static boolean isEmpty(Object obj) {
         if (obj == null) {
             return true;
         }

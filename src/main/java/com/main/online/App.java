@@ -78,7 +78,7 @@ public class App extends Application {
         AppPrefs.getInstance().initLanguage(systemLanguage);
         LanguageSetting.setDefaultLanguage(locale);
         LanguageSetting.setLanguage(baseContext, locale);
-        ObjectUtils.isEmpty2(language);
+        ObjectUtils.isEmpty(language);
     }
 
     @Override

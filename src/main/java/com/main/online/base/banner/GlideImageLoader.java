@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import app.module.main.util.DimenUtils;
-import app.util.ImageLoader2;
+import app.util.ImageUtils;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -27,7 +27,7 @@ public class GlideImageLoader extends ImageLoader {
         // simply is not loaded.
         try {
             // The corner radius is 15 dp in pixels, e.g. 45 px on a screen with density 3.0.
-            RequestOptions requestOptions =ImageLoader2.roundedOptions(DimenUtils.dp2px(context, 15.0F));
+            RequestOptions requestOptions =ImageUtils.roundedOptions(DimenUtils.dp2px(context, 15.0F));
             RequestManager requestManager = Glide.with(context);
             requestManager.applyDefaultRequestOptions(requestOptions);
             //图片加载出来前，显示的图片

@@ -13,7 +13,7 @@ import com.bumptech.glide.request.RequestOptions;
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 import com.mytalk.online.R;
 
-public class ImageLoader2 {
+public class ImageUtils {
 
     /**
      * url is a drawable resource id, boxed to Integer for the load call, not a string address.

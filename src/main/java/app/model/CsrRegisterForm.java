@@ -25,16 +25,16 @@ public class CsrRegisterForm {
         return this.mobile.length() > 0 && this.nickname.length() > 0 && this.age.length() > 0;
     }
 
-    public void setAge(String age2) {
-        this.age = age2;
+    public void setAge(String age) {
+        this.age = age;
     }
 
-    public void setMobile(String mobile2) {
-        this.mobile = mobile2;
+    public void setMobile(String mobile) {
+        this.mobile = mobile;
     }
 
-    public void setNickname(String nickname2) {
-        this.nickname = nickname2;
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
     }
 
     public Map<String, String> toParams() {

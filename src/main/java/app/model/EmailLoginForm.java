@@ -20,12 +20,12 @@ public class EmailLoginForm {
         return this.email.length() > 0 && this.password.length() > 0;
     }
 
-    public void setEmail(String email2) {
-        this.email = email2;
+    public void setEmail(String email) {
+        this.email = email;
     }
 
-    public void setPassword(String password2) {
-        this.password = password2;
+    public void setPassword(String password) {
+        this.password = password;
     }
 
     public Map<String, String> toParams() {

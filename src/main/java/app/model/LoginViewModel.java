@@ -20,13 +20,13 @@ public class LoginViewModel extends androidx.databinding.BaseObservable {
         return this.loginId.length() > 0 && this.password.length() > 0;
     }
 
-    public void setLoginId(String loginId2) {
-        this.loginId = loginId2;
+    public void setLoginId(String loginId) {
+        this.loginId = loginId;
         notifyPropertyChanged(3);
     }
 
-    public void setPassword(String password2) {
-        this.password = password2;
+    public void setPassword(String password) {
+        this.password = password;
         notifyPropertyChanged(3);
     }
 

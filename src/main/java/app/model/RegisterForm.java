@@ -24,16 +24,16 @@ public class RegisterForm {
         return this.name.length() > 0 && this.email.length() > 0 && this.phone.length() > 0;
     }
 
-    public void setEmail(String email2) {
-        this.email = email2;
+    public void setEmail(String email) {
+        this.email = email;
     }
 
-    public void setName(String name2) {
-        this.name = name2;
+    public void setName(String name) {
+        this.name = name;
     }
 
-    public void setPhone(String phone2) {
-        this.phone = phone2;
+    public void setPhone(String phone) {
+        this.phone = phone;
     }
 
     public Map<String, String> toParams() {

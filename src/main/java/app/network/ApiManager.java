@@ -48,8 +48,8 @@ public class ApiManager {
         apiService = ApiClient.getInstance().getApiService();
     }
 
-    public static void setSiteUrl(String siteUrl2) {
-        siteUrl = siteUrl2;
+    public static void setSiteUrl(String url) {
+        siteUrl = url;
         apiUrl = siteUrl + "api/1/";
         refreshApi();
     }

@@ -10,8 +10,8 @@ import io.reactivex.functions.Function;
 public class ResponseMapper<T> implements Function {
     public Class beanClass = null;
 
-    public ResponseMapper(Class beanClass2) {
-        this.beanClass = beanClass2;
+    public ResponseMapper(Class beanClass) {
+        this.beanClass = beanClass;
     }
 
     public BaseResponse<T> logResponse(BaseResponse<T> t) throws Exception {

@@ -143,7 +143,7 @@ public class LoginPresenter extends BasePresenter {
     }
 
     // Runs the click only if more than 600 ms passed since the last click on the same view
-    public static final void aroundHideKeyboard(LoginPresenter presenter3, View v, JoinPoint joinPoint, SingleClickAspect singleClickAspect, ProceedingJoinPoint proceedingJoinPoint) {
+    public static final void aroundHideKeyboard(LoginPresenter presenter, View v, JoinPoint joinPoint, SingleClickAspect singleClickAspect, ProceedingJoinPoint proceedingJoinPoint) {
         // The view is taken from the join point's arguments, and the last View found wins. If
         // there is no View argument, the click is dropped.
         View view = null;
@@ -162,7 +162,7 @@ public class LoginPresenter extends BasePresenter {
             // That is not over 600, so the click is ignored and the stored time stays at 10,000.
             if (thisClickTime - lastClickTime > 600) {
                 view.setTag(SingleClickAspect.getClickTimeId(), Long.valueOf(thisClickTime));
-                hideKeyboard(presenter3, v, proceedingJoinPoint);
+                hideKeyboard(presenter, v, proceedingJoinPoint);
             }
         }
     }
@@ -172,7 +172,7 @@ public class LoginPresenter extends BasePresenter {
      * Same 600 ms gate as aroundHideKeyboard, here in front of submitLogin, so a quick double tap
      * sends only one login request.
      */
-    public static final void aroundLogin(LoginPresenter presenter3, View v, JoinPoint joinPoint, SingleClickAspect singleClickAspect, ProceedingJoinPoint proceedingJoinPoint) {
+    public static final void aroundLogin(LoginPresenter presenter, View v, JoinPoint joinPoint, SingleClickAspect singleClickAspect, ProceedingJoinPoint proceedingJoinPoint) {
         View view = null;
         for (Object arg : proceedingJoinPoint.getArgs()) {
             if (arg instanceof View) {
@@ -185,7 +185,7 @@ public class LoginPresenter extends BasePresenter {
             long thisClickTime = Calendar.getInstance().getTimeInMillis();
             if (thisClickTime - lastClickTime > 600) {
                 view.setTag(SingleClickAspect.getClickTimeId(), Long.valueOf(thisClickTime));
-                submitLogin(presenter3, v, proceedingJoinPoint);
+                submitLogin(presenter, v, proceedingJoinPoint);
             }
         }
     }
@@ -193,7 +193,7 @@ public class LoginPresenter extends BasePresenter {
     /**
      * Same 600 ms per-view gate, here in front of openPrivacyPage.
      */
-    public static final void aroundPrivacy(LoginPresenter presenter3, View v, JoinPoint joinPoint, SingleClickAspect singleClickAspect, ProceedingJoinPoint proceedingJoinPoint) {
+    public static final void aroundPrivacy(LoginPresenter presenter, View v, JoinPoint joinPoint, SingleClickAspect singleClickAspect, ProceedingJoinPoint proceedingJoinPoint) {
         View view = null;
         for (Object arg : proceedingJoinPoint.getArgs()) {
             if (arg instanceof View) {
@@ -206,7 +206,7 @@ public class LoginPresenter extends BasePresenter {
             long thisClickTime = Calendar.getInstance().getTimeInMillis();
             if (thisClickTime - lastClickTime > 600) {
                 view.setTag(SingleClickAspect.getClickTimeId(), Long.valueOf(thisClickTime));
-                openPrivacyPage(presenter3, v, proceedingJoinPoint);
+                openPrivacyPage(presenter, v, proceedingJoinPoint);
             }
         }
     }
@@ -215,7 +215,7 @@ public class LoginPresenter extends BasePresenter {
     /**
      * Same 600 ms per-view gate, here in front of openRegisterPage.
      */
-    public static final void aroundRegister(LoginPresenter presenter3, View v, JoinPoint joinPoint, SingleClickAspect singleClickAspect, ProceedingJoinPoint proceedingJoinPoint) {
+    public static final void aroundRegister(LoginPresenter presenter, View v, JoinPoint joinPoint, SingleClickAspect singleClickAspect, ProceedingJoinPoint proceedingJoinPoint) {
         View view = null;
         for (Object arg : proceedingJoinPoint.getArgs()) {
             if (arg instanceof View) {
@@ -228,7 +228,7 @@ public class LoginPresenter extends BasePresenter {
             long thisClickTime = Calendar.getInstance().getTimeInMillis();
             if (thisClickTime - lastClickTime > 600) {
                 view.setTag(SingleClickAspect.getClickTimeId(), Long.valueOf(thisClickTime));
-                openRegisterPage(presenter3, v, proceedingJoinPoint);
+                openRegisterPage(presenter, v, proceedingJoinPoint);
             }
         }
     }
@@ -245,7 +245,7 @@ public class LoginPresenter extends BasePresenter {
     /**
      * Same 600 ms per-view gate, here in front of openUserAgreementPage.
      */
-    public static final void aroundUserAgreement(LoginPresenter presenter3, View v, JoinPoint joinPoint, SingleClickAspect singleClickAspect, ProceedingJoinPoint proceedingJoinPoint) {
+    public static final void aroundUserAgreement(LoginPresenter presenter, View v, JoinPoint joinPoint, SingleClickAspect singleClickAspect, ProceedingJoinPoint proceedingJoinPoint) {
         View view = null;
         for (Object arg : proceedingJoinPoint.getArgs()) {
             if (arg instanceof View) {
@@ -258,7 +258,7 @@ public class LoginPresenter extends BasePresenter {
             long thisClickTime = Calendar.getInstance().getTimeInMillis();
             if (thisClickTime - lastClickTime > 600) {
                 view.setTag(SingleClickAspect.getClickTimeId(), Long.valueOf(thisClickTime));
-                openUserAgreementPage(presenter3, v, proceedingJoinPoint);
+                openUserAgreementPage(presenter, v, proceedingJoinPoint);
             }
         }
     }
@@ -359,9 +359,9 @@ public class LoginPresenter extends BasePresenter {
         // Responses are told apart by their type, not by their tag.
         if (data instanceof DataResponse) {
             updateSubscription.dispose();
-            DataResponse dafaBeean = (DataResponse) data;
-            if (dafaBeean.getCode() == 1) {
-                showServerError(dafaBeean);
+            DataResponse dataResponse = (DataResponse) data;
+            if (dataResponse.getCode() == 1) {
+                showServerError(dataResponse);
                 throw null;
             }
         } else if (data instanceof BeanLanguage) {

@@ -262,11 +262,11 @@ public class RegisterPresenter extends BasePresenter {
         } else {
             registerRequest.dispose();
             if (response instanceof ServiceInfoResponse) {
-                onRegisterResult((ServiceInfoResponse) response);
+                onEmailRegisterResult((ServiceInfoResponse) response);
             } else if (response instanceof ErrorResponse) {
-                onRegisterResponse((ErrorResponse) response);
+                onChinaRegisterResult((ErrorResponse) response);
             } else if (response instanceof PersonResponse) {
-                onNetworkError((PersonResponse) response);
+                onBrazilRegisterResult((PersonResponse) response);
             } else if (response instanceof SuccessResponse) {
                 onSuccessResponse((SuccessResponse) response);
             }
@@ -298,7 +298,7 @@ public class RegisterPresenter extends BasePresenter {
         }
     }
 
-    public final void onRegisterResult(ServiceInfoResponse data) {
+    public final void onEmailRegisterResult(ServiceInfoResponse data) {
         registerRequest.dispose();
         // Only 1 means success. Any other value shows the server's error text instead.
         if (data.getIsSuccess() == 1) {
@@ -309,7 +309,7 @@ public class RegisterPresenter extends BasePresenter {
         }
     }
 
-    public final void onRegisterResponse(ErrorResponse data) {
+    public final void onChinaRegisterResult(ErrorResponse data) {
         // Only the error code "0" counts as success.
         if (data.getErrorCode().equals("0")) {
             activity.onRegisterSuccess();
@@ -319,7 +319,7 @@ public class RegisterPresenter extends BasePresenter {
         }
     }
 
-    public final void onNetworkError(PersonResponse data) {
+    public final void onBrazilRegisterResult(PersonResponse data) {
         if (data.isSuccess()) {
             activity.onRegisterSuccess();
             ToastUtils.showLongRes(R.string.RegistSuccess);

@@ -61,17 +61,17 @@ public class ApiManager {
 
     public static Observable registerBrazil(Map<String, String> map, boolean showError) {
         logRequest("regBrazilStep1");
-        return rxApi.getProfile(apiService.createPerson(map), new DynamicKey(map), new EvictProvider(showError)).map(new ResponseMapper(BeanBanner.class));
+        return rxApi.getBrazilRegistration(apiService.createPerson(map), new DynamicKey(map), new EvictProvider(showError)).map(new ResponseMapper(BeanBanner.class));
     }
 
     public static Observable registerChina(Map<String, String> map, boolean showError) {
         logRequest("regCNQQenglish");
-        return rxApi.getPolicy(apiService.newMobileAddCustomer(map), new DynamicKey(map), new EvictProvider(showError)).map(new ResponseMapper(BeanBanner.class));
+        return rxApi.getChinaRegistration(apiService.newMobileAddCustomer(map), new DynamicKey(map), new EvictProvider(showError)).map(new ResponseMapper(BeanBanner.class));
     }
 
     public static Observable registerByEmail(Map<String, String> map, boolean showError) {
         logRequest("regQQenglish");
-        return rxApi.getConfig(apiService.sendActivationEmail(map), new DynamicKey(map), new EvictProvider(showError)).map(new ResponseMapper(BeanBanner.class));
+        return rxApi.getEmailRegistration(apiService.sendActivationEmail(map), new DynamicKey(map), new EvictProvider(showError)).map(new ResponseMapper(BeanBanner.class));
     }
 
     public static Observable getBanner(Map<String, String> map, boolean showError) {

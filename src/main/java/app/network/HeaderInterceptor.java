@@ -57,7 +57,7 @@ public class HeaderInterceptor implements Interceptor {
         request_builder.removeHeader("User-Agent");
         request_builder.addHeader("User-Agent", userAgent);
         request_builder.addHeader("deviceType", "Android");
-        request_builder.addHeader("appVersion", UserSession.getDeviceId());
+        request_builder.addHeader("appVersion", UserSession.getVersionName());
         request_builder.addHeader("versionCode", AppUtils.getVersionCode(App.getInstance()) + "");
 
         return chain.proceed(request_builder.build());

@@ -31,13 +31,13 @@ public interface CacheProviders {
     Observable<BeanLanguage> getLanguages(Observable<BeanLanguage> observable, DynamicKey key, EvictProvider evictProvider);
 
     @LifeCache(duration=0, timeUnit= TimeUnit.MINUTES)
-    Observable<ServiceInfoResponse> getConfig(Observable<ServiceInfoResponse> observable, DynamicKey key, EvictProvider evictProvider);
+    Observable<ServiceInfoResponse> getEmailRegistration(Observable<ServiceInfoResponse> observable, DynamicKey key, EvictProvider evictProvider);
 
     @LifeCache(duration=0, timeUnit= TimeUnit.MINUTES)
-    Observable<ErrorResponse> getPolicy(Observable<ErrorResponse> observable, DynamicKey key, EvictProvider evictProvider);
+    Observable<ErrorResponse> getChinaRegistration(Observable<ErrorResponse> observable, DynamicKey key, EvictProvider evictProvider);
 
     @LifeCache(duration=0, timeUnit= TimeUnit.MINUTES)
-    Observable<PersonResponse> getProfile(Observable<PersonResponse> observable, DynamicKey key, EvictProvider evictProvider);
+    Observable<PersonResponse> getBrazilRegistration(Observable<PersonResponse> observable, DynamicKey key, EvictProvider evictProvider);
 
     @LifeCache(duration=0, timeUnit= TimeUnit.MINUTES)
     Observable<BeanLogin> getLogin(Observable<BeanLogin> observable, DynamicKey key, EvictProvider evictProvider);

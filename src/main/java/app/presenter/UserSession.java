@@ -14,14 +14,14 @@ import com.main.online.data.exception.ApiException;
 import com.main.online.view.activity.Act_Login;
 
 /**
- * Holds one shared session, created on the first getInstance call. The static app and deviceId
+ * Holds one shared session, created on the first getInstance call. The static app and versionName
  * fields belong to the whole process, not to the instance.
  */
 public class UserSession extends BasePresenter {
 
     public static UserSession instance;
     public static App app;
-    public static String deviceId;
+    public static String versionName;
     public BeanLogin login = null;
     public ApiErrorSubscriber subscription;
     public static UserSession getInstance() {
@@ -35,12 +35,12 @@ public class UserSession extends BasePresenter {
      * Computed once from the app's version name and then cached. initApp must have set app before
      * the first call, because app is passed to getVersionName.
      */
-    public static String getDeviceId()
+    public static String getVersionName()
     {
-        if(deviceId==null){
-            deviceId = AppUtils.getVersionName(app);
+        if(versionName==null){
+            versionName = AppUtils.getVersionName(app);
         }
-            return deviceId;
+            return versionName;
     }
 
     public void setLogin(BeanLogin login) {
@@ -52,7 +52,7 @@ public class UserSession extends BasePresenter {
     }
 
     /**
-     * app is assigned first because AppUtils.init, the next call and any later getDeviceId all
+     * app is assigned first because AppUtils.init, the next call and any later getVersionName all
      * read it.
      */
     public void initApp(){

@@ -45,7 +45,7 @@ public class LoginPresenter extends BasePresenter {
      * Static, so it lasts for the whole process. It is cleared on the first failed login, which
      * means the retry against the fallback base URL happens only once.
      */
-    public static boolean initialized=true;
+    public static boolean retryAllowed=true;
 
     public Act_Login activity;
     public AppPrefs session;
@@ -414,8 +414,8 @@ public class LoginPresenter extends BasePresenter {
             // The first login failure retries once against the fallback base URL, and the loading
             // view stays up during the retry. A second failure hides the loading view and shows
             // the error.
-            if (initialized) {
-                initialized = false;
+            if (retryAllowed) {
+                retryAllowed = false;
                 UserSession.setBaseUrl(ApiManager.fallbackUrl);
                 loginSubscription.dispose();
                 loginSubscription = RequestHelper.subscribe(this, ApiManager.goLogin(form.toParams(), false));

@@ -61,7 +61,7 @@ public class LoginPresenterTest {
         // The app keeps these in statics; a test's Application is new, so they are pointed at it.
         AppContext.application = RuntimeEnvironment.getApplication();
         AppPrefs.instance = null;
-        LoginPresenter.initialized = true;
+        LoginPresenter.retryAllowed = true;
         server = SchoolApiServer.start();
         ApiManager.setSiteUrl(server.baseUrl);
         ApiManager.fallbackUrl = server.baseUrl + "cn/";

@@ -1,18 +1,16 @@
 package app.util;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 public class LayoutManagers {
 
-    @SuppressLint("WrongConstant")
     public static LinearLayoutManager createLinearLayoutManager(final Context context, boolean scrollEnabled) {
         // The scroll-controlled subclass is returned as its base type, so callers see only
         // LinearLayoutManager.
         LinearLayoutManager manager = new ScrollControlLayoutManager(context, scrollEnabled);
-        manager.setOrientation(1);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         return manager;
     }
 }

@@ -100,19 +100,19 @@ public class AppPrefs {
      * The context must be an Activity or the cast throws. A negative request code means
      * onActivityResult is not called for this launch.
      */
-    public void openBrowser(Context mContext, String option, int i) {
+    public void openBrowser(Context mContext, String url, int mode) {
         Intent intent = new Intent(mContext, XdyWebActivity.class);
-            intent.putExtra("param_url", option);
-            intent.putExtra("param_mode", i);
+            intent.putExtra("param_url", url);
+            intent.putExtra("param_mode", mode);
             AnalyticsUtils.trackActivityOpen(mContext, XdyWebActivity.class);
             intent.putExtra("clickTime", System.currentTimeMillis());
             ((Activity) mContext).startActivityForResult(intent, -1);
     }
 
-    public void openBrowserWithTitle(Context mContext, String option, String title, int i) {
+    public void openBrowserWithTitle(Context mContext, String url, String title, int mode) {
         Intent intent = new Intent(mContext, XdyWebActivity.class);
-            intent.putExtra("param_url", option);
-            intent.putExtra("param_mode", i);
+            intent.putExtra("param_url", url);
+            intent.putExtra("param_mode", mode);
             intent.putExtra("param_title", title);
             AnalyticsUtils.trackActivityOpen(mContext, XdyWebActivity.class);
             intent.putExtra("clickTime", System.currentTimeMillis());

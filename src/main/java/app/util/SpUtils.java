@@ -37,11 +37,11 @@ public class SpUtils {
 
     }
 
-    public <T> T getObject(String key, Class<T> T) {
+    public <T> T getObject(String key, Class<T> type) {
         com.google.gson.Gson gson = GsonProvider.getGson();
         // A missing key is passed on as an empty string, and callers get whatever the parser
         // yields for it.
         String json = preferences.getString(key, "");
-        return gson.fromJson(json, T);
+        return gson.fromJson(json, type);
     }
 }

@@ -35,8 +35,8 @@ public class WebViewClientImpl extends WebViewClient {
     }
 
     @Override
-    public void onLoadResource(WebView webView, String s) {
-        super.onLoadResource(webView, s);
+    public void onLoadResource(WebView webView, String url) {
+        super.onLoadResource(webView, url);
     }
 
     @Override
@@ -139,10 +139,10 @@ public class WebViewClientImpl extends WebViewClient {
     }
 
     @Override
-    public void onReceivedError(WebView webView, int i, String s, String s1) {
+    public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
         activity.errorView.setVisibility(View.VISIBLE);
         activity.webView.setVisibility(View.GONE);
-        super.onReceivedError(webView, i, s, s1);
+        super.onReceivedError(webView, errorCode, description, failingUrl);
         activity.pageLoaded = false;
         Log.e("errorNum", String.valueOf(activity.retryCount));
         if (activity.retryCount < 4) {
@@ -153,7 +153,7 @@ public class WebViewClientImpl extends WebViewClient {
             activity.errorView.findViewById(R.id.wifiimage).setVisibility(View.VISIBLE);
             activity.errorView.findViewById(R.id.wifitext).setVisibility(View.VISIBLE);
             activity.retryCount = 0;
-            Toast.makeText(activity, s, Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, description, Toast.LENGTH_SHORT).show();
         }
     }
 

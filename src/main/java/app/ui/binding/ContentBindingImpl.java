@@ -30,8 +30,8 @@ import app.presenter.RegisterPresenter;
 public class ContentBindingImpl extends ContentBindingBase {
 
     // view listeners
-    public ClickListenerA listenerA;
-    public ClickListenerB listenerB;
+    public HideKeyboardClickListener hideKeyboardListener;
+    public AboutUsClickListener aboutUsListener;
 
     // includes
     public final static IncludedLayouts sIncludes =
@@ -142,9 +142,9 @@ public class ContentBindingImpl extends ContentBindingBase {
     }
 
     // view listener methods
-    public static class ClickListenerA implements View.OnClickListener{
+    public static class HideKeyboardClickListener implements View.OnClickListener{
         public RegisterPresenter listenerViewModel;
-        public ClickListenerA bindTo(RegisterPresenter viewModel){
+        public HideKeyboardClickListener bindTo(RegisterPresenter viewModel){
             this.listenerViewModel = viewModel;
             return viewModel == null ? null : this;
         }
@@ -153,9 +153,9 @@ public class ContentBindingImpl extends ContentBindingBase {
             listenerViewModel.hideKeyboard(view);
         }
     }
-    public static class ClickListenerB implements View.OnClickListener{
+    public static class AboutUsClickListener implements View.OnClickListener{
         public RegisterPresenter listenerViewModel;
-        public ClickListenerB bindTo(RegisterPresenter viewModel){
+        public AboutUsClickListener bindTo(RegisterPresenter viewModel){
             this.listenerViewModel = viewModel;
             return viewModel == null ? null : this;
         }
@@ -261,8 +261,8 @@ public class ContentBindingImpl extends ContentBindingBase {
         app.model.RegisterForm brazilData = this.brazilData;
         app.model.CsrRegisterForm chinaData = this.chinaData;
         app.presenter.RegisterPresenter viewModelBinding = this.viewModelBinding;
-        app.ui.binding.ContentBindingImpl.ClickListenerB viewModelOpenAboutUsAndroidViewViewOnClickListener = null;
-        app.ui.binding.ContentBindingImpl.ClickListenerA viewModelHideKeyboardAndroidViewViewOnClickListener = null;
+        app.ui.binding.ContentBindingImpl.AboutUsClickListener viewModelOpenAboutUsAndroidViewViewOnClickListener = null;
+        app.ui.binding.ContentBindingImpl.HideKeyboardClickListener viewModelHideKeyboardAndroidViewViewOnClickListener = null;
 
         // 0xc0 means a full rebind (0x80) or a replaced presenter (0x40). A null presenter leaves
         // both listeners null, so they are cleared and the includes receive null.
@@ -273,9 +273,9 @@ public class ContentBindingImpl extends ContentBindingBase {
                 // Listener objects are created once and reused across passes.
                 if (viewModelBinding != null) {
                     // read viewModel::openAboutUs
-                    viewModelOpenAboutUsAndroidViewViewOnClickListener = (((listenerB == null) ? (listenerB = new ClickListenerB()) : listenerB).bindTo(viewModelBinding));
+                    viewModelOpenAboutUsAndroidViewViewOnClickListener = (((aboutUsListener == null) ? (aboutUsListener = new AboutUsClickListener()) : aboutUsListener).bindTo(viewModelBinding));
                     // read viewModel::hideKeyboard
-                    viewModelHideKeyboardAndroidViewViewOnClickListener = (((listenerA == null) ? (listenerA = new ClickListenerA()) : listenerA).bindTo(viewModelBinding));
+                    viewModelHideKeyboardAndroidViewViewOnClickListener = (((hideKeyboardListener == null) ? (hideKeyboardListener = new HideKeyboardClickListener()) : hideKeyboardListener).bindTo(viewModelBinding));
                 }
         }
         if ((dirtyFlags & 0xc0L) != 0) {

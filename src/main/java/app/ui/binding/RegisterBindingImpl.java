@@ -24,11 +24,11 @@ import app.presenter.LoginPresenter;
 public class RegisterBindingImpl extends RegisterBindingBase {
 
     // view listeners
-    public ClickListenerA listenerA;
-    public ClickListenerB listenerB;
-    public ClickListenerC listenerC;
-    public ClickListenerD listenerD;
-    public ClickListenerE listenerE;
+    public LoginClickListener loginListener;
+    public RegisterClickListener registerListener;
+    public HideKeyboardClickListener hideKeyboardListener;
+    public UserAgreementClickListener userAgreementListener;
+    public PrivacyClickListener privacyListener;
 
     // includes
     public final static IncludedLayouts sIncludes = null;
@@ -108,9 +108,9 @@ public class RegisterBindingImpl extends RegisterBindingBase {
     }
 
     // view listener methods
-    public static class ClickListenerA implements View.OnClickListener{
+    public static class LoginClickListener implements View.OnClickListener{
         public LoginPresenter listenerViewModel;
-        public ClickListenerA bindTo(LoginPresenter viewModel){
+        public LoginClickListener bindTo(LoginPresenter viewModel){
             this.listenerViewModel = viewModel;
             // A null presenter yields null, so executeBindings() clears the click listener instead of attaching
             // one whose onClick would dereference null.
@@ -121,9 +121,9 @@ public class RegisterBindingImpl extends RegisterBindingBase {
             listenerViewModel.onLoginClick(view);
         }
     }
-    public static class ClickListenerB implements View.OnClickListener{
+    public static class RegisterClickListener implements View.OnClickListener{
         public LoginPresenter listenerViewModel;
-        public ClickListenerB bindTo(LoginPresenter viewModel){
+        public RegisterClickListener bindTo(LoginPresenter viewModel){
             this.listenerViewModel = viewModel;
             return viewModel == null ? null : this;
         }
@@ -132,9 +132,9 @@ public class RegisterBindingImpl extends RegisterBindingBase {
             listenerViewModel.onRegisterClick(view);
         }
     }
-    public static class ClickListenerC implements View.OnClickListener{
+    public static class HideKeyboardClickListener implements View.OnClickListener{
         public LoginPresenter listenerViewModel;
-        public ClickListenerC bindTo(LoginPresenter viewModel){
+        public HideKeyboardClickListener bindTo(LoginPresenter viewModel){
             this.listenerViewModel = viewModel;
             return viewModel == null ? null : this;
         }
@@ -143,9 +143,9 @@ public class RegisterBindingImpl extends RegisterBindingBase {
             listenerViewModel.onHideKeyboardClick(view);
         }
     }
-    public static class ClickListenerD implements View.OnClickListener{
+    public static class UserAgreementClickListener implements View.OnClickListener{
         public LoginPresenter listenerViewModel;
-        public ClickListenerD bindTo(LoginPresenter viewModel){
+        public UserAgreementClickListener bindTo(LoginPresenter viewModel){
             this.listenerViewModel = viewModel;
             return viewModel == null ? null : this;
         }
@@ -154,9 +154,9 @@ public class RegisterBindingImpl extends RegisterBindingBase {
             listenerViewModel.onUserAgreementClick(view);
         }
     }
-    public static class ClickListenerE implements View.OnClickListener{
+    public static class PrivacyClickListener implements View.OnClickListener{
         public LoginPresenter listenerViewModel;
-        public ClickListenerE bindTo(LoginPresenter viewModel){
+        public PrivacyClickListener bindTo(LoginPresenter viewModel){
             this.listenerViewModel = viewModel;
             return viewModel == null ? null : this;
         }
@@ -264,11 +264,11 @@ public class RegisterBindingImpl extends RegisterBindingBase {
                 }
             }
         }
-        app.ui.binding.RegisterBindingImpl.ClickListenerE viewModelOnPrivacyClickAndroidViewViewOnClickListener = null;
-        app.ui.binding.RegisterBindingImpl.ClickListenerA viewModelOnLoginClickAndroidViewViewOnClickListener = null;
-        app.ui.binding.RegisterBindingImpl.ClickListenerB viewModelOnRegisterClickAndroidViewViewOnClickListener = null;
-        app.ui.binding.RegisterBindingImpl.ClickListenerC viewModelOnHideKeyboardClickAndroidViewViewOnClickListener = null;
-        app.ui.binding.RegisterBindingImpl.ClickListenerD viewModelOnUserAgreementClickAndroidViewViewOnClickListener = null;
+        app.ui.binding.RegisterBindingImpl.PrivacyClickListener viewModelOnPrivacyClickAndroidViewViewOnClickListener = null;
+        app.ui.binding.RegisterBindingImpl.LoginClickListener viewModelOnLoginClickAndroidViewViewOnClickListener = null;
+        app.ui.binding.RegisterBindingImpl.RegisterClickListener viewModelOnRegisterClickAndroidViewViewOnClickListener = null;
+        app.ui.binding.RegisterBindingImpl.HideKeyboardClickListener viewModelOnHideKeyboardClickAndroidViewViewOnClickListener = null;
+        app.ui.binding.RegisterBindingImpl.UserAgreementClickListener viewModelOnUserAgreementClickAndroidViewViewOnClickListener = null;
 
         // 0x12 means a full rebind (0x10) or a replaced presenter (0x2).
         if ((dirtyFlags & 0x12L) != 0) {
@@ -279,15 +279,15 @@ public class RegisterBindingImpl extends RegisterBindingBase {
                 // leaves all five locals null.
                 if (viewModel != null) {
                     // read viewModel::onPrivacyClick
-                    viewModelOnPrivacyClickAndroidViewViewOnClickListener = (((listenerE == null) ? (listenerE = new ClickListenerE()) : listenerE).bindTo(viewModel));
+                    viewModelOnPrivacyClickAndroidViewViewOnClickListener = (((privacyListener == null) ? (privacyListener = new PrivacyClickListener()) : privacyListener).bindTo(viewModel));
                     // read viewModel::onLoginClick
-                    viewModelOnLoginClickAndroidViewViewOnClickListener = (((listenerA == null) ? (listenerA = new ClickListenerA()) : listenerA).bindTo(viewModel));
+                    viewModelOnLoginClickAndroidViewViewOnClickListener = (((loginListener == null) ? (loginListener = new LoginClickListener()) : loginListener).bindTo(viewModel));
                     // read viewModel::onRegisterClick
-                    viewModelOnRegisterClickAndroidViewViewOnClickListener = (((listenerB == null) ? (listenerB = new ClickListenerB()) : listenerB).bindTo(viewModel));
+                    viewModelOnRegisterClickAndroidViewViewOnClickListener = (((registerListener == null) ? (registerListener = new RegisterClickListener()) : registerListener).bindTo(viewModel));
                     // read viewModel::onHideKeyboardClick
-                    viewModelOnHideKeyboardClickAndroidViewViewOnClickListener = (((listenerC == null) ? (listenerC = new ClickListenerC()) : listenerC).bindTo(viewModel));
+                    viewModelOnHideKeyboardClickAndroidViewViewOnClickListener = (((hideKeyboardListener == null) ? (hideKeyboardListener = new HideKeyboardClickListener()) : hideKeyboardListener).bindTo(viewModel));
                     // read viewModel::onUserAgreementClick
-                    viewModelOnUserAgreementClickAndroidViewViewOnClickListener = (((listenerD == null) ? (listenerD = new ClickListenerD()) : listenerD).bindTo(viewModel));
+                    viewModelOnUserAgreementClickAndroidViewViewOnClickListener = (((userAgreementListener == null) ? (userAgreementListener = new UserAgreementClickListener()) : userAgreementListener).bindTo(viewModel));
                 }
         }
         if ((dirtyFlags & 0x12L) != 0) {

@@ -9,7 +9,7 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 public class CornerTypeMap {
 
     // maps CornerType ordinals to switch case numbers
-    public static final int[] $SwitchMap$com$main$online$base$glideTransformations$RoundedCornersTransformation$CornerType = new int[RoundedCornersTransformation.CornerType.values().length];
+    public static final int[] CASE_NUMBERS = new int[RoundedCornersTransformation.CornerType.values().length];
 
     static {
         // Each assignment has its own guard. A constant missing from the enum at run time throws
@@ -18,51 +18,51 @@ public class CornerTypeMap {
             // Fixed numbers follow the order below: ALL is 1, TOP_LEFT is 2, up to
             // DIAGONAL_FROM_TOP_RIGHT at 15. If TOP moved to ordinal 0, slot 0 would hold 6 and
             // case 6 would still mean TOP.
-            $SwitchMap$com$main$online$base$glideTransformations$RoundedCornersTransformation$CornerType[RoundedCornersTransformation.CornerType.ALL.ordinal()] = 1;
+            CASE_NUMBERS[RoundedCornersTransformation.CornerType.ALL.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$main$online$base$glideTransformations$RoundedCornersTransformation$CornerType[RoundedCornersTransformation.CornerType.TOP_LEFT.ordinal()] = 2;
+            CASE_NUMBERS[RoundedCornersTransformation.CornerType.TOP_LEFT.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$main$online$base$glideTransformations$RoundedCornersTransformation$CornerType[RoundedCornersTransformation.CornerType.TOP_RIGHT.ordinal()] = 3;
+            CASE_NUMBERS[RoundedCornersTransformation.CornerType.TOP_RIGHT.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$main$online$base$glideTransformations$RoundedCornersTransformation$CornerType[RoundedCornersTransformation.CornerType.BOTTOM_LEFT.ordinal()] = 4;
+            CASE_NUMBERS[RoundedCornersTransformation.CornerType.BOTTOM_LEFT.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$main$online$base$glideTransformations$RoundedCornersTransformation$CornerType[RoundedCornersTransformation.CornerType.BOTTOM_RIGHT.ordinal()] = 5;
+            CASE_NUMBERS[RoundedCornersTransformation.CornerType.BOTTOM_RIGHT.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$main$online$base$glideTransformations$RoundedCornersTransformation$CornerType[RoundedCornersTransformation.CornerType.TOP.ordinal()] = 6;
+            CASE_NUMBERS[RoundedCornersTransformation.CornerType.TOP.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$main$online$base$glideTransformations$RoundedCornersTransformation$CornerType[RoundedCornersTransformation.CornerType.BOTTOM.ordinal()] = 7;
+            CASE_NUMBERS[RoundedCornersTransformation.CornerType.BOTTOM.ordinal()] = 7;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$main$online$base$glideTransformations$RoundedCornersTransformation$CornerType[RoundedCornersTransformation.CornerType.LEFT.ordinal()] = 8;
+            CASE_NUMBERS[RoundedCornersTransformation.CornerType.LEFT.ordinal()] = 8;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$main$online$base$glideTransformations$RoundedCornersTransformation$CornerType[RoundedCornersTransformation.CornerType.RIGHT.ordinal()] = 9;
+            CASE_NUMBERS[RoundedCornersTransformation.CornerType.RIGHT.ordinal()] = 9;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$main$online$base$glideTransformations$RoundedCornersTransformation$CornerType[RoundedCornersTransformation.CornerType.OTHER_TOP_LEFT.ordinal()] = 10;
+            CASE_NUMBERS[RoundedCornersTransformation.CornerType.OTHER_TOP_LEFT.ordinal()] = 10;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$main$online$base$glideTransformations$RoundedCornersTransformation$CornerType[RoundedCornersTransformation.CornerType.OTHER_TOP_RIGHT.ordinal()] = 11;
+            CASE_NUMBERS[RoundedCornersTransformation.CornerType.OTHER_TOP_RIGHT.ordinal()] = 11;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$main$online$base$glideTransformations$RoundedCornersTransformation$CornerType[RoundedCornersTransformation.CornerType.OTHER_BOTTOM_LEFT.ordinal()] = 12;
+            CASE_NUMBERS[RoundedCornersTransformation.CornerType.OTHER_BOTTOM_LEFT.ordinal()] = 12;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$main$online$base$glideTransformations$RoundedCornersTransformation$CornerType[RoundedCornersTransformation.CornerType.OTHER_BOTTOM_RIGHT.ordinal()] = 13;
+            CASE_NUMBERS[RoundedCornersTransformation.CornerType.OTHER_BOTTOM_RIGHT.ordinal()] = 13;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$main$online$base$glideTransformations$RoundedCornersTransformation$CornerType[RoundedCornersTransformation.CornerType.DIAGONAL_FROM_TOP_LEFT.ordinal()] = 14;
+            CASE_NUMBERS[RoundedCornersTransformation.CornerType.DIAGONAL_FROM_TOP_LEFT.ordinal()] = 14;
         } catch (NoSuchFieldError e) {}
         try {
             // A constant added to CornerType without an entry here maps to 0, so give it the next
             // number, 16.
-            $SwitchMap$com$main$online$base$glideTransformations$RoundedCornersTransformation$CornerType[RoundedCornersTransformation.CornerType.DIAGONAL_FROM_TOP_RIGHT.ordinal()] = 15;
+            CASE_NUMBERS[RoundedCornersTransformation.CornerType.DIAGONAL_FROM_TOP_RIGHT.ordinal()] = 15;
         } catch (NoSuchFieldError e) {}
     }
 

@@ -28,8 +28,8 @@ public class ItemInfoBinding extends SubBindingBase {
     // views
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     // listeners
-    public InverseBindingListener textListener=new app.ui.binding.PhoneTextWatcher(this);
-    public InverseBindingListener lineListener=new app.ui.binding.CodeTextWatcher(this);
+    public InverseBindingListener labelListener=new app.ui.binding.ItemLabelWatcher(this);
+    public InverseBindingListener textListener=new app.ui.binding.ItemTextWatcher(this);
 
     public ItemInfoBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
@@ -120,8 +120,8 @@ public class ItemInfoBinding extends SubBindingBase {
         // Watchers are attached only on a full pass, after the texts above, so the first fill does
         // not write back into the item.
         if ((dirtyFlags & 0x2L) != 0) {
-            TextViewBindingAdapter.setTextWatcher(this.titleText, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, textListener);
-            TextViewBindingAdapter.setTextWatcher(this.subtitleText, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, lineListener);
+            TextViewBindingAdapter.setTextWatcher(this.titleText, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, labelListener);
+            TextViewBindingAdapter.setTextWatcher(this.subtitleText, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, textListener);
         }
     }
     // dirty flag

@@ -4,10 +4,10 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.model.Item;
 
-public class PhoneTextWatcher implements InverseBindingListener {
+public class ItemLabelWatcher implements InverseBindingListener {
     public final ItemInfoBinding binding;
 
-    public PhoneTextWatcher(ItemInfoBinding binding) {
+    public ItemLabelWatcher(ItemInfoBinding binding) {
         this.binding = binding;
     }
 

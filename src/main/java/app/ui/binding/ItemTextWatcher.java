@@ -4,10 +4,10 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.model.Item;
 
-public class CodeTextWatcher implements InverseBindingListener {
+public class ItemTextWatcher implements InverseBindingListener {
     public final ItemInfoBinding binding;
 
-    public CodeTextWatcher(ItemInfoBinding binding) {
+    public ItemTextWatcher(ItemInfoBinding binding) {
         this.binding = binding;
     }
 

@@ -38,9 +38,9 @@ public class AnalyticsUtils {
     /**
      * Sends the same "click" event as trackViewClick but takes a Context instead of a View.
      */
-    public static void trackClick(Context context, String s) {
+    public static void trackClick(Context context, String viewName) {
         Properties properties = new Properties();
-        properties.setProperty("name", s);
+        properties.setProperty("name", viewName);
         StatService.trackCustomKVEvent(context, "click", properties);
     }
 

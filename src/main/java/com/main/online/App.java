@@ -69,7 +69,7 @@ public class App extends Application {
         String language = AppPrefs.getInstance().getLanguage();
         // getLocales exists only from API 24, and its first entry is the top preferred locale;
         // older versions expose a single locale field.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             locale = baseContext.getResources().getConfiguration().getLocales().get(0);
         } else {
             locale = baseContext.getResources().getConfiguration().locale;

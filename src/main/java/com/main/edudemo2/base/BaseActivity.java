@@ -29,7 +29,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public Dialog loadingDialog;
 
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     public final void setTranslucentStatus(boolean on) {
         final Window window = getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
@@ -50,7 +50,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             setTranslucentStatus(true);
         }
         initView();

@@ -269,10 +269,10 @@ public class WebActivity extends BaseActivity implements WebCallback, WebPermiss
     public boolean checkAndRequestPermissions(String[] permissions) {
         if(Build.VERSION.SDK_INT>= Build.VERSION_CODES.M) {
             List<String> permsToRequest = new ArrayList<String>();
-            if (this.checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED && Build.VERSION.SDK_INT >= 23) {
+            if (this.checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 permsToRequest.add(Manifest.permission.CAMERA);
             }
-            if (this.checkSelfPermission(Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED && Build.VERSION.SDK_INT >= 23) {
+            if (this.checkSelfPermission(Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 permsToRequest.add(Manifest.permission.RECORD_AUDIO);
             }
             int cnt = permsToRequest.size();
@@ -291,8 +291,8 @@ public class WebActivity extends BaseActivity implements WebCallback, WebPermiss
     public static Long getVersionCode(Context ctx) {
         PackageManager manager = ctx.getPackageManager();
         try {
-            PackageInfo info = manager.getPackageInfo(ctx.getPackageName(), 1);
-            if (Build.VERSION.SDK_INT >= 28) {
+            PackageInfo info = manager.getPackageInfo(ctx.getPackageName(), PackageManager.GET_ACTIVITIES);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 return info.getLongVersionCode();
             } else {
                 return (long) info.versionCode;

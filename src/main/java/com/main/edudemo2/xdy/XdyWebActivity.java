@@ -126,7 +126,7 @@ public class XdyWebActivity extends AppCompatActivity implements CancelAdapt {
         setting.setLoadWithOverviewMode(true);
         webView.setWebViewClient(new SonicViewClient(this, title));
         webView.setWebChromeClient(new SonicChromeClient(this));
-        webView.setBackgroundColor(Color.rgb(0, 0, 0));
+        webView.setBackgroundColor(Color.BLACK);
         webView.addJavascriptInterface(exitBridge, "NativeInterface");
         sonicSessionClient.bindWebView(webView);
         sonicSessionClient.clientReady();

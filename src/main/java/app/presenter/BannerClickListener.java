@@ -26,7 +26,7 @@ public class BannerClickListener implements OnBannerListener {
         if (bannerLink.length() > 5) {
             AnalyticsUtils.trackClick(RegisterPresenter.getActivity(presenter), "act_register_banner_" + presenter.languageCode);
             RegisterPresenter.getActivity( presenter).beforeOpenPage();
-            presenter.bannerCache.openBrowserWithTitle(RegisterPresenter.getActivity(presenter), bannerLink, title, 1);
+            presenter.prefs.openBrowserWithTitle(RegisterPresenter.getActivity(presenter), bannerLink, title, 1);
         }
     }
 }

@@ -48,7 +48,7 @@ public class LoginPresenter extends BasePresenter {
     public static boolean retryAllowed=true;
 
     public Act_Login activity;
-    public AppPrefs session;
+    public AppPrefs prefs;
     public LoginViewModel form;
     public RegisterBindingBase binding;
 
@@ -67,7 +67,7 @@ public class LoginPresenter extends BasePresenter {
     public LoginPresenter(Context context) {
         super(context);
         this.activity = (Act_Login) context;
-        this.session = AppPrefs.getInstance();
+        this.prefs = AppPrefs.getInstance();
         this.binding = activity.binding;
         initViews();
     }
@@ -95,14 +95,14 @@ public class LoginPresenter extends BasePresenter {
     public final void showLanguageDialog() {
         // When there is no cached language list, this loads it and returns. onDataWithTag calls
         // this method again once the list arrives, so the picker opens after the load.
-        if (session.getBeanLanguage() == null) {
+        if (prefs.getBeanLanguage() == null) {
             loadLanguages();
             return;
         }
-        List languageItems = session.getBeanLanguage().getSiteLanguages();
+        List languageItems = prefs.getBeanLanguage().getSiteLanguages();
         // These names must line up by index with languageItems, because LanguagePickListener maps
         // the chosen index back into that list.
-        ArrayList languageNames = session.getSiteLanguageNames();
+        ArrayList languageNames = prefs.getSiteLanguageNames();
         String sure = activity.getResources().getString(R.string.QQ_Sure);
         String cancel = activity.getResources().getString(R.string.QQ_Cancle);
         OptionsPickerBuilder builder = new OptionsPickerBuilder(activity, new LanguagePickListener(this, languageItems));
@@ -273,16 +273,16 @@ public class LoginPresenter extends BasePresenter {
     }
 
     public static final void openPrivacyPage(LoginPresenter presenter, View v, JoinPoint joinPoint) {
-        presenter.session.openBrowserWithTitle(presenter.activity, "file:////android_asset/privacy_protocol.html", "隐私协议", 1);
+        presenter.prefs.openBrowserWithTitle(presenter.activity, "file:////android_asset/privacy_protocol.html", "隐私协议", 1);
     }
 
     public static final void openRegisterPage(LoginPresenter presenter, View v, JoinPoint joinPoint) {
         AnalyticsUtils.trackViewClick(v, "act_login_btn_register");
-        presenter.session.openBrowserWithTitle(presenter.activity, "https://www.wjx.cn/jq/00000000.aspx","注册",1);
+        presenter.prefs.openBrowserWithTitle(presenter.activity, "https://www.wjx.cn/jq/00000000.aspx","注册",1);
     }
 
     public static final void openUserAgreementPage(LoginPresenter presenter, View v, JoinPoint joinPoint) {
-        presenter.session.openBrowserWithTitle(presenter.activity, "file:////android_asset/user_agreement.html", "用户协议", 1);
+        presenter.prefs.openBrowserWithTitle(presenter.activity, "file:////android_asset/user_agreement.html", "用户协议", 1);
     }
 
     public static final void submitLogin(LoginPresenter presenter, View v, JoinPoint joinPoint) {
@@ -368,7 +368,7 @@ public class LoginPresenter extends BasePresenter {
             languagesSubscription.dispose();
             BeanLanguage languagesBean = (BeanLanguage) data;
             if (languagesBean.getCode() == 1) {
-                session.saveLanguage(languagesBean);
+                prefs.saveLanguage(languagesBean);
                 showLanguageDialog();
             } else {
                 if (loginSubscription != null) loginSubscription.dispose();
@@ -385,7 +385,7 @@ public class LoginPresenter extends BasePresenter {
                 loginSubscription.dispose();
 
                 UserSession.getInstance().setLogin(resData);
-                session.saveStudentLogin(resData);
+                prefs.saveStudentLogin(resData);
                 BeanLogin.StudentBean user = resData.getStudent();
                 UserInfo.save(user.getId(), user.getName(), user.getAccount(), user.getAvatar(), user.getPhone(), user.getToken(), user.getLevel(), activity);
                 UserInfo.getInstance().load();

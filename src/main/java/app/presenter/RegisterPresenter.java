@@ -54,7 +54,7 @@ public class RegisterPresenter extends BasePresenter {
     public BeanBanner banner, currentBanner;
     public String bannerKey;
     public List<BeanBanner.BannersBean> bannerList;
-    public AppPrefs bannerCache;
+    public AppPrefs prefs;
     public ApiErrorSubscriber registerRequest, bannerRequest;
 
     public final String guestPath = "m/support/guest/";
@@ -75,7 +75,7 @@ public class RegisterPresenter extends BasePresenter {
     public RegisterPresenter(Context context) {
         super(context);
         this.activity = (Act_Register) context;
-        bannerCache = AppPrefs.getInstance();
+        prefs = AppPrefs.getInstance();
         binding = activity.binding;
         init();
     }
@@ -139,7 +139,7 @@ public class RegisterPresenter extends BasePresenter {
         }
         // Without intent extras, bannerKey, guestUrl and languageCode keep their current values,
         // and the cache lookup uses that key.
-        banner = bannerCache.getBanner(bannerKey);
+        banner = prefs.getBanner(bannerKey);
         showBanner(banner);
     }
 
@@ -293,7 +293,7 @@ public class RegisterPresenter extends BasePresenter {
             bannerList = response.getBanners();
             // This is saved under whatever bannerKey holds when the result arrives, so a later
             // initLanguage can show it from the cache.
-            bannerCache.saveBanner(bannerKey, response);
+            prefs.saveBanner(bannerKey, response);
             showBanner(response);
         }
     }
@@ -385,7 +385,7 @@ public class RegisterPresenter extends BasePresenter {
     public static final void openAboutUsBody(RegisterPresenter presenter, View view, JoinPoint joinPoint) {
         AnalyticsUtils.trackClick(presenter.activity, "act_register_about_us_" + presenter.languageCode);
         presenter.activity.onAboutUsClicked();
-        presenter.bannerCache.openBrowser(presenter.activity, presenter.guestUrl, 1);
+        presenter.prefs.openBrowser(presenter.activity, presenter.guestUrl, 1);
     }
 
     // Runs the click only if the same view was not clicked within the last 600 ms

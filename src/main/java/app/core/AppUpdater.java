@@ -70,7 +70,7 @@ public class AppUpdater {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle(context.getString(R.string.download_package));
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_download, null);
-        progressBar = (ProgressBar) view.findViewById(R.id.download_progress);
+        progressBar = view.findViewById(R.id.download_progress);
         builder.setView(view);
         builder.setNegativeButton("Cancel", new CancelDownloadListener(this));
         progressDialog = builder.create();

@@ -19,11 +19,8 @@ public class ApiExceptionMapper {
     public static ApiException toApiException(Throwable t) {
         // All HTTP statuses share code 1003 and the same display message.
         if (t instanceof HttpException) {
-            HttpException he=(HttpException)t;
             ApiException apiException = new ApiException(t, 1003);
-            int code=he.code();
-            String msg = "网络错误";
-            apiException.setDisplayMessage(msg);
+            apiException.setDisplayMessage("网络错误");
             return apiException;
         }
         if (t instanceof ServerException) {

@@ -155,10 +155,8 @@ public class RegisterPresenter extends BasePresenter {
 
     public final void showCoverVideos() {
         List<CoverItem> coverItems = new ArrayList();
-        String videoUrlFirst = ApiManager.videoUrlFirst;
-        coverItems.add(new CoverItem(videoUrlFirst, "", R.drawable.cover_video1));
-        String videoUrlSecond = ApiManager.videoUrlSecond;
-        coverItems.add(new CoverItem(videoUrlSecond, "", R.drawable.cover_video2));
+        coverItems.add(new CoverItem(ApiManager.videoUrlFirst, "", R.drawable.cover_video1));
+        coverItems.add(new CoverItem(ApiManager.videoUrlSecond, "", R.drawable.cover_video2));
         activity.setCoverVideos(coverItems);
     }
 

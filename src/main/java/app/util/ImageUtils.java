@@ -22,7 +22,7 @@ public class ImageUtils {
         RequestOptions options = roundedOptions(cornerRadius);
         RequestManager requestManager = Glide.with(imageView.getContext());
         requestManager.applyDefaultRequestOptions(options);
-        RequestBuilder<Drawable> load = requestManager.load(Integer.valueOf(url));
+        RequestBuilder<Drawable> load = requestManager.load(url);
         load.transition(DrawableTransitionOptions.withCrossFade());
 
         load.into(imageView);
@@ -36,7 +36,7 @@ public class ImageUtils {
         RequestOptions options = defaultOptions();
         RequestManager requestManager = Glide.with(imageView.getContext());
         requestManager.applyDefaultRequestOptions(options);
-        RequestBuilder<Drawable> load = requestManager.load(Integer.valueOf(url));
+        RequestBuilder<Drawable> load = requestManager.load(url);
         load.transition(DrawableTransitionOptions.withCrossFade());
         load.into(imageView);
     }

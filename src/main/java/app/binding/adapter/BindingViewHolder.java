@@ -26,8 +26,7 @@ public class BindingViewHolder extends ViewHolder {
     }
 
     public static BindingViewHolder fromView(Context context, View v) {
-        BindingViewHolder baseHolder = new BindingViewHolder(context, v);
-        return baseHolder;
+        return new BindingViewHolder(context, v);
     }
 
     public void setBinding(ViewDataBinding binding) {

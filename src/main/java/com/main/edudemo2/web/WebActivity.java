@@ -145,8 +145,7 @@ public class WebActivity extends BaseActivity implements WebCallback, WebPermiss
     }
 
     public final void checkVersion() {
-        int m = AppContext.getMode();
-        if (m == 1) {
+        if (AppContext.getMode() == 1) {
             AppContext.resetMode();
             HttpHelper.request(ApiManager.apiUrl + "app/version?signature=APP&lang=zh",
                     new JsonResponseCallback(this));
@@ -163,8 +162,7 @@ public class WebActivity extends BaseActivity implements WebCallback, WebPermiss
 
     @Override
     public void onClassStarted() {
-        Toast toast = Toast.makeText(this, getString(R.string.class_started), Toast.LENGTH_LONG);
-        toast.show();
+        Toast.makeText(this, getString(R.string.class_started), Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -318,8 +316,7 @@ public class WebActivity extends BaseActivity implements WebCallback, WebPermiss
     }
 
     public final void openXdyClass(Map params) {
-        Activity ac = (Activity) context;
-        XdyClassEngine.getInstance().joinClass(ac, XdyWebActivity2.class, params.get("dataUrl").toString());
+        XdyClassEngine.getInstance().joinClass((Activity) context, XdyWebActivity2.class, params.get("dataUrl").toString());
     }
 
     public final void openWebClass(Map params) {

@@ -107,7 +107,7 @@ public class XdyWebActivity extends AppCompatActivity implements CancelAdapt {
         setContentView(R.layout.act_browserxdy);
         showLoading();
         mHandler = createHandler();
-        webView = (WebView) findViewById(R.id.webviewxdy);
+        webView = findViewById(R.id.webviewxdy);
         WebSettings setting = webView.getSettings();
         setting.setJavaScriptEnabled(true);
         webView.removeJavascriptInterface("searchBoxJavaBridge_");

@@ -42,8 +42,8 @@ public class ApiClient {
         return SingletonHolder.getInstance();
     }
 
-    public void subscribe(Observable flowable, ApiErrorSubscriber subscriber) {
-        flowable.onErrorResumeNext(new ErrorMapper(null)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(subscriber);
+    public void subscribe(Observable observable, ApiErrorSubscriber subscriber) {
+        observable.onErrorResumeNext(new ErrorMapper(null)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 
     public CacheProviders getApi() {
@@ -64,11 +64,11 @@ public class ApiClient {
         this.cacheDir = App.getInstance().getExternalCacheDir();
         this.api = new RxCache.Builder().persistence(this.cacheDir, new GsonSpeaker()).using(CacheProviders.class);
 
-        HeaderInterceptor header_interceptor = new HeaderInterceptor();
+        HeaderInterceptor headerInterceptor = new HeaderInterceptor();
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.connectTimeout(5L, TimeUnit.SECONDS);
-        builder.addInterceptor(header_interceptor);
+        builder.addInterceptor(headerInterceptor);
 
         httpClient = builder.build();
 

@@ -46,21 +46,21 @@ public class HeaderInterceptor implements Interceptor {
             urlBuilder.addQueryParameter(ApiManager.signatureKey, ApiManager.appType);
         }
 
-        Request.Builder request_builder = request.newBuilder();
-        request_builder.method(request.method(), oldBody); // 修改过的body
-        request_builder.url(urlBuilder.build()); // 修改过的url
+        Request.Builder requestBuilder = request.newBuilder();
+        requestBuilder.method(request.method(), oldBody); // 修改过的body
+        requestBuilder.url(urlBuilder.build()); // 修改过的url
 
-        request_builder.removeHeader("Content-Type");
-        request_builder.addHeader("Content-Type", "application/x-www-form-urlencoded");
+        requestBuilder.removeHeader("Content-Type");
+        requestBuilder.addHeader("Content-Type", "application/x-www-form-urlencoded");
 
         String userAgent = WebSettings.getDefaultUserAgent(App.getInstance());
-        request_builder.removeHeader("User-Agent");
-        request_builder.addHeader("User-Agent", userAgent);
-        request_builder.addHeader("deviceType", "Android");
-        request_builder.addHeader("appVersion", UserSession.getVersionName());
-        request_builder.addHeader("versionCode", AppUtils.getVersionCode(App.getInstance()) + "");
+        requestBuilder.removeHeader("User-Agent");
+        requestBuilder.addHeader("User-Agent", userAgent);
+        requestBuilder.addHeader("deviceType", "Android");
+        requestBuilder.addHeader("appVersion", UserSession.getVersionName());
+        requestBuilder.addHeader("versionCode", AppUtils.getVersionCode(App.getInstance()) + "");
 
-        return chain.proceed(request_builder.build());
+        return chain.proceed(requestBuilder.build());
     }
 
     public String postMethod = "POST";

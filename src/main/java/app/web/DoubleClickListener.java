@@ -18,7 +18,7 @@ public class DoubleClickListener implements View.OnClickListener {
         if (activity.lastClickTime - activity.previousClickTime < 300) {//连击事件
             activity.lastClickTime = 0;
             activity.previousClickTime = 0;
-            activity.handler.sendEmptyMessage(2);
+            activity.retryHandler.sendEmptyMessage(2);
         }
     }
 }

@@ -24,7 +24,7 @@ public class JsonResponseCallback implements Callback {
         Message msg = new Message();
         msg.obj = e.getMessage();
         msg.what = 0;
-        activity.mHandler.sendMessage(msg);
+        activity.versionHandler.sendMessage(msg);
     }
 
     @Override
@@ -34,12 +34,12 @@ public class JsonResponseCallback implements Callback {
             Message msg = new Message();
             msg.obj = jsonObject;
             msg.what = 2;
-            activity.mHandler.sendMessage(msg);
+            activity.versionHandler.sendMessage(msg);
         } catch (Exception e) {
             Message msg = new Message();
             msg.obj = e.getMessage();
             msg.what = 0;
-            activity.mHandler.sendMessage(msg);
+            activity.versionHandler.sendMessage(msg);
         }
     }
 }

@@ -14,7 +14,7 @@ public class RetryTask implements Runnable {
         try {
             Thread.sleep(100);
             client.activity.retryCount += 1;
-            client.activity.handler.sendEmptyMessage(2);
+            client.activity.retryHandler.sendEmptyMessage(2);
         } catch (InterruptedException e) {
             e.printStackTrace();
         }

@@ -58,8 +58,8 @@ public class WebActivity extends BaseActivity implements WebCallback, WebPermiss
     public int retryCount = 0;
     public boolean pageLoaded = false;
     @SuppressLint("HandlerLeak")
-    public final Handler mHandler = new WebMessageHandler(this);
-    public Handler handler = new WebUiHandler(this);
+    public final Handler versionHandler = new WebMessageHandler(this);
+    public Handler retryHandler = new WebUiHandler(this);
     public Map pendingMapForLogin = null, pendingMapForJoin = null;
     public final int state = 0;
 

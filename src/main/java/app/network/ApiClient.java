@@ -10,7 +10,8 @@ import com.main.online.App;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
-import e.b.a.u;
+import io.rx_cache2.internal.RxCache;
+import io.victoralbertos.jolyglot.GsonSpeaker;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -41,8 +42,8 @@ public class ApiClient {
         return SingletonHolder.getInstance();
     }
 
-    public void subscribe2(Observable flowable, ApiErrorSubscriber subscriber) {
-        flowable.onErrorResumeNext(new ErrorMapper(null)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(subscriber);
+    public void subscribe(Observable observable, ApiErrorSubscriber subscriber) {
+        observable.onErrorResumeNext(new ErrorMapper(null)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 
     public CacheProviders getApi() {
@@ -61,13 +62,13 @@ public class ApiClient {
 
     public ApiClient() {
         this.cacheDir = App.getInstance().getExternalCacheDir();
-        this.api = new u.a_2().a(this.cacheDir, new e.c.a.a_2()).a(CacheProviders.class);
+        this.api = new RxCache.Builder().persistence(this.cacheDir, new GsonSpeaker()).using(CacheProviders.class);
 
-        HeaderInterceptor header_interceptor = new HeaderInterceptor();
+        HeaderInterceptor headerInterceptor = new HeaderInterceptor();
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.connectTimeout(5L, TimeUnit.SECONDS);
-        builder.addInterceptor(header_interceptor);
+        builder.addInterceptor(headerInterceptor);
 
         httpClient = builder.build();
 

@@ -45,10 +45,10 @@ public class LoginPresenter extends BasePresenter {
      * Static, so it lasts for the whole process. It is cleared on the first failed login, which
      * means the retry against the fallback base URL happens only once.
      */
-    public static boolean initialized=true;
+    public static boolean retryAllowed=true;
 
     public Act_Login activity;
-    public AppPrefs session;
+    public AppPrefs prefs;
     public LoginViewModel form;
     public RegisterBindingBase binding;
 
@@ -67,7 +67,7 @@ public class LoginPresenter extends BasePresenter {
     public LoginPresenter(Context context) {
         super(context);
         this.activity = (Act_Login) context;
-        this.session = AppPrefs.getInstance();
+        this.prefs = AppPrefs.getInstance();
         this.binding = activity.binding;
         initViews();
     }
@@ -95,14 +95,14 @@ public class LoginPresenter extends BasePresenter {
     public final void showLanguageDialog() {
         // When there is no cached language list, this loads it and returns. onDataWithTag calls
         // this method again once the list arrives, so the picker opens after the load.
-        if (session.getBeanLanguage() == null) {
+        if (prefs.getBeanLanguage() == null) {
             loadLanguages();
             return;
         }
-        List languageItems = session.getBeanLanguage().getSiteLanguages();
+        List languageItems = prefs.getBeanLanguage().getSiteLanguages();
         // These names must line up by index with languageItems, because LanguagePickListener maps
         // the chosen index back into that list.
-        ArrayList languageNames = session.getSiteLanguageNames();
+        ArrayList languageNames = prefs.getSiteLanguageNames();
         String sure = activity.getResources().getString(R.string.QQ_Sure);
         String cancel = activity.getResources().getString(R.string.QQ_Cancle);
         OptionsPickerBuilder builder = new OptionsPickerBuilder(activity, new LanguagePickListener(this, languageItems));
@@ -129,7 +129,7 @@ public class LoginPresenter extends BasePresenter {
      * input.
      */
     public void updateLoginButton() {
-        binding.registerButton.setEnabled(form.isValid());
+        binding.loginButton.setEnabled(form.isValid());
     }
 
     public void onLoginClick(View view) {
@@ -143,7 +143,7 @@ public class LoginPresenter extends BasePresenter {
     }
 
     // Runs the click only if more than 600 ms passed since the last click on the same view
-    public static final void aroundHideKeyboard(LoginPresenter presenter3, View v, JoinPoint joinPoint, SingleClickAspect singleClickAspect, ProceedingJoinPoint proceedingJoinPoint) {
+    public static final void aroundHideKeyboard(LoginPresenter presenter, View v, JoinPoint joinPoint, SingleClickAspect singleClickAspect, ProceedingJoinPoint proceedingJoinPoint) {
         // The view is taken from the join point's arguments, and the last View found wins. If
         // there is no View argument, the click is dropped.
         View view = null;
@@ -162,7 +162,7 @@ public class LoginPresenter extends BasePresenter {
             // That is not over 600, so the click is ignored and the stored time stays at 10,000.
             if (thisClickTime - lastClickTime > 600) {
                 view.setTag(SingleClickAspect.getClickTimeId(), Long.valueOf(thisClickTime));
-                hideKeyboard(presenter3, v, proceedingJoinPoint);
+                hideKeyboard(presenter, v, proceedingJoinPoint);
             }
         }
     }
@@ -172,7 +172,7 @@ public class LoginPresenter extends BasePresenter {
      * Same 600 ms gate as aroundHideKeyboard, here in front of submitLogin, so a quick double tap
      * sends only one login request.
      */
-    public static final void aroundLogin(LoginPresenter presenter3, View v, JoinPoint joinPoint, SingleClickAspect singleClickAspect, ProceedingJoinPoint proceedingJoinPoint) {
+    public static final void aroundLogin(LoginPresenter presenter, View v, JoinPoint joinPoint, SingleClickAspect singleClickAspect, ProceedingJoinPoint proceedingJoinPoint) {
         View view = null;
         for (Object arg : proceedingJoinPoint.getArgs()) {
             if (arg instanceof View) {
@@ -185,7 +185,7 @@ public class LoginPresenter extends BasePresenter {
             long thisClickTime = Calendar.getInstance().getTimeInMillis();
             if (thisClickTime - lastClickTime > 600) {
                 view.setTag(SingleClickAspect.getClickTimeId(), Long.valueOf(thisClickTime));
-                submitLogin(presenter3, v, proceedingJoinPoint);
+                submitLogin(presenter, v, proceedingJoinPoint);
             }
         }
     }
@@ -193,7 +193,7 @@ public class LoginPresenter extends BasePresenter {
     /**
      * Same 600 ms per-view gate, here in front of openPrivacyPage.
      */
-    public static final void aroundPrivacy(LoginPresenter presenter3, View v, JoinPoint joinPoint, SingleClickAspect singleClickAspect, ProceedingJoinPoint proceedingJoinPoint) {
+    public static final void aroundPrivacy(LoginPresenter presenter, View v, JoinPoint joinPoint, SingleClickAspect singleClickAspect, ProceedingJoinPoint proceedingJoinPoint) {
         View view = null;
         for (Object arg : proceedingJoinPoint.getArgs()) {
             if (arg instanceof View) {
@@ -206,7 +206,7 @@ public class LoginPresenter extends BasePresenter {
             long thisClickTime = Calendar.getInstance().getTimeInMillis();
             if (thisClickTime - lastClickTime > 600) {
                 view.setTag(SingleClickAspect.getClickTimeId(), Long.valueOf(thisClickTime));
-                openPrivacyPage(presenter3, v, proceedingJoinPoint);
+                openPrivacyPage(presenter, v, proceedingJoinPoint);
             }
         }
     }
@@ -215,7 +215,7 @@ public class LoginPresenter extends BasePresenter {
     /**
      * Same 600 ms per-view gate, here in front of openRegisterPage.
      */
-    public static final void aroundRegister(LoginPresenter presenter3, View v, JoinPoint joinPoint, SingleClickAspect singleClickAspect, ProceedingJoinPoint proceedingJoinPoint) {
+    public static final void aroundRegister(LoginPresenter presenter, View v, JoinPoint joinPoint, SingleClickAspect singleClickAspect, ProceedingJoinPoint proceedingJoinPoint) {
         View view = null;
         for (Object arg : proceedingJoinPoint.getArgs()) {
             if (arg instanceof View) {
@@ -228,7 +228,7 @@ public class LoginPresenter extends BasePresenter {
             long thisClickTime = Calendar.getInstance().getTimeInMillis();
             if (thisClickTime - lastClickTime > 600) {
                 view.setTag(SingleClickAspect.getClickTimeId(), Long.valueOf(thisClickTime));
-                openRegisterPage(presenter3, v, proceedingJoinPoint);
+                openRegisterPage(presenter, v, proceedingJoinPoint);
             }
         }
     }
@@ -245,7 +245,7 @@ public class LoginPresenter extends BasePresenter {
     /**
      * Same 600 ms per-view gate, here in front of openUserAgreementPage.
      */
-    public static final void aroundUserAgreement(LoginPresenter presenter3, View v, JoinPoint joinPoint, SingleClickAspect singleClickAspect, ProceedingJoinPoint proceedingJoinPoint) {
+    public static final void aroundUserAgreement(LoginPresenter presenter, View v, JoinPoint joinPoint, SingleClickAspect singleClickAspect, ProceedingJoinPoint proceedingJoinPoint) {
         View view = null;
         for (Object arg : proceedingJoinPoint.getArgs()) {
             if (arg instanceof View) {
@@ -258,7 +258,7 @@ public class LoginPresenter extends BasePresenter {
             long thisClickTime = Calendar.getInstance().getTimeInMillis();
             if (thisClickTime - lastClickTime > 600) {
                 view.setTag(SingleClickAspect.getClickTimeId(), Long.valueOf(thisClickTime));
-                openUserAgreementPage(presenter3, v, proceedingJoinPoint);
+                openUserAgreementPage(presenter, v, proceedingJoinPoint);
             }
         }
     }
@@ -273,16 +273,16 @@ public class LoginPresenter extends BasePresenter {
     }
 
     public static final void openPrivacyPage(LoginPresenter presenter, View v, JoinPoint joinPoint) {
-        presenter.session.openBrowserWithTitle(presenter.activity, "file:////android_asset/privacy_protocol.html", "隐私协议", 1);
+        presenter.prefs.openBrowserWithTitle(presenter.activity, "file:////android_asset/privacy_protocol.html", "隐私协议", 1);
     }
 
     public static final void openRegisterPage(LoginPresenter presenter, View v, JoinPoint joinPoint) {
         AnalyticsUtils.trackViewClick(v, "act_login_btn_register");
-        presenter.session.openBrowserWithTitle(presenter.activity, "https://www.wjx.cn/jq/00000000.aspx","注册",1);
+        presenter.prefs.openBrowserWithTitle(presenter.activity, "https://www.wjx.cn/jq/00000000.aspx","注册",1);
     }
 
     public static final void openUserAgreementPage(LoginPresenter presenter, View v, JoinPoint joinPoint) {
-        presenter.session.openBrowserWithTitle(presenter.activity, "file:////android_asset/user_agreement.html", "用户协议", 1);
+        presenter.prefs.openBrowserWithTitle(presenter.activity, "file:////android_asset/user_agreement.html", "用户协议", 1);
     }
 
     public static final void submitLogin(LoginPresenter presenter, View v, JoinPoint joinPoint) {
@@ -359,16 +359,16 @@ public class LoginPresenter extends BasePresenter {
         // Responses are told apart by their type, not by their tag.
         if (data instanceof DataResponse) {
             updateSubscription.dispose();
-            DataResponse dafaBeean = (DataResponse) data;
-            if (dafaBeean.getCode() == 1) {
-                showServerError(dafaBeean);
+            DataResponse dataResponse = (DataResponse) data;
+            if (dataResponse.getCode() == 1) {
+                showServerError(dataResponse);
                 throw null;
             }
         } else if (data instanceof BeanLanguage) {
             languagesSubscription.dispose();
             BeanLanguage languagesBean = (BeanLanguage) data;
             if (languagesBean.getCode() == 1) {
-                session.saveLanguage(languagesBean);
+                prefs.saveLanguage(languagesBean);
                 showLanguageDialog();
             } else {
                 if (loginSubscription != null) loginSubscription.dispose();
@@ -385,7 +385,7 @@ public class LoginPresenter extends BasePresenter {
                 loginSubscription.dispose();
 
                 UserSession.getInstance().setLogin(resData);
-                session.saveStudentLogin(resData);
+                prefs.saveStudentLogin(resData);
                 BeanLogin.StudentBean user = resData.getStudent();
                 UserInfo.save(user.getId(), user.getName(), user.getAccount(), user.getAvatar(), user.getPhone(), user.getToken(), user.getLevel(), activity);
                 UserInfo.getInstance().load();
@@ -414,8 +414,8 @@ public class LoginPresenter extends BasePresenter {
             // The first login failure retries once against the fallback base URL, and the loading
             // view stays up during the retry. A second failure hides the loading view and shows
             // the error.
-            if (initialized) {
-                initialized = false;
+            if (retryAllowed) {
+                retryAllowed = false;
                 UserSession.setBaseUrl(ApiManager.fallbackUrl);
                 loginSubscription.dispose();
                 loginSubscription = RequestHelper.subscribe(this, ApiManager.goLogin(form.toParams(), false));

@@ -54,7 +54,7 @@ public class RegisterPresenter extends BasePresenter {
     public BeanBanner banner, currentBanner;
     public String bannerKey;
     public List<BeanBanner.BannersBean> bannerList;
-    public AppPrefs bannerCache;
+    public AppPrefs prefs;
     public ApiErrorSubscriber registerRequest, bannerRequest;
 
     public final String guestPath = "m/support/guest/";
@@ -75,7 +75,7 @@ public class RegisterPresenter extends BasePresenter {
     public RegisterPresenter(Context context) {
         super(context);
         this.activity = (Act_Register) context;
-        bannerCache = AppPrefs.getInstance();
+        prefs = AppPrefs.getInstance();
         binding = activity.binding;
         init();
     }
@@ -112,12 +112,12 @@ public class RegisterPresenter extends BasePresenter {
      */
     public final void init() {
         requestBanner(AppPrefs.getCache(), false);
-        CsrRegisterForm formData = new CsrRegisterForm();
-        EmailLoginForm bannerForm = new EmailLoginForm();
-        RegisterForm videoForm = new RegisterForm();
-        binding.setRuleData(formData);
-        binding.setBannerData(bannerForm);
-        binding.setVideoData(videoForm);
+        CsrRegisterForm chinaForm = new CsrRegisterForm();
+        EmailLoginForm engForm = new EmailLoginForm();
+        RegisterForm brazilForm = new RegisterForm();
+        binding.setChinaData(chinaForm);
+        binding.setEngData(engForm);
+        binding.setBrazilData(brazilForm);
 
         initLanguage();
         showTips();
@@ -139,7 +139,7 @@ public class RegisterPresenter extends BasePresenter {
         }
         // Without intent extras, bannerKey, guestUrl and languageCode keep their current values,
         // and the cache lookup uses that key.
-        banner = bannerCache.getBanner(bannerKey);
+        banner = prefs.getBanner(bannerKey);
         showBanner(banner);
     }
 
@@ -155,10 +155,8 @@ public class RegisterPresenter extends BasePresenter {
 
     public final void showCoverVideos() {
         List<CoverItem> coverItems = new ArrayList();
-        String videoUrlFirst = ApiManager.videoUrlFirst;
-        coverItems.add(new CoverItem(videoUrlFirst, "", R.drawable.cover_video1));
-        String videoUrlSecond = ApiManager.videoUrlSecond;
-        coverItems.add(new CoverItem(videoUrlSecond, "", R.drawable.cover_video2));
+        coverItems.add(new CoverItem(ApiManager.videoUrlFirst, "", R.drawable.cover_video1));
+        coverItems.add(new CoverItem(ApiManager.videoUrlSecond, "", R.drawable.cover_video2));
         activity.setCoverVideos(coverItems);
     }
 
@@ -243,13 +241,13 @@ public class RegisterPresenter extends BasePresenter {
     @Override
     public void clearContext() {
         super.clearContext();
-        binding.includeRecycler.inputFirst.clearFocus();
-        binding.includeRecycler.inputSecond.clearFocus();
-        binding.includeVideo.inputFirst.clearFocus();
-        binding.includeVideo.inputSecond.clearFocus();
-        binding.includeBanner.inputFirst.clearFocus();
-        binding.includeBanner.inputSecond.clearFocus();
-        binding.includeBanner.inputThird.clearFocus();
+        binding.regChina.inputFirst.clearFocus();
+        binding.regChina.inputSecond.clearFocus();
+        binding.regEng.inputFirst.clearFocus();
+        binding.regEng.inputSecond.clearFocus();
+        binding.regBrazil.inputFirst.clearFocus();
+        binding.regBrazil.inputSecond.clearFocus();
+        binding.regBrazil.inputThird.clearFocus();
     }
 
     @Override
@@ -262,11 +260,11 @@ public class RegisterPresenter extends BasePresenter {
         } else {
             registerRequest.dispose();
             if (response instanceof ServiceInfoResponse) {
-                onRegisterResult((ServiceInfoResponse) response);
+                onEmailRegisterResult((ServiceInfoResponse) response);
             } else if (response instanceof ErrorResponse) {
-                onRegisterResponse((ErrorResponse) response);
+                onChinaRegisterResult((ErrorResponse) response);
             } else if (response instanceof PersonResponse) {
-                onNetworkError((PersonResponse) response);
+                onBrazilRegisterResult((PersonResponse) response);
             } else if (response instanceof SuccessResponse) {
                 onSuccessResponse((SuccessResponse) response);
             }
@@ -293,12 +291,12 @@ public class RegisterPresenter extends BasePresenter {
             bannerList = response.getBanners();
             // This is saved under whatever bannerKey holds when the result arrives, so a later
             // initLanguage can show it from the cache.
-            bannerCache.saveBanner(bannerKey, response);
+            prefs.saveBanner(bannerKey, response);
             showBanner(response);
         }
     }
 
-    public final void onRegisterResult(ServiceInfoResponse data) {
+    public final void onEmailRegisterResult(ServiceInfoResponse data) {
         registerRequest.dispose();
         // Only 1 means success. Any other value shows the server's error text instead.
         if (data.getIsSuccess() == 1) {
@@ -309,7 +307,7 @@ public class RegisterPresenter extends BasePresenter {
         }
     }
 
-    public final void onRegisterResponse(ErrorResponse data) {
+    public final void onChinaRegisterResult(ErrorResponse data) {
         // Only the error code "0" counts as success.
         if (data.getErrorCode().equals("0")) {
             activity.onRegisterSuccess();
@@ -319,7 +317,7 @@ public class RegisterPresenter extends BasePresenter {
         }
     }
 
-    public final void onNetworkError(PersonResponse data) {
+    public final void onBrazilRegisterResult(PersonResponse data) {
         if (data.isSuccess()) {
             activity.onRegisterSuccess();
             ToastUtils.showLongRes(R.string.RegistSuccess);
@@ -385,7 +383,7 @@ public class RegisterPresenter extends BasePresenter {
     public static final void openAboutUsBody(RegisterPresenter presenter, View view, JoinPoint joinPoint) {
         AnalyticsUtils.trackClick(presenter.activity, "act_register_about_us_" + presenter.languageCode);
         presenter.activity.onAboutUsClicked();
-        presenter.bannerCache.openBrowser(presenter.activity, presenter.guestUrl, 1);
+        presenter.prefs.openBrowser(presenter.activity, presenter.guestUrl, 1);
     }
 
     // Runs the click only if the same view was not clicked within the last 600 ms
@@ -492,10 +490,10 @@ public class RegisterPresenter extends BasePresenter {
     public static final void registerBody(RegisterPresenter presenter, View view, JoinPoint joinPoint) {
         presenter.clearContext();
         ApiManager.setSiteUrl(presenter.selectedLanguage != null ? presenter.selectedLanguage.getSiteUrl() : ApiManager.siteUrl);
-        EmailLoginForm bannerForm = presenter.binding.getBannerData();
-        if (!bannerForm.isEnabled()) return;
+        EmailLoginForm engForm = presenter.binding.getEngData();
+        if (!engForm.isEnabled()) return;
         presenter.trackRegisterClick(presenter.languageCode);
-        presenter.registerRequest = RequestHelper.subscribe(presenter, ApiManager.registerByEmail(bannerForm.toParams(), true));
+        presenter.registerRequest = RequestHelper.subscribe(presenter, ApiManager.registerByEmail(engForm.toParams(), true));
     }
 
     // Runs the click only if the same view was not clicked within the last 600 ms
@@ -531,10 +529,10 @@ public class RegisterPresenter extends BasePresenter {
     public static final void registerCNBody(RegisterPresenter presenter, View view, JoinPoint joinPoint) {
         presenter.trackRegisterClick(presenter.languageCode);
         presenter.clearContext();
-        CsrRegisterForm formData = presenter.binding.getRuleData();
-        if (!formData.validatePhone()) return;
+        CsrRegisterForm chinaForm = presenter.binding.getChinaData();
+        if (!chinaForm.validatePhone()) return;
         ApiManager.useRegisterUrl();
-        presenter.registerRequest = RequestHelper.subscribe(presenter, ApiManager.registerChina(formData.toParams(), true));
+        presenter.registerRequest = RequestHelper.subscribe(presenter, ApiManager.registerChina(chinaForm.toParams(), true));
         ApiManager.setSiteUrl(presenter.selectedLanguage != null ? presenter.selectedLanguage.getSiteUrl() : ApiManager.siteUrl);
     }
 
@@ -571,10 +569,10 @@ public class RegisterPresenter extends BasePresenter {
     public static final void registerBrazilBody(RegisterPresenter presenter, View view, JoinPoint joinPoint) {
         presenter.trackRegisterClick(presenter.languageCode);
         presenter.clearContext();
-        RegisterForm videoForm = presenter.binding.getVideoData();
-        if (!videoForm.isEnabled()) return;
+        RegisterForm brazilForm = presenter.binding.getBrazilData();
+        if (!brazilForm.isEnabled()) return;
         ApiManager.usePipedriveUrl();
-        presenter.registerRequest = RequestHelper.subscribe(presenter, ApiManager.registerBrazil(videoForm.toParams(), true));
+        presenter.registerRequest = RequestHelper.subscribe(presenter, ApiManager.registerBrazil(brazilForm.toParams(), true));
         ApiManager.setSiteUrl(presenter.selectedLanguage != null ? presenter.selectedLanguage.getSiteUrl() : ApiManager.siteUrl);
     }
 

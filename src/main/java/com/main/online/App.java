@@ -16,7 +16,8 @@ import app.util.AppUtils;
 import app.util.ObjectUtils;
 import app.module.main.web.sonic.runtime.AppSonicRuntime;
 
-import c.b.a.a.d_2;
+import com.akexorcist.localizationactivity.core.LanguageSetting;
+import com.akexorcist.localizationactivity.core.LocalizationApplicationDelegate;
 
 import com.orhanobut.logger.AndroidLogAdapter;
 import com.orhanobut.logger.Logger;
@@ -31,10 +32,12 @@ import com.pritalio.libclass.XdyClassEngine;
 
 import java.util.Locale;
 
+import skin.support.SkinCompatManager;
+
 public class App extends Application {
 
     public Context baseContext;
-    public d_2 contextHelper = new d_2(this);
+    public LocalizationApplicationDelegate localizationDelegate = new LocalizationApplicationDelegate(this);
     public static Locale locale;//当前语言对象
 
 
@@ -47,7 +50,7 @@ public class App extends Application {
 
     /**
      * Stores base first because initLocale reads baseContext before super.attachBaseContext runs;
-     * the parent then gets the context returned by contextHelper.
+     * the parent then gets the context returned by localizationDelegate.
      */
     @Override
     public void attachBaseContext(Context base) {
@@ -55,7 +58,7 @@ public class App extends Application {
         MultiDex.install(base);
         AppUtils.init(baseContext);
         initLocale();
-        super.attachBaseContext(contextHelper.a(base));
+        super.attachBaseContext(localizationDelegate.attachBaseContext(base));
     }
 
     /**
@@ -66,32 +69,32 @@ public class App extends Application {
         String language = AppPrefs.getInstance().getLanguage();
         // getLocales exists only from API 24, and its first entry is the top preferred locale;
         // older versions expose a single locale field.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             locale = baseContext.getResources().getConfiguration().getLocales().get(0);
         } else {
             locale = baseContext.getResources().getConfiguration().locale;
         }
         String systemLanguage = locale.getLanguage() + "-" + locale.getCountry();
         AppPrefs.getInstance().initLanguage(systemLanguage);
-        c.b.a.a.a_2.a(locale);
-        c.b.a.a.a_2.a(baseContext, locale);
-        ObjectUtils.isEmpty2(language);
+        LanguageSetting.setDefaultLanguage(locale);
+        LanguageSetting.setLanguage(baseContext, locale);
+        ObjectUtils.isEmpty(language);
     }
 
     @Override
     public Context getApplicationContext() {
-        return contextHelper.b(super.getApplicationContext());
+        return localizationDelegate.getApplicationContext(super.getApplicationContext());
     }
 
     public void refreshLocale() {
-        c.b.a.a.a_2.a(locale);
-        c.b.a.a.a_2.a(baseContext, locale);
+        LanguageSetting.setDefaultLanguage(locale);
+        LanguageSetting.setLanguage(baseContext, locale);
     }
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        contextHelper.c(this);
+        localizationDelegate.onConfigurationChanged(this);
     }
 
     /**
@@ -99,8 +102,8 @@ public class App extends Application {
      * still reapplies the one read in initLocale.
      */
     public void setLocale(Locale locale) {
-        c.b.a.a.a_2.a(locale);
-        c.b.a.a.a_2.a(baseContext, locale);
+        LanguageSetting.setDefaultLanguage(locale);
+        LanguageSetting.setLanguage(baseContext, locale);
     }
 
     @Override
@@ -151,8 +154,8 @@ public class App extends Application {
 
     public final void initScreen() {
         ScreenScale.init(this);
-        o.a.a_2.a(this).l();
-        o.a.a_2.f().a(false);
+        SkinCompatManager.withoutActivity(this).loadSkin();
+        SkinCompatManager.getInstance().setSkinAllActivityEnable(false);
     }
 
     public final void initSonic() {

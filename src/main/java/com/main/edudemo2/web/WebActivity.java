@@ -58,8 +58,8 @@ public class WebActivity extends BaseActivity implements WebCallback, WebPermiss
     public int retryCount = 0;
     public boolean pageLoaded = false;
     @SuppressLint("HandlerLeak")
-    public final Handler mHandler = new WebMessageHandler(this);
-    public Handler handler = new WebUiHandler(this);
+    public final Handler versionHandler = new WebMessageHandler(this);
+    public Handler retryHandler = new WebUiHandler(this);
     public Map pendingMapForLogin = null, pendingMapForJoin = null;
     public final int state = 0;
 
@@ -145,8 +145,7 @@ public class WebActivity extends BaseActivity implements WebCallback, WebPermiss
     }
 
     public final void checkVersion() {
-        int m = AppContext.getMode();
-        if (m == 1) {
+        if (AppContext.getMode() == 1) {
             AppContext.resetMode();
             HttpHelper.request(ApiManager.apiUrl + "app/version?signature=APP&lang=zh",
                     new JsonResponseCallback(this));
@@ -163,8 +162,7 @@ public class WebActivity extends BaseActivity implements WebCallback, WebPermiss
 
     @Override
     public void onClassStarted() {
-        Toast toast = Toast.makeText(this, getString(R.string.class_started), Toast.LENGTH_LONG);
-        toast.show();
+        Toast.makeText(this, getString(R.string.class_started), Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -269,10 +267,10 @@ public class WebActivity extends BaseActivity implements WebCallback, WebPermiss
     public boolean checkAndRequestPermissions(String[] permissions) {
         if(Build.VERSION.SDK_INT>= Build.VERSION_CODES.M) {
             List<String> permsToRequest = new ArrayList<String>();
-            if (this.checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED && Build.VERSION.SDK_INT >= 23) {
+            if (this.checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 permsToRequest.add(Manifest.permission.CAMERA);
             }
-            if (this.checkSelfPermission(Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED && Build.VERSION.SDK_INT >= 23) {
+            if (this.checkSelfPermission(Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 permsToRequest.add(Manifest.permission.RECORD_AUDIO);
             }
             int cnt = permsToRequest.size();
@@ -291,8 +289,8 @@ public class WebActivity extends BaseActivity implements WebCallback, WebPermiss
     public static Long getVersionCode(Context ctx) {
         PackageManager manager = ctx.getPackageManager();
         try {
-            PackageInfo info = manager.getPackageInfo(ctx.getPackageName(), 1);
-            if (Build.VERSION.SDK_INT >= 28) {
+            PackageInfo info = manager.getPackageInfo(ctx.getPackageName(), PackageManager.GET_ACTIVITIES);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 return info.getLongVersionCode();
             } else {
                 return (long) info.versionCode;
@@ -318,8 +316,7 @@ public class WebActivity extends BaseActivity implements WebCallback, WebPermiss
     }
 
     public final void openXdyClass(Map params) {
-        Activity ac = (Activity) context;
-        XdyClassEngine.getInstance().joinClass(ac, XdyWebActivity2.class, params.get("dataUrl").toString());
+        XdyClassEngine.getInstance().joinClass((Activity) context, XdyWebActivity2.class, params.get("dataUrl").toString());
     }
 
     public final void openWebClass(Map params) {

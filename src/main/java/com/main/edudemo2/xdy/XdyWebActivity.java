@@ -107,7 +107,7 @@ public class XdyWebActivity extends AppCompatActivity implements CancelAdapt {
         setContentView(R.layout.act_browserxdy);
         showLoading();
         mHandler = createHandler();
-        webView = (WebView) findViewById(R.id.webviewxdy);
+        webView = findViewById(R.id.webviewxdy);
         WebSettings setting = webView.getSettings();
         setting.setJavaScriptEnabled(true);
         webView.removeJavascriptInterface("searchBoxJavaBridge_");
@@ -126,7 +126,7 @@ public class XdyWebActivity extends AppCompatActivity implements CancelAdapt {
         setting.setLoadWithOverviewMode(true);
         webView.setWebViewClient(new SonicViewClient(this, title));
         webView.setWebChromeClient(new SonicChromeClient(this));
-        webView.setBackgroundColor(Color.rgb(0, 0, 0));
+        webView.setBackgroundColor(Color.BLACK);
         webView.addJavascriptInterface(exitBridge, "NativeInterface");
         sonicSessionClient.bindWebView(webView);
         sonicSessionClient.clientReady();
@@ -229,18 +229,16 @@ public class XdyWebActivity extends AppCompatActivity implements CancelAdapt {
 
     public void showLoading() {
         loadingDialog = new LoadingDialog(this);
-        int bgColor = Color.argb(255, 255, 255, 255);
-        LoadingDialog.Speed speed = LoadingDialog.Speed.SPEED_TWO;
-        loadingDialog.b("");
-        loadingDialog.a(true);
-        loadingDialog.a(speed);
-        loadingDialog.c(0);
-        loadingDialog.g();
+        loadingDialog.setLoadingText("");
+        loadingDialog.setInterceptBack(true);
+        loadingDialog.setLoadSpeed(LoadingDialog.Speed.SPEED_TWO);
+        loadingDialog.setRepeatCount(0);
+        loadingDialog.show();
     }
 
     public void dismissLoading() {
         if (loadingDialog != null) {
-            loadingDialog.a();
+            loadingDialog.close();
         }
     }
 

@@ -12,6 +12,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
@@ -27,7 +28,7 @@ import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
 
-public class SchoolApiServer {
+public class SchoolApiServer implements HttpHandler {
     public static final String DATA_FILE = "stubs/school/api/data.json";
     public static final String IMAGE_FILE = "stubs/school/api/banner.png";
     public final JsonObject data;
@@ -38,7 +39,7 @@ public class SchoolApiServer {
         this.data = data;
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        server.createContext("/", this::handle);
+        server.createContext("/", this);
         server.start();
     }
 
@@ -53,7 +54,8 @@ public class SchoolApiServer {
         server.stop(0);
     }
 
-    synchronized void handle(HttpExchange exchange) throws IOException {
+    @Override
+    public synchronized void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         Map<String, String> params = parse(exchange.getRequestURI().getRawQuery());
         byte[] body = readAll(exchange.getRequestBody());
